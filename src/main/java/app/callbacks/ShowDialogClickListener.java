@@ -1,0 +1,64 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.profilecallbacks.CancelListener;
+import app.profilecallbacks.UpdateListener;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+// 0=open profile from city comments; other=show first name dialog.
+public final class ShowDialogClickListener implements View.OnClickListener {
+
+	public final AppCompatActivity host;
+	public final int mode;
+
+	public ShowDialogClickListener(AppCompatActivity attachTo, int what) {
+		mode = what;
+		host = attachTo;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (mode) {
+
+			case 0: {
+
+				// Same as NavigationClickListener mode 0: opens the profile for messageId.
+				City_Comments_List_Activity activity = (City_Comments_List_Activity) host;
+				activity.showProgress();
+				activity.openProfile(activity.messageId);
+				break;
+			}
+
+			default: {
+
+				My_Profile_Activity activity = (My_Profile_Activity) host;
+
+				// Signed-out users get only a toast. No dialog is built.
+				if (activity.signedIn) {
+					activity.playClickSound();
+					AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+					View view2 = View.inflate(activity, R.layout.change_name, null);
+					// inputText is replaced on each click, so it always points at the field of the
+					// latest dialog.
+					activity.inputText = (EditText) view2.findViewById(R.id.name);
+					alert.setView(view2);
+					alert.setTitle(R.string.firstname);
+					// UpdateListener and CancelListener both hold the activity, not the dialog.
+					alert.setPositiveButton(R.string.save, new UpdateListener(activity)).setNegativeButton(R.string.no, new CancelListener(activity));
+					AlertDialog nameDialog = alert.create();
+					nameDialog.show();
+				} else {
+					activity.showToast(activity.getResources().getString(R.string.not_signed_in));
+				}
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.profile.ProfileLoadCallback;
+
+/**
+ * Kind 0 reloads the comments activity; any other kind hides the progress view on the profile
+ * screen.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch(kind) {
+            case 0:
+                City_Comments_List_Activity activity = (City_Comments_List_Activity)target;
+                activity.reloadComments();
+                break;
+            default:
+                ProfileLoadCallback callback = (ProfileLoadCallback)target;
+                // 4 is View.INVISIBLE, so the view keeps its layout space.
+                callback.holder.activity.progressView.setVisibility(4);
+        }
+
+    }
+}

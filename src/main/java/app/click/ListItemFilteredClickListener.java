@@ -1,0 +1,63 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostItem;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostsAdapter;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity.Message2;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter;
+
+/**
+ * Like the other list item listeners, but messages of item type 1 are not opened.
+ */
+public final class ListItemFilteredClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final RecyclerView.g_2 holder;
+    public final Object data;
+
+    public ListItemFilteredClickListener(final RecyclerView.g_2 holder, final Object data, final int type) {
+        this.type = type;
+        this.holder = holder;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final PostsAdapter viewHolder0;
+        final MessageAdapter viewHolder2;
+        int                type = this.type;
+        Object             data = this.data;
+        RecyclerView.g_2 holder = this.holder;
+        switch (type) {
+            case 0:
+                // Type 0 requires a PostsAdapter holder and PostItem data, and opens the post with
+                // action 3.
+                viewHolder0 = (PostsAdapter) holder;
+                final PostItem     post        = (PostItem) data;
+                String             mediaName   = post.mediaName;
+                String             mediaLabel1 = post.mediaServer;
+                String             mediaLabel2 = post.mediaFlags;
+                Feed_Posts_List_Activity.openGroupContent(viewHolder0.activity, mediaName, 3, post.mediaCount, post.videoStatus, mediaLabel1, mediaLabel2);
+                break;
+            default:
+                // Every type other than 0 lands here and requires a MessageAdapter holder and
+                // Message2 data, or a ClassCastException is thrown.
+                viewHolder2 = (MessageAdapter) holder;
+                final Message2       message     = (Message2) data;
+                // Item type 1 is skipped silently with no feedback; every other item type, such as
+                // 0 or 2, is opened by its id as text.
+                if (message.itemType != 1) {
+                    final String mesid2 = String.valueOf(message.messageId);
+                    final ArrayList<Message2> messages2 = Group_Messages_List_Activity.messages;
+                    viewHolder2.activity.openMessage(mesid2);
+                }
+        }
+    }
+}

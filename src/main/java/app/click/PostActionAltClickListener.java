@@ -1,0 +1,43 @@
+package app.click;
+
+import android.view.View;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostItem;
+
+/**
+ * Opens a post's content with action 6 for posts whose count is 8, otherwise with action 7.
+ */
+public final class PostActionAltClickListener implements View.OnClickListener {
+
+    public final Feed_Posts_List_Activity.PostsAdapter viewHolder;
+    public final Feed_Posts_List_Activity.PostItem     post;
+
+
+    public PostActionAltClickListener(final Feed_Posts_List_Activity.PostsAdapter viewHolder, final Feed_Posts_List_Activity.PostItem post) {
+
+        this.viewHolder = viewHolder;
+        this.post = post;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Values are read when clicked, not when constructed. The local mediaFlags holds
+        // videoStatus, and mediaLabel2 holds the post's mediaFlags field.
+        PostItem postData    = this.post;
+        String   mediaName   = postData.mediaName;
+        int      mediaOption = postData.mediaCount;
+        int      mediaFlags  = postData.videoStatus;
+        String   mediaLabel1 = postData.mediaServer;
+        String   mediaLabel2 = postData.mediaFlags;
+
+        // Only count 8 gets action 6; any other count, including 6 and 9, gets action 7.
+        if (mediaOption == 8) {
+            Feed_Posts_List_Activity.openGroupContent(this.viewHolder.activity, mediaName, 6, mediaOption, mediaFlags, mediaLabel1, mediaLabel2);
+
+
+        } else {
+            Feed_Posts_List_Activity.openGroupContent(this.viewHolder.activity, mediaName, 7, mediaOption, mediaFlags, mediaLabel1, mediaLabel2);
+        }
+    }
+}

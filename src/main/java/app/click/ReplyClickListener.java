@@ -1,0 +1,80 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Reply-related click listener for adapter handlers.
+ *
+ * Modes:
+ * 0. Feed_Posts_List_Activity.PostsAdapter opens the group messages for the post.
+ * 1. Group_Messages_List_Activity.MessageAdapter opens message content by item type.
+ */
+public final class ReplyClickListener implements View.OnClickListener {
+    public final int mode;
+    /**
+     * holder must be the adapter type of the chosen mode. The cast happens only on tap, so a wrong
+     * pairing fails then.
+     */
+    public final RecyclerView.g_2 holder;
+    public final Object data;
+
+
+    public ReplyClickListener(RecyclerView.g_2 holder, Object data, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Mode 0 opens group messages. Any other value takes the message branch.
+        switch (mode) {
+            case 0: // C: Feed_Posts_List_Activity.PostsAdapter
+            {
+                Feed_Posts_List_Activity.PostsAdapter adapter =
+                        (Feed_Posts_List_Activity.PostsAdapter) holder;
+                Feed_Posts_List_Activity.PostItem item =
+                        (Feed_Posts_List_Activity.PostItem) data;
+                String imageName = String.valueOf(item.imageName);
+                Feed_Posts_List_Activity.openGroupMessages(adapter.activity, imageName);
+                break;
+            }
+
+            default: // C: Group_Messages_List_Activity.MessageAdapter
+            {
+                Group_Messages_List_Activity.MessageAdapter adapter =
+                        (Group_Messages_List_Activity.MessageAdapter) holder;
+                Group_Messages_List_Activity.Message2 item =
+                        (Group_Messages_List_Activity.Message2) data;
+
+                // Here a count of 8 selects 6 and every other count selects 7. For example, a
+                // count of 8 calls (messageId, 6, 8, ...) and a count of 2 calls (messageId, 7, 2,
+                // ...).
+                if (item.imageCount == 8) {
+                    String multiChecked = item.mediaServer;
+                    String status = item.attachmentFlags;
+                    Group_Messages_List_Activity.openMessageContent(
+                            adapter.activity,
+                            item.messageId,
+                            6,
+                            item.imageCount, item.mediaIds, multiChecked, status);
+                } else {
+                    String multiChecked = item.mediaServer;
+                    String status = item.attachmentFlags;
+                    Group_Messages_List_Activity.openMessageContent(
+                            adapter.activity,
+                            item.messageId,
+                            7,
+                            item.imageCount, item.mediaIds, multiChecked, status);
+                }
+                break;
+            }
+        }
+    }
+
+}

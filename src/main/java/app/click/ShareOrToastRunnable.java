@@ -1,0 +1,87 @@
+package app.click;
+
+import android.content.Intent;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import device.DeviceIds;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
+
+/**
+ * Mode 0 shares a feed post; any other mode shows a toast on the followers screen. The target must
+ * be the matching activity.
+ */
+public final class ShareOrToastRunnable implements Runnable {
+    public final int mode;
+    public final androidx.appcompat.app.f_2 target;
+    public final String message;
+
+    public ShareOrToastRunnable(androidx.appcompat.app.f_2 target, String message, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                Feed_Posts_List_Activity feed_Posts_List_Activity = (Feed_Posts_List_Activity) this.target;
+                String shareText = this.message;
+                ArrayList<Feed_Posts_List_Activity.PostItem> posts = Feed_Posts_List_Activity.posts;
+                feed_Posts_List_Activity.getClass();
+                // An empty message falls back to a link built from pendingId.
+                if (shareText.equals("")) {
+                    shareText = String.valueOf(Feed_Posts_List_Activity.buildShareLink(feed_Posts_List_Activity.pendingId));
+                }
+                p6.v_2 client = new p6.v_2();
+                p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
+                formBuilder.d(p6.u_2.g);
+                formBuilder.a("user_id", DeviceIds.getUserId(feed_Posts_List_Activity.getContentResolver()));
+                formBuilder.a("message_id", feed_Posts_List_Activity.pendingId);
+                p6.u_2 formBody = formBuilder.c();
+                p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
+                httpRequestBuilder.d(feed_Posts_List_Activity.baseUrl + "groups/messages/repost_message.php");
+                httpRequestBuilder.c("POST", formBody);
+                // The repost is recorded without waiting, so the share sheet opens whether or not
+                // this request succeeds.
+                new t6.e_2(client, httpRequestBuilder.a(), false).e(new LoggingRequestCallback());
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // For example, currentUrl "U" and text "T" give "U \nT".
+                intent.putExtra("android.intent.extra.TEXT", feed_Posts_List_Activity.currentUrl + " \n" + shareText);
+                intent.setType("text/html");
+                // 1 is FLAG_GRANT_READ_URI_PERMISSION.
+                intent.addFlags(1);
+                feed_Posts_List_Activity.progressBar.setVisibility(4);
+                feed_Posts_List_Activity.startActivity(Intent.createChooser(intent, ""));
+                return;
+            default:
+                Group_Followers_List_Activity group_Followers_List_Activity = (Group_Followers_List_Activity) this.target;
+                String toastText = this.message;
+                ArrayList followers = Group_Followers_List_Activity.EMPTY_FOLLOWERS;
+                group_Followers_List_Activity.getClass();
+                try {
+                    if (!group_Followers_List_Activity.isFinishing()) {
+                        Toast toast = group_Followers_List_Activity.toast;
+                        if (toast != null) {
+                            // Cancelling the previous toast stops repeated calls from queueing
+                            // toasts one after another.
+                            toast.cancel();
+                        }
+                        group_Followers_List_Activity.toast = Toast.makeText(group_Followers_List_Activity, toastText, 1);
+                        // 17 is Gravity.CENTER, and the duration 1 above is LENGTH_LONG.
+                        group_Followers_List_Activity.toast.setGravity(17, 0, 0);
+                        group_Followers_List_Activity.toast.show();
+                        return;
+                    }
+                    return;
+                } catch (WindowManager.BadTokenException ignored) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * Item 0 deletes the message, item 1 bans or unbans the target user depending on banMode, and any
+ * other item does nothing.
+ */
+public final class BanUserDialogListener implements android.content.DialogInterface.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+    public final java.lang.String userId;
+    public final int banMode;
+
+    /**
+     * Parameter order differs from field order: banMode, userId, then activity.
+     */
+    public BanUserDialogListener(int banMode, java.lang.String userId, tat.example.ildar.seer.groups.Group_Comments_List_Activity activity) {
+        this.activity = activity;
+        this.userId = userId;
+        this.banMode = banMode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ArrayList list = Group_Comments_List_Activity.comments;
+        Group_Comments_List_Activity activity = this.activity;
+        if (i == 0) {
+            activity.playSound();
+            activity.pendingExit = true;
+            java.lang.String serverUrl = activity.serverBaseUrl;
+            java.lang.String text = this.userId;
+            // A userId containing the server URL gets a plain delete. Any other value is stored as
+            // mediaBaseUrl, and its status entry is removed first.
+            if (text.contains(serverUrl)) {
+                Group_Comments_List_Activity.MessageDeleter.deleteMessage(activity.new MessageDeleter());
+            } else {
+                activity.mediaBaseUrl = text;
+                Group_Comments_List_Activity.MessageStatusDeleter.deleteMessageStatus(activity.new MessageStatusDeleter());
+                Group_Comments_List_Activity.MessageDeleter.deleteMessage(activity.new MessageDeleter());
+            }
+        } else {
+            activity.getClass();
+            if (i == 1) {
+                int mode = this.banMode;
+                // banMode 0 bans and any other value unbans. Both post the same form with the
+                // target user and group.
+                if (mode == 0) {
+                    http.ApiCall callObj = new http.ApiCall();
+                    http.FormBody.FormBuilder body = new http.FormBody.FormBuilder();
+                    body.setType(http.FormBody.FORM);
+                    // The form carries activity.targetUserId, not this listener's userId field.
+                    body.addPart("user_id", activity.targetUserId);
+                    body.addPart("group_id", activity.groupId);
+                    http.FormBody formBody = body.build();
+                    http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
+                    final java.lang.String BASE_URL = "groups/control/ban_user.php";
+                    util.UrlBuilder.setUrl(new StringBuilder(), activity.serverBaseUrl, BASE_URL, httpRequestBuilder1);
+                    httpRequestBuilder1.method("POST", formBody);
+                    http.HttpRequest request = httpRequestBuilder1.build();
+                    // The toast and banState update right after enqueueing, without waiting for
+                    // the server reply.
+                    new transport.ApiCall(callObj, request, false).enqueue(new PrintingCallback());
+                    activity.showToast(activity.getResources().getString(2131886740));
+                    // banState becomes 1 after a ban and 0 after an unban.
+                    activity.banState = 1;
+                } else {
+                    http.ApiCall callObj = new http.ApiCall();
+                    http.FormBody.FormBuilder body = new http.FormBody.FormBuilder();
+                    body.setType(http.FormBody.FORM);
+                    body.addPart("user_id", activity.targetUserId);
+                    body.addPart("group_id", activity.groupId);
+                    http.FormBody formBody = body.build();
+                    http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
+                    final java.lang.String url = "groups/control/unban_user.php";
+                    java.lang.String baseUrl = activity.serverBaseUrl;
+                    util.UrlBuilder.setUrl(new StringBuilder(), baseUrl,
+                            url, httpRequestBuilder1);
+                    httpRequestBuilder1.method("POST", formBody);
+                    http.HttpRequest request = httpRequestBuilder1.build();
+                    // The unban reply goes to a different callback than the ban reply.
+                    new transport.ApiCall(callObj, request, false).enqueue(new BillingProtoHelper());
+                    activity.showToast(activity.getResources().getString(2131886769));
+                    activity.banState = 0;
+                }
+            }
+        }
+    }
+}

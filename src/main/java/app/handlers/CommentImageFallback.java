@@ -1,0 +1,23 @@
+package app.handlers;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * On error, the activity's avatarImage always receives the bitmap built from its user fields.
+ */
+public final class CommentImageFallback implements I4.e_2 {
+    public final Group_Comments_List_Activity activity;
+
+    public CommentImageFallback(Group_Comments_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError() {
+        this.activity.avatarImage.setImageBitmap(this.activity.createAvatarBitmap(this.activity.userId, this.activity.userAvatarName));
+    }
+
+    @Override
+    public final void b() {
+    }
+}

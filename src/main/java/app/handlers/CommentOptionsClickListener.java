@@ -1,0 +1,56 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.groups.CommentsPostedCallback;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * Handles the comment options dialog. Item 0 reports the comment, item 1 blocks or unblocks, and
+ * any other index does nothing.
+ */
+public final class CommentOptionsClickListener implements DialogInterface.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+    public final boolean isOwnComment;
+    public final String commentText;
+
+    public CommentOptionsClickListener(Group_Comments_List_Activity activity, boolean isOwnComment, String commentText) {
+        this.activity = activity;
+        this.isOwnComment = isOwnComment;
+        this.commentText = commentText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int selected) {
+        p6.v_2 client;
+        p6.u_2 body;
+        p6.x_2 request;
+
+        if (selected == 0) {
+            this.activity.playSound();
+            // A new ReplyHolder supplies the client for this request and is also passed to the
+            // callback.
+            Group_Comments_List_Activity.ReplyHolder reportTask = this.activity.new ReplyHolder();
+            client = reportTask.client;
+            p6.u_2.a_2 report = new p6.u_2.a_2();
+            report.d(p6.u_2.g);
+            report.a("user_id", this.activity.getUserId());
+            // The comment id is read from deleteMessageId, so that field must already hold the
+            // selected comment before this dialog opens.
+            report.a("comment_id", this.activity.deleteMessageId);
+            body = report.c();
+            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            B1.z_2.b(new StringBuilder(), this.activity.serverBaseUrl, "groups/comments/report_comment.php", requestBuilder);
+            requestBuilder.c("POST", body);
+            request = requestBuilder.a();
+            I4.s_2.a(client, client, request, false).e(new CommentsPostedCallback(reportTask));
+        } else if (selected == 1) {
+            // When isOwnComment is true the text goes to unblockUser, otherwise to blockUser.
+            if (this.isOwnComment) {
+                this.activity.unblockUser(this.commentText);
+            } else {
+                this.activity.blockUser(this.commentText);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import tat.example.ildar.seer.groups.GroupImageLoadCallback;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+public final class LoadAvatarTask implements Runnable {
+    public final Group_Messages_List_Activity activity;
+    public final String avatarName;
+    public final ImageView avatarView;
+    public final TextView nameView;
+    public final String fallbackText;
+
+    public LoadAvatarTask(Group_Messages_List_Activity activityRef, String avatarName, ImageView iv, TextView tv, String fallback) {
+        this.activity = activityRef;
+        this.avatarName = avatarName;
+        this.avatarView = iv;
+        this.nameView = tv;
+        this.fallbackText = fallback;
+    }
+
+    @Override
+    public final void run() {
+        // With an empty avatar name no image is requested and both views keep their current
+        // visibility. Only the name text is set.
+        if (!this.avatarName.equals("")) {
+            ImageView iv = this.avatarView;
+            String name = this.avatarName;
+            iv.setVisibility(View.VISIBLE);
+            this.nameView.setVisibility(View.VISIBLE);
+            // avatars are stored in sub-folders named after the first three characters
+            String subdir = name.substring(0, 3);
+            I4.v_2 loader = I4.v_2.d();
+            StringBuilder path = new StringBuilder();
+            I.e_2.b(path, this.activity.baseUrl, "images/users/avatars/small/", subdir, "/");
+            I4.A_2 request = loader.f(path.append(name).append(".jpg").toString());
+            B5.b_2 transformer = new B5.b_2();
+            request.e(transformer);
+            request.b(iv, new GroupImageLoadCallback(this.activity, this.fallbackText, iv, name));
+        }
+
+        // This runs in both branches, so the text is set even when no image is requested.
+        this.nameView.setText(this.fallbackText);
+    }
+}

@@ -1,0 +1,57 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Records the repost on the server, then opens a share chooser with the title and the link.
+ */
+public final class RepostMessageTask implements Runnable {
+    public final Group_Messages_List_Activity activity;
+    public final String text;
+
+    public RepostMessageTask(Group_Messages_List_Activity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        String str = "";
+        String url = this.text;
+        // An empty text means no link was given, so one is built from the activity's current
+        // message id and group name.
+        if (url.equals(str)) {
+            url = String.valueOf(Group_Messages_List_Activity.buildMessageShareLink(this.activity.messageId, this.activity.groupName));
+        }
+        p6.v_2 client = new p6.v_2();
+        p6.u_2.a_2 builderFormBuilder = new p6.u_2.a_2();
+        builderFormBuilder.d(p6.u_2.g);
+        builderFormBuilder.a("user_id", this.activity.getUserId());
+        builderFormBuilder.a("message_id", this.activity.messageId);
+        builderFormBuilder.a("group_id", this.activity.groupId);
+        p6.u_2 body = builderFormBuilder.c();
+        p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+        B1.z_2.b(new StringBuilder(), this.activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
+        requestBuilder.c("POST", body);
+        p6.x_2 request = requestBuilder.a();
+        // The chooser below is started in this same call, not from the callback, so sharing does
+        // not depend on the server reply.
+        new t6.e_2(client, request, false).e(new RepostCallback());
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(this.activity.shareTitle);
+        // The title and link are joined by a space and a newline, so the link appears on its own
+        // line.
+        stringBuilder.append(" \n");
+        stringBuilder.append(url);
+        shareIntent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+        shareIntent.setType("text/html");
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        this.activity.progressBar.setVisibility(View.INVISIBLE);
+        this.activity.startActivity(Intent.createChooser(shareIntent, str));
+    }
+}

@@ -1,0 +1,114 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.handlers.MapUtils;
+import app.calls.CallFactory;
+import app.requests.UrlBuilder;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+
+/**
+ * Click handler whose action depends on kind. Kind 0 opens a profile in Main_Activity. Any other
+ * kind clears all attachments in Group_Create_Message_Activity. host must be the activity type
+ * that kind expects, or the cast throws ClassCastException.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+   public final int kind;
+   public final FragmentActivity host;
+
+   public ActionClickListener2(FragmentActivity host, int kind) {
+      this.kind = kind;
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.kind) {
+         case 0:
+            Main_Activity mainActivity = (Main_Activity)this.host;
+            int zeroId = Main_Activity.ZERO_ID;
+            mainActivity.loadAdsIfEnabled();
+            mainActivity.openProfile(mainActivity.markerUserText);
+            break;
+         default:
+            // Deletes the attached content on the server and resets every attachment slot
+            Group_Create_Message_Activity activity = (Group_Create_Message_Activity)this.host;
+            int classId = Group_Create_Message_Activity.CLASS_ID;
+            activity.getClass();
+            p6.v_2 client = new p6.v_2();
+            p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
+            formBuilder.d(p6.u_2.g);
+            // The form carries user, message and group ids, all three read from the activity at
+            // click time.
+            formBuilder.a("user_id", activity.getUserId());
+            formBuilder.a("message_id", activity.messageId);
+            formBuilder.a("group_id", activity.groupId);
+            p6.u_2 body = formBuilder.c();
+            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            UrlBuilder.setUrl(new StringBuilder(), activity.serverBaseUrl, "groups/messages/delete_content_message.php", requestBuilder);
+            requestBuilder.c("POST", body);
+            p6.x_2 request = requestBuilder.a();
+            // The server reply goes to MapUtils. The slot reset below runs right after this call
+            // and does not depend on the reply.
+            new t6.e_2(client, request, false).e(new MapUtils());
+            // The count drops to zero so it matches the nine emptied slots below.
+            activity.imageCount = 0;
+            activity.imageView1.setImageResource(0);
+            activity.imageView2.setImageResource(0);
+            activity.imageView3.setImageResource(0);
+            activity.imageView4.setImageResource(0);
+            activity.imageView5.setImageResource(0);
+            activity.imageView6.setImageResource(0);
+            activity.imageView7.setImageResource(0);
+            activity.imageView8.setImageResource(0);
+            activity.imageView9.setImageResource(0);
+            // Overlays become INVISIBLE (4), so they keep their space, and each image is dimmed to
+            // half opacity.
+            activity.imageOverlay1.setVisibility(4);
+            activity.imageView1.setAlpha(0.5F);
+            activity.imageOverlay2.setVisibility(4);
+            activity.imageView2.setAlpha(0.5F);
+            activity.imageOverlay3.setVisibility(4);
+            activity.imageView3.setAlpha(0.5F);
+            activity.imageOverlay4.setVisibility(4);
+            activity.imageView4.setAlpha(0.5F);
+            activity.imageOverlay5.setVisibility(4);
+            activity.imageView5.setAlpha(0.5F);
+            activity.imageOverlay6.setVisibility(4);
+            activity.imageView6.setAlpha(0.5F);
+            activity.imageOverlay7.setVisibility(4);
+            activity.imageView7.setAlpha(0.5F);
+            activity.imageOverlay8.setVisibility(4);
+            activity.imageView8.setAlpha(0.5F);
+            activity.imageOverlay9.setVisibility(4);
+            activity.imageView9.setAlpha(0.5F);
+            // GONE (8) takes the panel, preview, frames and layouts out of the layout entirely,
+            // unlike the INVISIBLE overlays above.
+            activity.attachmentLayout.setVisibility(8);
+            activity.attachmentPreview.setVisibility(8);
+            activity.attachmentPanel.setVisibility(8);
+            activity.imageFrame1.setVisibility(8);
+            activity.imageFrame2.setVisibility(8);
+            activity.imageFrame3.setVisibility(8);
+            activity.imageFrame4.setVisibility(8);
+            activity.imageFrame5.setVisibility(8);
+            activity.imageFrame6.setVisibility(8);
+            activity.imageFrame7.setVisibility(8);
+            activity.imageFrame8.setVisibility(8);
+            activity.imageFrame9.setVisibility(8);
+            activity.imageLayout1.setVisibility(8);
+            activity.imageLayout2.setVisibility(8);
+            activity.imageLayout3.setVisibility(8);
+            activity.imageLayout4.setVisibility(8);
+            activity.imageLayout5.setVisibility(8);
+            activity.imageLayout6.setVisibility(8);
+            activity.imageLayout7.setVisibility(8);
+            activity.imageLayout8.setVisibility(8);
+            activity.imageLayout9.setVisibility(8);
+      }
+
+   }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import app.device.DeviceIdProvider;
+import app.net.UrlBuilder;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.GroupHashTagsListThirdCallback;
+import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
+
+/**
+ * type selects the target class: 0 expects Main_Activity, and any other value expects
+ * Group_HashTags_List_Activity. A mismatched target throws ClassCastException.
+ */
+public final class DialogActionListener2 implements DialogInterface.OnClickListener {
+    public final int type;
+    public final androidx.fragment.app.o_2 target;
+
+    public DialogActionListener2(androidx.fragment.app.o_2 target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int type = this.type;
+        androidx.fragment.app.o_2 target = this.target;
+        switch (type) {
+            case 0:
+                Main_Activity activity = (Main_Activity) target;
+                int none = Main_Activity.NONE;
+                activity.playClickSound();
+                // true records acceptance. LikeAppDeclineListener passes false.
+                activity.loadUserInfo("likeapp", true);
+                dialog.cancel();
+                break;
+            default:
+                Group_HashTags_List_Activity activity2 = (Group_HashTags_List_Activity) target;
+                ArrayList tags = Group_HashTags_List_Activity.hashTags;
+                // A finishing activity sends no request.
+                if (!activity2.isFinishing()) {
+                    Group_HashTags_List_Activity.SessionHolderC sessionHolder = activity2.new SessionHolderC();
+                    p6.u_2.a_2 builder = new p6.u_2.a_2();
+                    builder.d(p6.u_2.g);
+                    // The request carries the device id and activity2.selectedTag as read at click
+                    // time.
+                    builder.a("user_id", DeviceIdProvider.getDeviceId(activity2.getContentResolver()));
+                    builder.a("hashtag_id", activity2.selectedTag);
+                    p6.u_2 body = builder.c();
+                    p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+                    UrlBuilder.applyUrl(new StringBuilder(), activity2.baseUrl, "groups/hashtags/delete_hashtag.php", requestBuilder);
+                    requestBuilder.c("POST", body);
+                    p6.x_2 request = requestBuilder.a();
+                    p6.v_2 client = sessionHolder.httpClient;
+                    // GroupHashTagsListThirdCallback handles the response through the newly
+                    // created session holder.
+                    I4.s_2.a(client, client, request, false).e(new GroupHashTagsListThirdCallback(sessionHolder));
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import com.google.android.gms.internal.ads.UY;
+
+import java.io.IOException;
+import java.util.logging.Level;
+
+public final class FipsCheckCallback implements p6.f_2 {
+    /**
+     * Mode 1 returns the negation of UY.a(). Any other mode returns true, unless UY.a() holds, in
+     * which case the Conscrypt check decides.
+     */
+    public static boolean isFipsEnabled(int mode) {
+        switch (mode - 1) {
+            case 0:
+                return !UY.a();
+            default:
+                if (UY.a()) {
+                    Boolean bool;
+                    try {
+                        // Reflection keeps Conscrypt optional. Any failure to find or call it
+                        // counts as false.
+                        bool = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild").invoke(null);
+                    } catch (Exception e) {
+                        Level level = Level.INFO;
+                        UY.a.logp(level, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.");
+                        bool = Boolean.FALSE;
+                    }
+                    return bool.booleanValue();
+                }
+                return true;
+        }
+    }
+
+    @Override
+    public final void a(p6.B_2 response) {
+    }
+
+    @Override
+    public final void d(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class LikeDialogClickListener implements DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    public LikeDialogClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * likeappsuccessful is recorded before LikeAppRunnable starts on its own thread. The dialog is
+     * cancelled without waiting for that thread.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int ignored = Main_Activity.imageResTag;
+        Main_Activity activity = this.activity;
+        activity.playClick();
+        activity.hasUserInfo("likeappsuccessful", true);
+        new Thread(new LikeAppRunnable(activity)).start();
+        dialog.cancel();
+    }
+}

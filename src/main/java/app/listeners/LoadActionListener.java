@@ -1,0 +1,150 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.device.DeviceIdProvider;
+import app.http.RequestUrls;
+import app.network.ApiCall;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.cities.ShortLinkCallback;
+import tat.example.ildar.seer.groups.GroupHashTagMapCallback;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+
+/**
+ * Action 0 casts target to Main_Activity, 1 to City_Comments_List_Activity, 2 to
+ * Group_Comments_List_Activity, and any other value to Group_HashTag_Map_Activity.
+ */
+public final class LoadActionListener implements View.OnClickListener {
+    public final int action;
+    public final FragmentActivity target;
+
+    public LoadActionListener(FragmentActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                Main_Activity activity = (Main_Activity) target;
+        int zeroId = Main_Activity.ZERO_ID;
+            activity.loadAdsIfEnabled();
+            // Road tracking is switched off and the controls updated before the confirm request
+            // goes out. The route point is sent as the text of its two doubles.
+            activity.roadTrackingActive = false;
+            activity.toggleControls(false, true);
+            Main_Activity.ConfirmMarkerRequest.sendConfirmMarker(activity.new ConfirmMarkerRequest(), String.valueOf(activity.routeLat), String.valueOf(activity.routeLng));
+                break;
+            }
+            case 1: {
+                City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
+        ArrayList list = City_Comments_List_Activity.commentItems;
+        activity.ensureReady();
+        activity.loadingView.setVisibility(0);
+        // Copies cityId and cityName into the pending fields. The link below is built from
+        // pendingCityId.
+        activity.pendingCityId = activity.cityId;
+        activity.pendingCityName = activity.cityName;
+
+        // Generate short link via Firebase Dynamic Links
+        City_Comments_List_Activity.ShortLinkTask task = activity.new ShortLinkTask();
+        // shortLinkLoading is set before the request is queued.
+        activity.shortLinkLoading = true;
+        JSONObject json = new JSONObject();
+        try {
+            json.put("longDynamicLink", String.valueOf(City_Comments_List_Activity.buildLongDynamicLink(activity.pendingCityId)));
+        }
+        catch (JSONException e) {
+            // If put fails, the body sent is the empty JSON object "{}".
+            e.printStackTrace();
+        }
+        // POSTs the JSON body as UTF-8 to the short-link endpoint. The response goes to
+        // ShortLinkCallback.
+        p6.t_2 type = p6.t_2.a_2.b("application/json; charset=utf-8");
+        String jsonStr = json.toString();
+        p6.z_2 body = p6.A_2.a_2.a(jsonStr, type);
+        p6.x_2.a_2 req = new p6.x_2.a_2();
+        req.d("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+        req.c("POST", body);
+        p6.x_2 request = req.a();
+        p6.v_2 call = task.call;
+        ApiCall.send(call, call, request, false).e(new ShortLinkCallback(task));
+                break;
+            }
+            case 2: {
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
+        // Here autoPlay also drives the sound: true means volume 1.0, false means 0.0. The button
+        // icon changes even when no player exists.
+        if (activity.autoPlay) {
+            activity.autoPlay = false;
+            activity.retryButton.setBackgroundResource(R.drawable.video_mute);
+            com.google.android.exoplayer2.j_2 muteCommentsPlayer = activity.player;
+            if (muteCommentsPlayer != null) {
+                muteCommentsPlayer.setVolume(0.0f);
+            }
+        } else {
+            activity.retryButton.setBackgroundResource(R.drawable.video_volume);
+            activity.autoPlay = true;
+            com.google.android.exoplayer2.j_2 commentsPlayer = activity.player;
+            if (commentsPlayer != null) {
+                commentsPlayer.setVolume(1.0f);
+            }
+        }
+                break;
+            }
+            default: {
+                Group_HashTag_Map_Activity activity = (Group_HashTag_Map_Activity) target;
+        // Round the camera target to five decimals and send it as the hashtag position
+        double lat = activity.map.c().b.b;
+        // Example: 55.7558261 * 100000 = 5575582.61, which rounds to 5575583 and divides back to
+        // 55.75583.
+        double rounded = (double) Math.round(lat * 100000.0);
+        activity.latitude = rounded / 100000.0;
+        lat = activity.map.c().b.c;
+        rounded = (double) Math.round(lat * 100000.0);
+        activity.longitude = rounded / 100000.0;
+        StringBuilder hashBuilder = new StringBuilder();
+        double latValue = activity.latitude;
+        hashBuilder.append(latValue);
+        // Both values use Double's default string form, so a very small value such as 0.0001
+        // becomes "1.0E-4".
+        activity.hashTag = String.valueOf(hashBuilder.toString());
+        StringBuilder longitudeBuilder = new StringBuilder();
+        double longitudeValue = activity.longitude;
+        longitudeBuilder.append(longitudeValue);
+        activity.longitudeText = String.valueOf(longitudeBuilder.toString());
+        Group_HashTag_Map_Activity.CallHolder holder = activity.new CallHolder();
+        p6.u_2.a_2 form = new p6.u_2.a_2();
+        form.d(p6.u_2.g);
+        // Form fields are user_id from the device id, hashtag_id, hashtag_lat and hashtag_lon. The
+        // response goes to GroupHashTagMapCallback.
+        String deviceId = DeviceIdProvider.getDeviceId(activity.getContentResolver());
+        form.a("user_id", deviceId);
+        form.a("hashtag_id", activity.id);
+        form.a("hashtag_lat", activity.hashTag);
+        String longitudeParam = activity.longitudeText;
+        form.a("hashtag_lon", longitudeParam);
+        p6.u_2 formBody = form.c();
+        p6.x_2.a_2 httpBuilder = new p6.x_2.a_2();
+        RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "groups/hashtags/set_hashtag_coor.php", httpBuilder);
+        httpBuilder.c("POST", formBody);
+        p6.x_2 request = httpBuilder.a();
+        p6.v_2 call2 = holder.request;
+
+        ApiCall.send(call2, call2, request, false).e(new GroupHashTagMapCallback(holder));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import app.ui.TypedUiRunnable;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.City_Create_Message_Activity;
+import tat.example.ildar.seer.groups.GroupChangeCallback;
+import tat.example.ildar.seer.groups.GroupCreateResultCallback;
+import tat.example.ildar.seer.groups.Group_Create_Activity;
+import tat.example.ildar.seer.profile.OtherProfileCallback;
+
+/**
+ * type selects the action and the class that target must have. A mismatch throws
+ * ClassCastException.
+ */
+public final class MainTaskRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public MainTaskRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                Main_Activity activity = (Main_Activity) target;
+                int none = Main_Activity.NONE;
+                activity.getClass();
+                // Stores whatever a_2.a returns for this activity. No null check is made here.
+                activity.account = com.google.android.gms.auth.api.signin.a_2.a(activity);
+                break;
+            case 1:
+                ((City_Create_Message_Activity) target).finish();
+                break;
+            case 2:
+                ((GroupChangeCallback) target).holder.activity.loadingView.setVisibility(8);
+                break;
+            case 3:
+                GroupCreateResultCallback callback = (GroupCreateResultCallback) target;
+                Group_Create_Activity.LargeImageUpload upload = callback.owner;
+                Group_Create_Activity activity2 = upload.activity;
+                activity2.showMessage(activity2.getResources().getString(R.string.imageuploadok));
+                TypedUiRunnable uiTask = new TypedUiRunnable(2, callback);
+                Group_Create_Activity activityB = upload.activity;
+                // runOnUiThread runs the task at once when already on the UI thread and otherwise
+                // queues it. So it may run before or after finish().
+                activityB.runOnUiThread(uiTask);
+                // uploading is cleared before finish().
+                activityB.uploading = false;
+                activityB.finish();
+                break;
+            default:
+                OtherProfileCallback holder = (OtherProfileCallback) target;
+                holder.holder.activity.progressView.setVisibility(4);
+                break;
+        }
+    }
+}

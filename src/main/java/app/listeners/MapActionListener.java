@@ -1,0 +1,141 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.MapStyleOptions;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/**
+ * Action 0 casts target to Main_Activity, 1 to City_Comments_List_Activity, 2 to
+ * Group_HashTag_Map_Activity, and any other value to My_Profile_Activity.
+ */
+public final class MapActionListener implements View.OnClickListener {
+    public final int action;
+    public final FragmentActivity target;
+
+    public MapActionListener(FragmentActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                Main_Activity activity = (Main_Activity) target;
+        int zeroId = Main_Activity.ZERO_ID;
+            activity.loadAdsIfEnabled();
+            // "maptilt" is stored false after a reset and true after enabling, so the saved value
+            // follows the camera mode just chosen.
+            if (activity.cameraResetPending) {
+                activity.resetNavigationCamera();
+                SharedPreferences.Editor editor = activity.prefs.edit();
+                editor.putBoolean("maptilt", false);
+                editor.apply();
+            } else {
+                activity.enableNavigationCamera();
+                SharedPreferences.Editor editor = activity.prefs.edit();
+                editor.putBoolean("maptilt", true);
+                editor.apply();
+            }
+            activity.handlePendingToast();
+                break;
+            }
+            case 1: {
+                City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
+        ArrayList list = City_Comments_List_Activity.commentItems;
+        activity.ensureReady();
+        // cityId is a string. parseInt throws NumberFormatException for non-numeric text, before
+        // any view is touched.
+        int cityId = Integer.parseInt(activity.cityId);
+        int[] favIds = activity.favoriteIds;
+        // A null favoriteIds array counts as "not a favorite" and falls through to the add branch.
+        if (favIds != null) {
+            for (int id : favIds) {
+                int count;
+                // Already a favorite: remove it
+                if (id == cityId) {
+                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite);
+                    activity.favoriteCount.setTextColor(activity.getResources().getColor(R.color.status_dark));
+                    count = activity.favoriteTotal;
+                    // The counter never goes below zero. Reaching zero blanks the label instead of
+                    // showing "0".
+                    if (count > 0) {
+                        activity.favoriteTotal = count - 1;
+                        if (activity.favoriteTotal == 0) {
+                            activity.favoriteCount.setText("");
+                        } else {
+                            activity.favoriteCount.setText(String.valueOf(activity.favoriteTotal));
+                        }
+                    }
+                    activity.sendFavorite(0, activity.cityId);
+                    Thread favThread = new Thread(new androidx.appcompat.widget.f0_2(activity, 1));
+                    favThread.start();
+                    // Uses return, not break, so the add branch below is skipped.
+                    return;
+                }
+            }
+        }
+        // Add branch: the counter rises by one with no upper check, and sendFavorite gets 1 where
+        // the remove branch sends 0.
+        activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_outline);
+        int defaultColor = activity.getResources().getColor(R.color.status_cold);
+
+        activity.favoriteCount.setTextColor(defaultColor);
+        activity.favoriteTotal = activity.favoriteTotal + 1;
+        activity.favoriteCount.setText(String.valueOf(activity.favoriteTotal));
+        activity.sendFavorite(1, activity.cityId);
+        Thread favoriteThread = new Thread(new androidx.appcompat.widget.g0_2(activity, 1));
+        favoriteThread.start();
+                break;
+            }
+            case 2: {
+                Group_HashTag_Map_Activity activity = (Group_HashTag_Map_Activity) target;
+        int unusedConst = Group_HashTag_Map_Activity.UNUSED_CONST;
+        try {
+            // Zoom cycles 3 -> 1 -> 2 -> 3. Levels 1 and 2 also load a raw map style; level 3
+            // loads none. Other values change nothing, and a NullPointerException here ends the
+            // click quietly.
+            int zoom = activity.zoom;
+            if (zoom == 3) {
+                activity.zoom = 1;
+                activity.map.h(1);
+                activity.map.g(MapStyleOptions.loadRawResourceStyle(activity, R.raw.style_json500));
+            } else if (zoom == 1) {
+                activity.zoom = 2;
+                activity.map.h(1);
+                activity.map.g(MapStyleOptions.loadRawResourceStyle(activity, R.raw.style_json150));
+            } else if (activity.zoom == 2) {
+                activity.zoom = 3;
+                activity.map.h(4);
+            }
+        } catch (NullPointerException e) {
+        }
+                break;
+            }
+            default: {
+                My_Profile_Activity activity = (My_Profile_Activity) target;
+        int profileState = My_Profile_Activity.PROFILE_STATE;
+        activity.playClickSound();
+        // If no installed app handles the market: URI, startActivity throws
+        // ActivityNotFoundException.
+        Intent navIntent = new Intent("android.intent.action.VIEW");
+        navIntent.setData(Uri.parse("market://details?id=tat.example.author.seer"));
+        activity.startActivity(navIntent);
+                break;
+            }
+        }
+    }
+}

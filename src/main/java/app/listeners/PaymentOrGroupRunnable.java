@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.GroupResultCallback;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.menu.Pay_Activity;
+
+/**
+ * Consolidated Runnable for multiple activities.
+ * kind=0: Main_Activity.checkForPayment
+ * kind=1: hides a group screen's progress bar
+ * other kinds: Group_Messages_List_Activity follows the group
+ */
+public final class PaymentOrGroupRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public PaymentOrGroupRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+            // For kind 0, target is a PurchasesListener, and the activity is reached through it.
+            Main_Activity mainActivity = ((PurchasesListener) target).activity;
+            // checkCounter rises only inside the tier check. After one match, this runnable never
+            // opens the pay screen again.
+            if (mainActivity.checkCounter == 0) {
+                // Matching tiers are the multiples of 10 from 10 to 120: 50 matches, 55 and 130 do
+                // not.
+                if (mainActivity.userTier == 10 | mainActivity.userTier == 20 | mainActivity.userTier == 30 | mainActivity.userTier == 40 | mainActivity.userTier == 50 | mainActivity.userTier == 60 | mainActivity.userTier == 70 | mainActivity.userTier == 80 |
+                        mainActivity.userTier == 90 | mainActivity.userTier == 100 | mainActivity.userTier == 110 | mainActivity.userTier == 120
+                ) {
+
+                    if (!mainActivity.isFinishing()) {
+                        if (!mainActivity.paymentRequired) {
+                            mainActivity.payFlag = true;
+                            mainActivity.startActivity(new Intent(mainActivity, Pay_Activity.class));
+                        }
+                    }
+                    // The counter rises even when the activity is finishing or payment is
+                    // required, so that single chance is used up.
+                    mainActivity.checkCounter++;
+                }
+            }
+            // loadPendingAds runs on every kind 0 run, whether or not the tier matched.
+            mainActivity.loadPendingAds();
+            break;
+            case 1:
+            ((GroupResultCallback) target).holder.this$0.progressBar.setVisibility(View.INVISIBLE);
+            break;
+            default:
+            Group_Messages_List_Activity messagesActivity = (Group_Messages_List_Activity) target;
+            String linkId = messagesActivity.groupId;
+            if (messagesActivity.prefs.contains("followgroupid")) {
+                // The stored set is copied into a new HashSet and the copy is written back. Adding
+                // an id that is already followed leaves the set unchanged.
+                Set<String> followgroupid = new HashSet<>((Collection<String>) androidx.appcompat.widget.i0_2.b(messagesActivity.prefs, "followgroupid"));
+
+                followgroupid.add(linkId);
+                androidx.appcompat.widget.h0_2.b(messagesActivity.prefs, "followgroupid", followgroupid);
+            } else {
+                // When nothing is stored yet, the new set holds only this group's id.
+                Set<String> followgroupid = new HashSet<>();
+                followgroupid.add(linkId);
+                androidx.appcompat.widget.h0_2.b(messagesActivity.prefs, "followgroupid", followgroupid);
+            }
+
+            // The followed groups are reloaded only after the updated set has been written.
+            messagesActivity.loadFollowedGroups();
+            break;
+        }
+    }
+}

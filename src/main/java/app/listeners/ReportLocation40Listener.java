@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class ReportLocation40Listener implements View.OnClickListener {
+
+    public final Main_Activity activity;
+
+    public final LatLng location;
+
+    public final AlertDialog dialog;
+
+    public ReportLocation40Listener(Main_Activity activity, LatLng location, AlertDialog dialog) {
+        this.activity = activity;
+        this.location = location;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int zeroId = Main_Activity.ZERO_ID;
+        Main_Activity mainActivity = this.activity;
+        mainActivity.getClass();
+        LatLng location = this.location;
+        double d = location.b;
+        double d2 = location.c;
+        String string = mainActivity.getResources().getString(2131886343);
+        String string2 = mainActivity.getResources().getString(2131886357);
+        mainActivity.showMarkerDialog(40, d, d2, string, string2);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * Kind 0 needs host to be a Main_Activity. Any other kind needs a Group_Comments_List_Activity.
+ */
+public final class SecondaryFragmentClickListener implements View.OnClickListener {
+    public final FragmentActivity host;
+    public final int kind;
+
+    public SecondaryFragmentClickListener(FragmentActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                Main_Activity mainActivity = (Main_Activity) this.host;
+                int ignored = Main_Activity.imageResTag;
+                mainActivity.playClick();
+                mainActivity.g5_catNotes(mainActivity.gneralFurVisual, "9");
+                break;
+            default:
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) this.host;
+                int backEnd = commentsActivity.layoutCount;
+                // A layoutCount of 7 passes 6 to TheView and 8 passes 7. Every other value passes
+                // 8.
+                if (backEnd == 7) {
+                    commentsActivity.TheView(commentsActivity.RV_AsynT, 6, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                } else if (backEnd == 8) {
+                    commentsActivity.TheView(commentsActivity.RV_AsynT, 7, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                } else {
+                    commentsActivity.TheView(commentsActivity.RV_AsynT, 8, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                }
+                break;
+        }
+    }
+}

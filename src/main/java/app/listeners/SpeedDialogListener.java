@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import api.ApiCall;
+import http.FormBody;
+import http.HttpClient;
+import http.HttpRequest;
+import net.UrlBuilder;
+import tat.example.ildar.seer.InterstitialCallback;
+import tat.example.ildar.seer.Main_Activity;
+
+public final class SpeedDialogListener implements DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    public SpeedDialogListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        activity.loadAdsIfEnabled();
+        // Empty input shows a toast, and then the dialog just closes.
+        if (activity.messageInput.getText().toString().length() > 0) {
+            // Only multiples of 5 from 15 to 90 inclusive are accepted: 45 passes, 47 and 95 fail.
+            // Non-numeric text throws NumberFormatException here, before the dialog is cancelled.
+            if ((Integer.parseInt(activity.messageInput.getText().toString()) % 5 == 0) & (Integer.parseInt(activity.messageInput.getText().toString()) >= 15) & (Integer.parseInt(activity.messageInput.getText().toString()) <= 90)) {
+                Main_Activity.RequestHolderR requestHolderR = activity.new RequestHolderR();
+                String markerid = String.valueOf(activity.selectedPosId);
+                String speedval = String.valueOf(Integer.parseInt(activity.messageInput.getText().toString()));
+                FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
+                formBuilder.setType(FormBody.FORM);
+                formBuilder.addFormDataPart("user_id", activity.getUserId());
+                formBuilder.addFormDataPart("pos_id", markerid);
+                formBuilder.addFormDataPart("pos_speed", speedval);
+                FormBody formBody = formBuilder.build();
+                HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+                UrlBuilder.appendUrl(new StringBuilder(), activity.activeServer, "markers/set_speed.php", requestBuilder);
+                requestBuilder.method("POST", formBody);
+                HttpRequest speedpost = requestBuilder.build();
+                HttpClient client = requestHolderR.client;
+                ApiCall.create(client, client, speedpost, false).enqueue(new InterstitialCallback(requestHolderR));
+                // This is set as soon as the request is queued, without waiting for the server's
+                // reply.
+                activity.markerSkipOnce = true;
+            } else {
+                activity.showToastAsync(activity.getResources().getString(2131886368));
+            }
+            // This toast follows both the accepted and the rejected branch, so a rejected value
+            // produces two toasts.
+            activity.showToastAsync(activity.getResources().getString(2131886370));
+        } else {
+            activity.showToastAsync(activity.getResources().getString(2131886367));
+        }
+        // The dialog closes on every path that does not throw.
+        dialog.cancel();
+    }
+
+}

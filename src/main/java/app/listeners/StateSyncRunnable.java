@@ -1,0 +1,22 @@
+package app.listeners;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class StateSyncRunnable implements Runnable {
+   public final Main_Activity activity;
+
+   public StateSyncRunnable(Main_Activity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      int zeroId = Main_Activity.ZERO_ID;
+      Main_Activity activity = this.activity;
+      activity.loadAdsIfEnabled();
+      // Both fields are set before openGroupRepost runs, so it sees the current selection.
+      activity.repostMessageId = activity.selectedUserId;
+      activity.groupId = activity.selectedAvatar;
+      activity.openGroupRepost();
+   }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+   public final Main_Activity activity;
+
+   public TtsInitListener(Main_Activity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onInit(int status) {
+      Main_Activity activity = this.activity;
+      // Status 0 is TextToSpeech.SUCCESS. On any other status, and when speech is null, ttsReady
+      // keeps its previous value.
+      if (status == 0) {
+         TextToSpeech speech = activity.speech;
+         // The default locale must be neither missing nor unsupported
+         if (speech != null && speech.setLanguage(Locale.getDefault()) != -1
+               && activity.speech.setLanguage(Locale.getDefault()) != -2) {
+            activity.ttsReady = true;
+         }
+      } else {
+         int zeroId = Main_Activity.ZERO_ID;
+         activity.getClass();
+      }
+
+   }
+}

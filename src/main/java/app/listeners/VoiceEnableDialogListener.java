@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.yandex.mobile.ads.impl.J2_2;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class VoiceEnableDialogListener implements DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    public VoiceEnableDialogListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int zeroId = Main_Activity.ZERO_ID;
+        Main_Activity main = activity;
+        // Nothing runs once the activity is finishing. Each accepted click stores "voiceboolean"
+        // and then starts a new thread.
+        if (!main.isFinishing()) {
+            main.loadAdsIfEnabled();
+            main.loadUserInfo("voiceboolean", true);
+            Thread thread = new Thread(new J2_2(1, main));
+            thread.start();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.menu.listeners;
+
+import tat.example.ildar.seer.menu.Pay_Activity;
+
+public final class PurchaseResultTask implements Runnable {
+    public final Pay_Activity activity;
+    public final String message;
+
+    public PurchaseResultTask(Pay_Activity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        int i = Pay_Activity.DEFAULT_VALUE;
+        Pay_Activity act = this.activity;
+        act.hideViews();
+        act.footerView.setText(this.message);
+        // 4 is View.INVISIBLE. The bar keeps its layout space, so the footer does not shift.
+        act.progressBar.setVisibility(4);
+    }
+}

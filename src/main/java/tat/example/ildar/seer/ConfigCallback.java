@@ -1,0 +1,88 @@
+package tat.example.ildar.seer;
+
+import app.ui.ShowOverlayRunnable;
+
+import com.yandex.mobile.ads.impl.U6;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import p6.B_2;
+import p6.D_2;
+import p6.f_2;
+
+public final class ConfigCallback implements f_2 {
+    public final Main_Activity.ConfigHandler owner;
+
+    public ConfigCallback(Main_Activity.ConfigHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(IOException e) {
+        // Every IOException passed here schedules a retry of the first open before the trace is
+        // printed.
+        Main_Activity.retryFirstOpen(owner.activity);
+        e.printStackTrace();
+    }
+
+    @Override
+    public void a(B_2 response) {
+        try {
+            try {
+                if (!response.d())
+                    throw new IOException("Unexpected code " + response);
+                D_2 body = response.i;
+                String responseBody = "";
+                if (body != null) {
+                    responseBody = body.f();
+                } else {
+                    // With no body, retryFirstOpen runs here and parsing still continues on an
+                    // empty string.
+                    Main_Activity.retryFirstOpen(owner.activity);
+                }
+                JSONArray jsonArray = new JSONArray(new JSONTokener(responseBody));
+                if (jsonArray.length() != 0) {
+                    JSONObject obj = jsonArray.getJSONObject(0);
+                    // "p" picks the branch. 0 sets networkReady and sends 0. Any other value sends
+                    // 1 and sets adsPending.
+                    int adsPriority = obj.getInt("p");
+                    if (adsPriority == 0) {
+                        owner.activity.networkReady = true;
+                        owner.activity.sendRequest(0, "adsfrod");
+                    } else {
+                        owner.activity.sendRequest(1, "adsfrod");
+                        owner.activity.adsPending = true;
+                        owner.activity.runOnUiThread(new U6(1, this));
+                    }
+                    // Only the value 1 posts the update action. Other values are ignored.
+                    int update = obj.getInt("v");
+                    if (update == 1)
+                        owner.activity.runOnUiThread(new androidx.activity.l_2(3, owner.activity));
+                    String status = obj.getString("nm");
+                    // "ns" is in seconds and is scaled to milliseconds. For example, local 10,000
+                    // ms and ns 7 give 10,000 - 7,000 = 3,000.
+                    owner.activity.serverTimeOffset =
+                            System.currentTimeMillis() - (obj.getLong("ns") * 1000);
+                    // retryCount resets only after every required key was read. A missing key
+                    // throws before this and takes the retry path.
+                    owner.activity.retryCount = 0;
+                    if (!owner.activity.setupDone)
+                        owner.activity.runOnUiThread(new ShowOverlayRunnable(2, owner.activity));
+                }
+                // Runs for an empty and a non-empty answer alike
+                owner.activity.finishConfigCheck();
+            } catch (IOException e) {
+                e.printStackTrace();
+                Main_Activity.retryFirstOpen(owner.activity);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Main_Activity.retryFirstOpen(owner.activity);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+import p6.B_2;
+import p6.f_2;
+
+public final class InterstitialCallback implements f_2 {
+    public final Main_Activity.InterstitialHandler owner;
+
+    public InterstitialCallback(Main_Activity.InterstitialHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(IOException e) {
+        // Only prints the exception. No marker request is started on this path.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void a(B_2 response) {
+        // The response is never read. Any answer, whatever its status, only runs the marker
+        // request check below.
+        Main_Activity.InterstitialHandler adHandler = owner;
+
+        // Запускаем новый запрос маркеров, если в данный момент они не получены и не находятся в процессе запроса
+        if (!adHandler.activity.markersRequested && !adHandler.activity.markerCheckBusy) {
+            Main_Activity.LinkFetchHandler linkFetchHandler =
+                    adHandler.activity.new LinkFetchHandler();
+            Main_Activity.LinkFetchHandler.requestMarkers(
+                    linkFetchHandler,
+                    adHandler.activity.currentLat,
+                    adHandler.activity.currentLng
+            );
+        }
+    }
+}

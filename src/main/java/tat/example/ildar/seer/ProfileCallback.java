@@ -1,0 +1,91 @@
+package tat.example.ildar.seer;
+
+import app.listeners.DeferredUploadRunnable;
+import app.listeners.TaskRunnable;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import p6.B_2;
+import p6.D_2;
+import p6.f_2;
+
+/**
+ * Reads the first element of a JSON array answer and posts its fields, together with the held
+ * ResultHolder, to the UI thread.
+ */
+public final class ProfileCallback implements f_2 {
+    public final Main_Activity.ProfileHandler owner;
+    public final results.ResultHolder callback;
+
+    public ProfileCallback(Main_Activity.ProfileHandler owner, results.ResultHolder callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void d(IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void a(B_2 response) {
+        try {
+            try {
+                if (!response.d())
+                    throw new IOException("Unexpected code " + response);
+                D_2 body = response.i;
+                String responseBody = "";
+                if (body != null)
+                    responseBody = body.f();
+                // A null body leaves "", which fails to parse. It takes the JSONException branch,
+                // not the empty-array branch.
+                JSONArray jsonArray = new JSONArray(new JSONTokener(responseBody));
+                // Every key from "cr" to "mi" is required. Any one missing throws JSONException
+                // before anything is posted, so the whole record is dropped.
+                if (jsonArray.length() != 0) {
+                    JSONObject obj = jsonArray.getJSONObject(0);
+                    int coildRequests = obj.getInt("cr");
+                    int cntRequests = obj.getInt("rc");
+                    String osId = obj.getString("us_id");
+                    String osName = obj.getString("us_nm");
+                    String headSombThanks = obj.getString("hs");
+                    String headSombInfinityCoild = obj.getString("hi");
+                    String headSombMentName = obj.getString("hn");
+                    String headSHoopInfinityCoild = obj.getString("gi");
+                    String headSHoopMentName = obj.getString("gn");
+                    String headMellInfinityCoild = obj.getString("mi");
+                    Log.d("sss1",headSombThanks);
+                    Log.d("sss1",headSombInfinityCoild);
+                    Log.d("sss1",headSombMentName);
+                    Log.d("sss1",headSHoopInfinityCoild);
+                    Log.d("sss1",headSHoopMentName);
+                    Log.d("sss1",headMellInfinityCoild);
+                    owner.activity.runOnUiThread(new DeferredUploadRunnable(this, callback,
+                            coildRequests, cntRequests, osId, osName, headSombThanks, headSombInfinityCoild, headSombMentName, headSHoopInfinityCoild, headSHoopMentName, headMellInfinityCoild));
+                } else {
+                    // Each branch that does not post the data clears markerRequestBusy before
+                    // posting its own runnable. This holds for an empty array, an IOException and
+                    // a JSONException, so the flag is not left set after an error.
+                    owner.activity.markerRequestBusy = false;
+                    owner.activity.runOnUiThread(new androidx.appcompat.app.h_2(2, this));
+                }
+            } catch (IOException e) {
+                owner.activity.markerRequestBusy = false;
+                e.printStackTrace();
+                errors.ErrorRunnable errorRunnable = new errors.ErrorRunnable(2, this);
+                owner.activity.runOnUiThread(errorRunnable);
+            }
+        } catch (JSONException e) {
+            owner.activity.markerRequestBusy = false;
+            e.printStackTrace();
+            owner.activity.runOnUiThread(new TaskRunnable(1, this));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import http.HttpBody;
+import http.HttpCallback;
+import http.HttpResponse;
+
+public final class RecordsCheckCallback implements HttpCallback {
+
+   public final Main_Activity.ConfirmMarkerRequest activityHolder;
+
+   public RecordsCheckCallback(Main_Activity.ConfirmMarkerRequest request) {
+      this.activityHolder = request;
+   }
+
+   @Override
+   public final void onResponse(HttpResponse response) {
+      Main_Activity.ConfirmMarkerRequest holder = this.activityHolder;
+      try {
+         if (response.isSuccessful()) {
+            HttpBody body = response.body;
+            // A missing body becomes "". That fails JSON parsing and lands in the JSONException
+            // catch.
+            String bodyString = body != null ? body.string() : "";
+            JSONArray h = new JSONArray(new JSONTokener(bodyString));
+            // An empty array changes nothing.
+            if (h.length() != 0) {
+               Main_Activity activity = holder.activity;
+               // Skips reloading while markers are already requested or a check is busy. The toast
+               // appears only with a reload.
+               if (!activity.markersRequested && !activity.markerCheckBusy) {
+                  Main_Activity mainActivity = holder.activity;
+                  Main_Activity.LoadMarkersRequest.requestMarkers(mainActivity.new LoadMarkersRequest(), mainActivity.currentLat, mainActivity.currentLng);
+                  mainActivity.showToastAsync(mainActivity.getResources().getString(R.string.success_marker));
+               }
+            }
+         } else {
+            // Sends non-success codes to the same catch as body read errors.
+            throw new IOException("Unexpected code " + response);
+         }
+      } catch (IOException error) {
+         error.printStackTrace();
+      } catch (JSONException jsonError) {
+         jsonError.printStackTrace();
+      }
+   }
+
+   @Override
+   public final void onFailure(IOException error) {
+      error.printStackTrace();
+   }
+}

@@ -1,0 +1,53 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import p6.B_2;
+import p6.D_2;
+import p6.f_2;
+
+public final class ShortLinkCallback implements f_2 {
+    public final Main_Activity.ShortLinkHandler owner;
+
+    public ShortLinkCallback(Main_Activity.ShortLinkHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void a(B_2 response) {
+        try {
+            try {
+                if (!response.d())
+                    throw new IOException("Unexpected code " + response);
+                D_2 body = response.i;
+                String responseBody = (body != null) ? body.f() : "";
+                // The answer is parsed as an object, not an array. An empty object, a read failure
+                // and bad JSON all end in an empty toast.
+                JSONObject jsonObject = new JSONObject(new JSONTokener(responseBody));
+                if (jsonObject.length() != 0) {
+                    // getString throws if "shortLink" is absent from a non-empty object. That also
+                    // ends in the empty toast through the outer catch.
+                    String shortLink = jsonObject.getString("shortLink");
+                    Main_Activity.showToastOnUi(owner.activity, shortLink);
+                } else {
+                    Main_Activity.showToastOnUi(owner.activity, "");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                Main_Activity.showToastOnUi(owner.activity, "");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Main_Activity.showToastOnUi(owner.activity, "");
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import http.HttpBody;
+import http.HttpCallback;
+import http.HttpResponse;
+
+public final class StatusResponseCallback implements HttpCallback {
+
+   public final Main_Activity.StatusRequest activityHolder;
+
+   public StatusResponseCallback(Main_Activity.StatusRequest holder) {
+      this.activityHolder = holder;
+   }
+
+   @Override
+   public final void onResponse(HttpResponse response) {
+      Main_Activity.StatusRequest holder = this.activityHolder;
+      try {
+         if (response.isSuccessful()) {
+            HttpBody body = response.body;
+            // A missing body becomes "". That fails JSON parsing and lands in the JSONException
+            // catch.
+            String bodyString = body != null ? body.string() : "";
+            JSONArray h = new JSONArray(new JSONTokener(bodyString));
+            if (h.length() != 0) {
+               Main_Activity activity = holder.activity;
+               // Reload is skipped while markers are requested or a check is busy.
+               if (!(activity.markersRequested || activity.markerCheckBusy)) {
+                  Main_Activity mainActivity = holder.activity;
+                  Main_Activity.LoadMarkersRequest.requestMarkers(mainActivity.new LoadMarkersRequest(), mainActivity.currentLat, mainActivity.currentLng);
+               }
+               // Cleared for any non-empty array, even when the reload was skipped.
+               holder.activity.markerText = "";
+            }
+         } else {
+            // Sends non-success codes to the same catch as body read errors.
+            throw new IOException("Unexpected code " + response);
+         }
+      } catch (IOException error) {
+         error.printStackTrace();
+      } catch (JSONException jsonError) {
+         jsonError.printStackTrace();
+      }
+   }
+
+   @Override
+   public final void onFailure(IOException error) {
+      error.printStackTrace();
+   }
+}

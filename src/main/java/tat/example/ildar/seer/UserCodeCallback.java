@@ -1,0 +1,52 @@
+package tat.example.ildar.seer;
+
+import com.yandex.mobile.ads.impl.E8;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import p6.B_2;
+import p6.D_2;
+import p6.f_2;
+
+public final class UserCodeCallback implements f_2 {
+    public final Main_Activity.UserCodeHandler owner;
+
+    public UserCodeCallback(Main_Activity.UserCodeHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void a(B_2 response) {
+        try {
+            try {
+                if (!response.d())
+                    throw new IOException("Unexpected code " + response);
+                D_2 body = response.i;
+                // A null body yields "", which fails to parse. The JSONException is only printed.
+                String responseBody = (body != null) ? body.f() : "";
+                JSONArray jsonArray = new JSONArray(new JSONTokener(responseBody));
+                // Only the first element's "uc" is used. An empty array does nothing, and a
+                // missing "uc" throws a JSONException that is only printed.
+                if (jsonArray.length() != 0) {
+                    JSONObject obj = jsonArray.getJSONObject(0);
+                    String userCode = obj.getString("uc");
+                    owner.activity.runOnUiThread(new E8(this, 1, userCode));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package tat.example.ildar.seer.cities;
+
+import notices.NotFoundRunnable;
+import app.callbacks.TaskRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import p6.B_2;
+import p6.D_2;
+
+public final class CommentInfoCallback implements p6.f_2 {
+    public final City_Comments_List_Activity.CommentInfoHost host;
+
+    public CommentInfoCallback(City_Comments_List_Activity.CommentInfoHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(B_2 response) {
+        try {
+            if (!response.d())
+                throw new IOException("Unexpected code " + response);
+
+            D_2 responseBody = response.i;
+
+            String myResponse = responseBody != null ? responseBody.f() : "";
+
+            JSONArray array = new JSONArray(new JSONTokener(myResponse));
+
+            // An empty array shows a retry message and posts NotFoundRunnable instead of
+            // TaskRunnable.
+            if (array.length() == 0) {
+                host.activity.showMessage(host.activity.getResources().getString(R.string.resolve_try_again));
+                host.activity.runOnUiThread(new NotFoundRunnable(3, host.activity));
+            } else {
+                // Each row overwrites the same activity fields, so with several rows the last one
+                // wins.
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject obj = array.getJSONObject(i);
+
+                    host.activity.messageText = obj.getString("ms");
+
+                    host.activity.sortTime = obj.getLong("ns");
+
+                    host.activity.date = obj.getLong("dt");
+
+                    host.activity.userId = obj.getString("uid");
+
+                    host.activity.userName = obj.getString("nm");
+
+                    host.activity.likeCount = obj.getInt("lc");
+
+                    host.activity.replyCount = obj.getInt("rc");
+
+                    obj.getString("mynm");
+
+                    host.activity.isOnline = obj.getInt("is");
+
+                    host.activity.serverName = obj.getString("srv");
+
+                    host.activity.userOwner = obj.getString("uo");
+                }
+
+                // Posted once, after all fields are set, so it sees one complete record.
+                host.activity.runOnUiThread(new TaskRunnable(0, host.activity));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Always posted, even after a status or parse failure, and queued behind TaskRunnable or
+        // NotFoundRunnable.
+        host.activity.runOnUiThread(() -> host.activity.drawConversation(false, false));
+    }
+
+    /**
+     * Transport failures are only logged, and drawConversation is not posted on this path.
+     */
+    @Override
+    public void d(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,106 @@
+package tat.example.ildar.seer.cities;
+
+import lists.EmptyListRunnable;
+import app.callbacks.AddMessageTask;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import p6.B_2;
+import p6.D_2;
+
+public final class CommentsParseCallback implements p6.f_2 {
+    public final City_Comments_List_Activity.CommentsParseHost host;
+
+    public CommentsParseCallback(City_Comments_List_Activity.CommentsParseHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(B_2 response) {
+        try {
+            if (!response.d())
+                throw new IOException("Unexpected code " + response);
+
+            D_2 responseBody = response.i;
+
+            String myResponse = responseBody != null ? responseBody.f() : "";
+
+            JSONArray array = new JSONArray(new JSONTokener(myResponse));
+
+            // An empty list posts EmptyListRunnable but does not return, so draftText is still
+            // cleared and the closing UI block still runs.
+            if (array.length() == 0) {
+                host.activity.runOnUiThread(new EmptyListRunnable(1, host.activity));
+            }
+
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject obj = array.getJSONObject(i);
+
+                // Overwritten on every row, so the value from the last row is the one that
+                // remains.
+                host.activity.progressCount = obj.getInt("rm");
+
+                obj.getString("mynm");
+
+                int size = array.length();
+
+                String createdString = obj.getString("ct");
+
+                // uid arrives as a string and must parse as a decimal long.
+                long uid = Long.parseLong(obj.getString("uid"));
+
+                String name = obj.getString("nm");
+
+                long date = obj.getLong("ns");
+
+                long day = obj.getLong("dt");
+
+                String messageID = obj.getString("mid");
+
+                int likes = obj.getInt("lc");
+
+                String owner = obj.getString("uo");
+
+                // Rows are posted one by one with their index and the array size. A missing key
+                // stops the loop after earlier rows were already posted, and EmptyListRunnable is
+                // queued behind them.
+                host.activity.runOnUiThread(new AddMessageTask(likes, i, size, date, day, uid, name, createdString, messageID, owner, host.activity));
+            }
+
+            host.activity.draftText = "";
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            host.activity.runOnUiThread(new EmptyListRunnable(1, host.activity));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            host.activity.runOnUiThread(new EmptyListRunnable(1, host.activity));
+        }
+        // Runs after success and after both handled failures. Posts keep their order, so this
+        // follows every queued AddMessageTask.
+        host.activity.runOnUiThread(() -> {
+            host.activity.showComments();
+
+            host.activity.drawerList.setSelectionFromTop(host.activity.pixelX, host.activity.pixelY);
+
+            if (app.FORCE_SHOW_KEYBOARD_ON_COMMENT_PAGE)
+                host.activity.hideKeyboardDialog();
+
+            if (app.FORCE_SHOW_KEYBOARD_ON_COMMENT_PAGE)
+                host.activity.showKeyboard();
+        });
+    }
+
+    /**
+     * Transport failures are only logged, so showComments and the scroll restore do not run.
+     */
+    @Override
+    public void d(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,35 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import p6.B_2;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the reply to a posted comment by showing the sent toast and refreshing the list.
+ */
+public final class CommentsResponseHandler implements p6.f_2 {
+    public final City_Comments_List_Activity.CommentsTask task;
+
+    public CommentsResponseHandler(City_Comments_List_Activity.CommentsTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void a(B_2 response) {
+        // Neither the status nor the body is checked, so any HTTP reply counts as sent.
+        City_Comments_List_Activity activity = this.task.activity;
+        activity.showMessage(activity.getResources().getString(R.string.toast_comment_sended));
+        final City_Comments_List_Activity commentsActivity = this.task.activity;
+        commentsActivity.runOnUiThread(new app.callbacks.CommentsRefreshTask(0, commentsActivity));
+    }
+
+    /**
+     * A transport failure is only logged, and the user sees no message.
+     */
+    @Override
+    public final void d(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,76 @@
+package tat.example.ildar.seer.cities;
+
+import tasks.DispatchRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import p6.B_2;
+import p6.D_2;
+
+public final class MessageSendCallback implements p6.f_2 {
+    public final City_Create_Message_Activity.LargeImageUploader host;
+
+    public MessageSendCallback(City_Create_Message_Activity.LargeImageUploader host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(B_2 response) {
+        try {
+            if (!response.d())
+                throw new IOException("Unexpected code " + response);
+
+            D_2 responseBody = response.i;
+
+            String myResponse = responseBody != null ? responseBody.f() : "";
+
+            JSONArray array = new JSONArray(new JSONTokener(myResponse));
+
+            // An empty array returns without an error message and without hiding the progress
+            // dialog.
+            if (array.length() == 0)
+                return;
+
+            JSONObject obj = array.getJSONObject(0);
+
+            String result = obj.getString("result");
+
+            // Only the exact string "1" counts as success. Any other value shows the error and
+            // hides the dialog.
+            if (!result.equals("1")) {
+                host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));
+                City_Create_Message_Activity.hideProgressDialog(host.activity, host.progressDialog);
+                return;
+            }
+
+            // The dialog is not hidden on this path. DispatchRunnable receives this callback and,
+            // through it, host.progressDialog.
+            host.activity.runOnUiThread(new DispatchRunnable(0, this));
+
+        } catch (IOException e) {
+            // Status and parse failures end the same way as a result other than "1".
+            e.printStackTrace();
+            host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));
+            City_Create_Message_Activity.hideProgressDialog(host.activity, host.progressDialog);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));
+            City_Create_Message_Activity.hideProgressDialog(host.activity, host.progressDialog);
+        }
+    }
+
+    /**
+     * Hides the dialog before showing the error, the reverse of the order used in a().
+     */
+    @Override
+    public void d(IOException e) {
+        e.printStackTrace();
+        City_Create_Message_Activity.hideProgressDialog(host.activity, host.progressDialog);
+        host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));
+    }
+}

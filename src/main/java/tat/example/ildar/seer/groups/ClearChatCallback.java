@@ -1,0 +1,52 @@
+package tat.example.ildar.seer.groups;
+
+import network.HttpResponse;
+import network.ResponseCallback;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+/**
+ * Handles the reply held in LeaveGroupRequest. Any non-empty array shows a string resource and
+ * resets clearPending to "".
+ */
+public final class ClearChatCallback implements ResponseCallback {
+    public final Group_Messages_List_Activity.LeaveGroupRequest holder;
+
+    public ClearChatCallback(Group_Messages_List_Activity.LeaveGroupRequest holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        try {
+            try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                String myResponse = response.body != null ? response.body.readString() : "";
+                JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
+                // An empty array, a bad status or an unparsable body leaves clearPending unchanged
+                // and shows nothing. Errors are only logged.
+                if (jsonArray.length() != 0) {
+                    holder.activity.showErrorMessage(holder.activity.getResources().getString(2131886767));
+                    holder.activity.clearPending = "";
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onFailure(IOException e) {
+        e.printStackTrace();
+    }
+}

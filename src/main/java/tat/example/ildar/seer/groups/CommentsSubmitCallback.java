@@ -1,0 +1,59 @@
+package tat.example.ildar.seer.groups;
+
+import p6.B_2;
+import p6.D_2;
+import p6.f_2;
+import tat.example.ildar.seer.R;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+/**
+ * Same handling as for a reply: a non-empty array shows comment_added and clears pendingUrl on the
+ * submitter's activity.
+ */
+public final class CommentsSubmitCallback implements f_2 {
+    public final Group_Comments_List_Activity.ReplySubmitter target;
+
+    public CommentsSubmitCallback(Group_Comments_List_Activity.ReplySubmitter submitter) {
+        this.target = submitter;
+    }
+
+    @Override
+    public final void a(B_2 response) {
+        Group_Comments_List_Activity.ReplySubmitter submitter = this.target;
+
+        try {
+            // The IOException from a false d() is caught by the inner try. Parse errors fall
+            // through to the outer catch.
+            try {
+                if (!response.d()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+
+                D_2 body = response.i;
+                String text = body != null ? body.f() : "";
+
+                // Only emptiness is checked. An empty array, like either exception, leaves
+                // pendingUrl unchanged.
+                if (new JSONArray(new JSONTokener(text)).length() != 0) {
+                    Group_Comments_List_Activity activity = submitter.activity;
+                    activity.showMessage(activity.getResources().getString(R.string.comment_added));
+                    submitter.activity.pendingUrl = "";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void d(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,59 @@
+package tat.example.ildar.seer.groups;
+
+import network.HttpResponse;
+import network.ResponseCallback;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Looks only at the first array element. When its "yes" field is the string "1", a UI task is
+ * posted. Other values, an empty array or any error post nothing.
+ */
+public final class GroupCheckCallback implements ResponseCallback {
+    public final Groups_List_Activity.AccountClientHolder holder;
+
+    public GroupCheckCallback(Groups_List_Activity.AccountClientHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        try {
+            // This exception skips parsing and is caught by the outer handler. JSON errors are
+            // caught by the inner handler.
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            String myResponse = response.body != null ? response.body.readString() : "";
+            try {
+                JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
+                if (jsonArray.length() != 0) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                    String yes = jsonObject.getString("yes");
+                    Log.d("iiii", String.valueOf(yes));
+                    if (yes.equals("1")) {
+                        holder.activity.runOnUiThread(new com.yandex.mobile.ads.impl.G_2(3, this));
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,54 @@
+package tat.example.ildar.seer.groups;
+
+import com.yandex.mobile.ads.impl.J2_2;
+
+import http.HttpBody;
+import http.HttpResponse;
+import http.ResponseCallback;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+/**
+ * Same flow as the map callback. HTTP errors and bad JSON are only logged, and the runnable is
+ * posted only for a non-empty array.
+ */
+public final class GroupHashTagsListCallback implements ResponseCallback {
+    public final Group_HashTags_List_Activity.SessionHolderA activity;
+
+    public GroupHashTagsListCallback(Group_HashTags_List_Activity.SessionHolderA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(HttpResponse response) {
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+
+            HttpBody body = response.body;
+            String json = body != null ? body.asString() : "";
+
+            JSONArray array = new JSONArray(new JSONTokener(json));
+            if (array.length() != 0) {
+                // Throws JSONException if element 0 is not an object, which skips the post below.
+                array.getJSONObject(0);
+                this.activity.owner.runOnUiThread(new J2_2(2, this));
+            }
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        } catch (IOException ioException) {
+            ioException.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final void onFailure(IOException e) {
+        e.printStackTrace();
+    }
+}

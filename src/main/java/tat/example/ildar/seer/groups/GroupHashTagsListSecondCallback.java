@@ -1,0 +1,54 @@
+package tat.example.ildar.seer.groups;
+
+import http.HttpBody;
+import http.HttpResponse;
+import http.ResponseCallback;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tasks.DispatchRunnable;
+
+/**
+ * Posts a DispatchRunnable for a non-empty array response. HTTP errors, empty bodies and bad JSON
+ * are only logged.
+ */
+public final class GroupHashTagsListSecondCallback implements ResponseCallback {
+    public final Group_HashTags_List_Activity.SessionHolderB activity;
+
+    public GroupHashTagsListSecondCallback(Group_HashTags_List_Activity.SessionHolderB activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(HttpResponse response) {
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+
+            HttpBody body = response.body;
+            String json = body != null ? body.asString() : "";
+
+            JSONArray array = new JSONArray(new JSONTokener(json));
+            if (array.length() != 0) {
+                // Throws JSONException unless element 0 is an object, which skips the dispatch.
+                array.getJSONObject(0);
+                this.activity.owner.runOnUiThread(new DispatchRunnable(4, this));
+            }
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        } catch (IOException ioException) {
+            ioException.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final void onFailure(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,67 @@
+package tat.example.ildar.seer.profile;
+
+import com.yandex.mobile.ads.impl.I2_2;
+import com.yandex.mobile.ads.impl.J2_2;
+
+import failures.FailureRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import http.Callback;
+import http.Response;
+import http.ResponseBody;
+
+import profileupdates.ProfileDataRunnable;
+
+/**
+ * Profile load response. JSON errors and I/O errors post different runnables, while onFailure only
+ * logs.
+ */
+public final class UsimStatusCallback implements Callback {
+    public final My_Profile_Activity.LoadProfileRequest holder;
+
+    public UsimStatusCallback(My_Profile_Activity.LoadProfileRequest holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onResponse(Response response) {
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            ResponseBody body = response.body;
+            String responseData = body != null ? body.string() : "";
+            try {
+                JSONArray array = new JSONArray(new JSONTokener(responseData));
+                if (array.length() != 0) {
+                    JSONObject jsonObject = array.getJSONObject(0);
+                    String usim = jsonObject.getString("usim");
+                    // usim must be an integer string, or NumberFormatException escapes both
+                    // catches. pendingFlag is only ever set to true here, never cleared.
+                    if (Integer.parseInt(usim) != 0) holder.activity.pendingFlag = true;
+                    // Both runnables are posted only for a non-empty array; an empty array posts
+                    // nothing.
+                    holder.activity.runOnUiThread(new ProfileDataRunnable(this, 2, responseData));
+                    holder.activity.runOnUiThread(new I2_2(2, this));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                holder.activity.runOnUiThread(new J2_2(3, this));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            holder.activity.runOnUiThread(new FailureRunnable(5, this));
+        }
+    }
+
+    @Override
+    public final void onFailure(IOException e) {
+        e.printStackTrace();
+    }
+}
