@@ -37,6 +37,19 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m -J "$t/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" --auto-add-overlay --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
+# android-all holds hidden APIs that the SDK's android.jar leaves out; the app declares its own
+# String getUserId() in its activities, which javac would take as an override of the hidden
+# int Context.getUserId(). For javac only, copies of Context and ContextWrapper with that name
+# renamed sit in target/classes; build/android-post-compile.sh removes them after compiling.
+android_all=$(find ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2 -name '*.jar' | head -1)
+(cd "$t/classes" && unzip -q -o "$android_all" android/content/Context.class android/content/ContextWrapper.class)
+python3 - "$t/classes/android/content" <<'PY'
+import sys
+for name in ("Context.class", "ContextWrapper.class"):
+    path = sys.argv[1] + "/" + name
+    data = open(path, "rb").read()
+    open(path, "wb").write(data.replace(b"\x00\x09getUserId", b"\x00\x09hiddenUid"))
+PY
 mkdir -p "$t/classes/com/android/tools"
 cat > "$t/classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				AlertDialog alert = (AlertDialog) data;
 				// The dialog is dismissed and termsOpened set before the terms screen starts.
 				alert.dismiss();
-				activity.termsOpened = true;
+				activity.showTerms = true;
 				Intent intent = new Intent(activity, Terms_Of_Use_Activity.class);
 				activity.startActivity(intent);
 				break;
@@ -46,15 +46,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
 				Feed_Posts_List_Activity.PostsAdapter adapter = (Feed_Posts_List_Activity.PostsAdapter) owner;
 				Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) data;
-				int type = post.type;
+				int type = post.mediaCount;
 				// Type 3 opens with 3. Types 4, 5, 7 and 8 open with 4. Every other type,
 				// including unknown ones, opens with 5.
 				if (type == 3) {
-					Feed_Posts_List_Activity.openPost(adapter.outer, post.postId, 3, type, post.mediaCount, post.mediaServer, post.mediaName);
+					Feed_Posts_List_Activity.openGroupContent(adapter.outer, post.mediaName, 3, type, post.videoStatus, post.mediaServer, post.mediaFlags);
 				} else if (type != 4 && type != 5 && type != 7 && type != 8) {
-					Feed_Posts_List_Activity.openPost(adapter.outer, post.postId, 5, type, post.mediaCount, post.mediaServer, post.mediaName);
+					Feed_Posts_List_Activity.openGroupContent(adapter.outer, post.mediaName, 5, type, post.videoStatus, post.mediaServer, post.mediaFlags);
 				} else {
-					Feed_Posts_List_Activity.openPost(adapter.outer, post.postId, 4, type, post.mediaCount, post.mediaServer, post.mediaName);
+					Feed_Posts_List_Activity.openGroupContent(adapter.outer, post.mediaName, 4, type, post.videoStatus, post.mediaServer, post.mediaFlags);
 				}
 				break;
 			}

@@ -41,41 +41,41 @@ public final class AddMessageTask implements Runnable {
 		// Shifts baseSeconds by the time passed since elapsedSeconds was taken. With
 		// elapsedSeconds 30 and baseSeconds 600 the result is now - 30000 + 600000 ms.
 		long dateTime = (System.currentTimeMillis() - (elapsedSeconds * 1000)) + baseSeconds * 1000;
-		String dataTime = host.formatDate(dateTime);
+		String dataTime = host.formatTime(dateTime);
 
 		// Mode 0 inserts each item at 0, so a batch ends up reversed. Mode 1 appends. Other modes
 		// add nothing but still update lastCommentId and loadingMore.
-		if (host.progressMode == 0) {
+		if (host.scrollDirection == 0) {
 			// An empty userName shows the deleted-user string. A null userName throws.
 			City_Comments_List_Activity.commentList.add(0, new City_Comments_List_Activity.CommentItem(dataTime, (userName.equals("")) ? activity.getResources().getString(R.string.deleted_user) : userName, photo, lastId, messageNumber, String.valueOf(messageNumber), status, messageText));
-			host.commentsView.setAdapter(host.commentsAdapter);
+			host.commentsList.setAdapter(host.commentsAdapter);
 
-		} else if (host.progressMode == 1) {
+		} else if (host.scrollDirection == 1) {
 
 			if (index == 0) {
 				// Taken on the first item, before anything is appended, and restored after the
 				// last, because setAdapter resets the list position.
-				host.scrollPosition = host.commentsView.getFirstVisiblePosition() + 1;
+				host.scrollPosition = host.commentsList.getFirstVisiblePosition() + 1;
 			}
 
 			City_Comments_List_Activity.commentList.add(City_Comments_List_Activity.commentList.size(), new City_Comments_List_Activity.CommentItem(dataTime, (userName.equals("")) ? activity.getResources().getString(R.string.deleted_user) : userName, photo, lastId, messageNumber, String.valueOf(messageNumber), status, messageText));
-			host.commentsView.setAdapter(host.commentsAdapter);
+			host.commentsList.setAdapter(host.commentsAdapter);
 
 			if (index == total - 1) {
-				host.commentsView.setSelection(host.scrollPosition);
+				host.commentsList.setSelection(host.scrollPosition);
 			}
 		}
 
 		if (index == 0) {
 			// Only index 0 sets it. lastId must be a decimal int string, or parseInt throws
 			// NumberFormatException.
-			host.lastCommentId = Integer.parseInt(lastId);
+			host.endCommentId = Integer.parseInt(lastId);
 		}
 
 		if (index == total - 1) {
 			// Cleared only when the item at total - 1 runs. If that task never runs, loadingMore
 			// stays true.
-			host.loadingMore = false;
+			host.loadingComments = false;
 		}
 	}
 }

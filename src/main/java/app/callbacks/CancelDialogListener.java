@@ -19,7 +19,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
         // isLoaded is set before proceedWithoutPayment runs, so that call already sees it.
         // dialogShown is cleared as in DismissListener.
         activity.isLoaded = true;
-        activity.proceedWithoutPayment();
+        activity.showRewardedAd();
         dialog.cancel();
     }
 }

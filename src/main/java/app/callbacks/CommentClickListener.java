@@ -33,13 +33,13 @@ public final class CommentClickListener implements View.OnClickListener {
                 City_Comments_List_Activity.CommentsAdapter commentsAdapter = (City_Comments_List_Activity.CommentsAdapter)target;
                 City_Comments_List_Activity.CommentItem comment = (City_Comments_List_Activity.CommentItem)data;
                 commentsAdapter.activity.playClickSound();
-                String ownerId = comment.authorId;
+                String ownerId = comment.avatarId;
                 // The comment's author gets one action; everyone else gets report plus an ignore
                 // toggle. A null authorId throws NullPointerException here.
                 if (ownerId.equals(commentsAdapter.activity.getUserId())) {
                     // The selected id is stored before the dialog is shown, so it is in place by
                     // the time an item is picked.
-                    commentsAdapter.activity.selectedCommentId = comment.commentId;
+                    commentsAdapter.activity.commentId = comment.userIdText;
                     String action = commentsAdapter.activity.getResources().getString(2131886227);
                     String[] items = new String[]{action};
                     AlertDialog.Builder builder = new AlertDialog.Builder(commentsAdapter.activity);
@@ -50,11 +50,11 @@ public final class CommentClickListener implements View.OnClickListener {
                 } else {
                     // Ignore state is keyed by the numeric userId, not by the authorId used in the
                     // ownership test above.
-                    long userId = comment.userId;
+                    long userId = comment.commentId;
                     String userIdString = String.valueOf(userId);
-                    String ignoredId = String.valueOf(comment.userId);
-                    boolean isIgnored = commentsAdapter.activity.isUserIgnored(ignoredId);
-                    commentsAdapter.activity.selectedCommentId = comment.commentId;
+                    String ignoredId = String.valueOf(comment.commentId);
+                    boolean isIgnored = commentsAdapter.activity.isUserBlocked(ignoredId);
+                    commentsAdapter.activity.commentId = comment.userIdText;
                     String reportAction = commentsAdapter.activity.getResources().getString(2131886587);
                     // The same isIgnored value sets the second label and goes to the listener, so
                     // both reflect the state when the dialog opened.

@@ -37,7 +37,7 @@ public final class CommentOpenClickListener implements View.OnClickListener {
                 City_Messages_List_Activity activity = owner.activity;
                 activity.playClickSound();
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);
-                intent.putExtra("server", activity.serverId);
+                intent.putExtra("server", activity.server);
                 // messageId is already a String, so valueOf passes it through. A null id would be
                 // sent as "null".
                 String messageIdStr = String.valueOf(message.messageId);
@@ -46,14 +46,14 @@ public final class CommentOpenClickListener implements View.OnClickListener {
                 intent.putExtra("vipstatus", vipStatus);
                 // The flag is set before startActivity, so it is already true when the comments
                 // screen opens.
-                activity.needsMessagesReload = true;
+                activity.update = true;
                 // откроем место где можно добавить комментарий для данного сообщения или прочитать ранее созданные комментарии
                 activity.startActivity(intent);
                 break;
             }
             default: {
                 Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter) t;
-                Group_Messages_List_Activity.ChatMessage message = (Group_Messages_List_Activity.ChatMessage) d;
+                Group_Messages_List_Activity.Message2 message = (Group_Messages_List_Activity.Message2) d;
                 String messageId = message.messageId;
                 // mediaServer and attachmentFlags are passed in the same order ItemClickAction
                 // uses, despite the local names.

@@ -25,21 +25,21 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int item) {
 		switch (item) {
 			case 0: {
-				// Progress shows before the request is queued. ReportCommentCallback handles the
-				// result later, off this click.
-				activity.showProgress();
+				// The click sound plays before the request is queued. ReportCommentCallback handles
+				// the result later, off this click.
+				activity.playClickSound();
 				// The holder is created per click, and the callback gets the same holder whose
 				// client sends the request.
-				City_Comments_List_Activity.CommentActionHolder holder = activity.new CommentActionHolder();
+				City_Comments_List_Activity.ReportRequestHolder holder = activity.new ReportRequestHolder();
 				MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
 				bodyBuilder.setType(MultipartBody.FORM);
 				bodyBuilder.addFormDataPart("user_id", activity.getUserId());
-				// selectedId must already name the comment being reported. This listener never
+				// commentId must already name the comment being reported. This listener never
 				// sets it.
-				bodyBuilder.addFormDataPart("comment_id", activity.selectedId);
+				bodyBuilder.addFormDataPart("comment_id", activity.commentId);
 				MultipartBody body = bodyBuilder.build();
 				Request.Builder requestBuilder = new Request.Builder();
-				requestBuilder.url(activity.baseUrl + "cities/comments/report_comment.php");
+				requestBuilder.url(activity.serverUrl + "cities/comments/report_comment.php");
 				requestBuilder.method("POST", body);
 				Request request = requestBuilder.build();
 				OkHttpClient client = holder.client;
@@ -47,12 +47,12 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
 				break;
 			}
 			case 1: {
-				// own picks deleteComment, otherwise reportComment. Both get the text captured
+				// own (blocked) picks unblockUser, otherwise blockUser. Both get the user id captured
 				// when the listener was built.
 				if (own) {
-					activity.deleteComment(text);
+					activity.unblockUser(text);
 				} else {
-					activity.reportComment(text);
+					activity.blockUser(text);
 				}
 				break;
 			}

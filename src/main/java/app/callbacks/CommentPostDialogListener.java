@@ -6,7 +6,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 
 import calls.CallFactory;
-import requests.UrlHelper;
+import urls.UrlHelper;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.CommentsResponseHandler;
 
@@ -31,9 +31,9 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
         // Only the length is checked, so whitespace-only text is still sent, unlike the hashtag
         // dialog, which trims.
         if (activity.commentInput.getText().toString().length() > 0) {
-            activity.commentText = commentText; // комментарий пустой не можем отправить
+            activity.pendingComment = commentText; // комментарий пустой не можем отправить
 
-            City_Comments_List_Activity.CommentPostTask task = activity.new CommentPostTask();
+            City_Comments_List_Activity.ReplyRequestHolder task = activity.new ReplyRequestHolder();
             p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
 
             formBuilder.d(p6.u_2.g);
@@ -50,7 +50,7 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
 
             // The value is read back from the activity field just assigned, so the assignment
             // above must stay first.
-            formBuilder.a("comment_text", activity.commentText);
+            formBuilder.a("comment_text", activity.pendingComment);
 
             String vipStatus = activity.vipStatus;
             formBuilder.a("vip_status", vipStatus);
@@ -59,14 +59,14 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
 
             p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
 
-            String baseUrl = activity.baseUrl;
+            String baseUrl = activity.serverUrl;
             String endpoint = "cities/comments/create_comment.php";
             UrlHelper.applyUrl(new StringBuilder(), baseUrl, endpoint, requestBuilder);
 
             requestBuilder.c("POST", formBody);
             p6.x_2 request = requestBuilder.a();
 
-            p6.v_2 client = task.apiCall;
+            p6.v_2 client = task.client;
             boolean showProgress = false;
             CallFactory.newCall(client, client, request, showProgress)
                     .e(new CommentsResponseHandler(task));

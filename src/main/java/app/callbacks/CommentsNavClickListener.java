@@ -41,7 +41,7 @@ public final class CommentsNavClickListener implements View.OnClickListener {
                 City_Messages_List_Activity activity = owner.activity;
                 activity.playClickSound();
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);
-                intent.putExtra("server", activity.serverId);
+                intent.putExtra("server", activity.server);
                 // messageId is already a String, so valueOf passes it through, and null would
                 // become "null".
                 String messageIdStr = String.valueOf(message.messageId);
@@ -50,14 +50,14 @@ public final class CommentsNavClickListener implements View.OnClickListener {
                 intent.putExtra("vipstatus", vipStatus);
                 // The flag is raised before startActivity, so it holds once the comments screen is
                 // shown.
-                activity.needsMessagesReload = true;
+                activity.update = true;
                 // откроем место где можно добавить комментарий для данного сообщения или прочитать ранее созданные комментарии
                 activity.startActivity(intent);
                 break;
             }
             default: {
                 Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter) t;
-                Group_Messages_List_Activity.ChatMessage message = (Group_Messages_List_Activity.ChatMessage) d;
+                Group_Messages_List_Activity.Message2 message = (Group_Messages_List_Activity.Message2) d;
                 String messageId = message.messageId;
                 String mediaId = message.mediaServer;
                 String mediaUrl = message.attachmentFlags;

@@ -36,8 +36,8 @@ public final class CommentsRefreshTask implements Runnable {
                         // back to 0, so the new loader fills an empty list from the first page.
                         list.clear();
                         activity.commentsList.setAdapter(activity.commentsAdapter);
-                        activity.pageIndex = 0;
-                        City_Comments_List_Activity.CommentsLoader.start(activity.new CommentsLoader());
+                        activity.endCommentId = 0;
+                        activity.new CommentsLoader().load();
                     }
                 }
                 break;

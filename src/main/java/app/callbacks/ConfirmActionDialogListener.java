@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import calls.CallFactory;
 import identity.UserIdProvider;
-import requests.UrlHelper;
+import urls.UrlHelper;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.CommentsRefreshCallback;
 import tat.example.ildar.seer.groups.GroupHashTagsListSecondCallback;
@@ -48,7 +48,7 @@ public final class ConfirmActionDialogListener implements DialogInterface.OnClic
                 // the dialog.
                 if (which == 0) {
                     activity.playClickSound();
-                    City_Comments_List_Activity.CommentDeleteTask task = activity.new CommentDeleteTask();
+                    City_Comments_List_Activity.DeleteRequestHolder task = activity.new DeleteRequestHolder();
 
                     p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
 
@@ -66,14 +66,14 @@ public final class ConfirmActionDialogListener implements DialogInterface.OnClic
 
                     p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
 
-                    String baseUrl = activity.baseUrl;
+                    String baseUrl = activity.serverUrl;
                     String endpoint = "cities/comments/delete_comment.php";
                     UrlHelper.applyUrl(new StringBuilder(), baseUrl, endpoint, requestBuilder);
 
                     requestBuilder.c("POST", formBody);
                     p6.x_2 request = requestBuilder.a();
 
-                    p6.v_2 client = task.apiCall;
+                    p6.v_2 client = task.client;
                     boolean showProgress = false;
                     CallFactory.newCall(client, client, request, showProgress)
                             .e(new CommentsRefreshCallback(task));
@@ -138,7 +138,7 @@ public final class ConfirmActionDialogListener implements DialogInterface.OnClic
                         requestBuilder.c("POST", formBody);
                         p6.x_2 request = requestBuilder.a();
 
-                        p6.v_2 client = task.httpClient;
+                        okhttp3.OkHttpClient client = task.httpClient;
                         boolean showProgress = false;
                         CallFactory.newCall(client, client, request, showProgress)
                                 .e(new GroupHashTagsListSecondCallback(task));

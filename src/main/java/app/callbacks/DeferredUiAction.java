@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tat.example.ildar.seer.cities.CityLoadCallback;
+import tat.example.ildar.seer.cities.CityMessagesLoadCallback;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
@@ -20,7 +20,7 @@ public final class DeferredUiAction implements Runnable {
     public final Object target;
 
     /**
-     * target must match kind: a CityLoadCallback for 0, a ProgressBar for 1, and a
+     * target must match kind: a CityMessagesLoadCallback for 0, a ProgressBar for 1, and a
      * Group_Messages_List_Activity otherwise, or run throws ClassCastException.
      */
     public DeferredUiAction(int kind, Object target) {
@@ -34,7 +34,7 @@ public final class DeferredUiAction implements Runnable {
         final Object t = target;
         switch (k) {
             case 0: {
-                ((CityLoadCallback) t).task.activity.progressBar.setVisibility(View.INVISIBLE);
+                ((CityMessagesLoadCallback) t).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
             case 1: {
@@ -49,15 +49,15 @@ public final class DeferredUiAction implements Runnable {
                 // Index 0 keeps the header ahead of every other entry in the shared static list,
                 // and each run inserts one more entry.
                 Group_Messages_List_Activity.groupInfos.add(0,
-                    new Group_Messages_List_Activity.GroupInfo(a.groupName, a.description,
-                        a.adminId, a.ownerName,
-                        String.valueOf(a.memberCount), String.valueOf(a.postCount)));
+                    new Group_Messages_List_Activity.GroupInfo(a.groupName, a.groupDescription,
+                        a.adminId, a.adminName,
+                        String.valueOf(a.userCount), String.valueOf(a.messageCount)));
                 RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[] { a.groupInfoAdapter, a.messageAdapter };
                 ConcatAdapter concat = new ConcatAdapter(adapters);
                 a.recyclerView.setAdapter(concat);
                 // Only the exact string "0" hides the join button, and any other value, empty
                 // included, shows it. A null followState throws.
-                if (a.followState.equals("0")) {
+                if (a.ownerStatus.equals("0")) {
                     a.joinButton.setVisibility(View.GONE);
                 } else {
                     a.joinButton.setVisibility(View.VISIBLE);

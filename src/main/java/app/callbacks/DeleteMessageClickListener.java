@@ -21,12 +21,12 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
         ArrayList arrayList = City_Messages_List_Activity.messages;
         if (i == 0) {
             activity.playClickSound();
-            if (this.cityLink.contains(activity.serverUrl)) {
+            if (this.cityLink.contains(activity.server_link)) {
                 City_Messages_List_Activity.DeleteMessageTask.deleteMessage(activity.new DeleteMessageTask());
                 return;
             }
             // The message lives on another server: delete it there as well
-            activity.serverLabel = this.cityLink;
+            activity.server_city = this.cityLink;
             p6.v_2 apiCall = new p6.v_2();
             p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
             formBuilder.d(p6.u_2.g);
@@ -35,7 +35,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             formBuilder.a("vip_status", String.valueOf(activity.vipStatus));
             p6.u_2 build = formBuilder.c();
             p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
-            helpers.UrlBuilder.appendPath(new StringBuilder(), activity.serverLabel, "cities/messages/delete_message.php", httpRequestBuilder);
+            urls.UrlBuilder.appendPath(new StringBuilder(), activity.server_city, "cities/messages/delete_message.php", httpRequestBuilder);
             httpRequestBuilder.c("POST", build);
             p6.x_2 request = httpRequestBuilder.a();
             new t6.e_2(apiCall, request, false).e(new DeleteResponseCallback());

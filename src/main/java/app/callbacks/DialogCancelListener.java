@@ -15,7 +15,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         City_Messages_List_Activity activity = this.activity;
         if (activity.refreshing && !activity.loadFinished) {
-            activity.tabLayout.k(activity.firstTab, true);
+            activity.tabLayout.selectTab(activity.firstTab, true);
         }
     }
 }

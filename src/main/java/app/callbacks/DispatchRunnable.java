@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import http.ApiCall;
 import http.FormBody;
 import http.HttpRequest;
-import httpcall.PendingCall;
+import httpcall.HttpCall;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
-import tat.example.ildar.seer.cities.UploadLargeImageCallback;
+import tat.example.ildar.seer.cities.MessageSendCallback;
 import tat.example.ildar.seer.groups.GroupCreateResultCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.profile.OtherProfileCallback;
@@ -32,24 +32,24 @@ public final class DispatchRunnable implements Runnable {
         Object target = this.target;
         switch(kind) {
             case 0:
-                UploadLargeImageCallback uploadCallback = (UploadLargeImageCallback)target;
-                City_Create_Message_Activity.ImageUploader host = uploadCallback.host;
+                MessageSendCallback uploadCallback = (MessageSendCallback)target;
+                City_Create_Message_Activity.LargeImageUploader host = uploadCallback.host;
 
                 City_Create_Message_Activity activity = host.activity;
                 ApiCall call = new ApiCall();
                 FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
                 formBuilder.setType(FormBody.FORM);
                 formBuilder.add("user_id", activity.getUserId());
-                formBuilder.add("message_id", activity.messageId);
+                formBuilder.add("message_id", activity.imageName);
                 formBuilder.add("vip_status", activity.vipStatus);
                 FormBody body = formBuilder.build();
                 HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
-                UrlHelper.setUrl(new StringBuilder(), activity.serverUrl, "cities/messages/set_image_status.php", httpRequestBuilder);
+                UrlHelper.setUrl(new StringBuilder(), activity.serverName, "cities/messages/set_image_status.php", httpRequestBuilder);
                 httpRequestBuilder.method("POST", body);
                 HttpRequest request = httpRequestBuilder.build();
                 // The status request is fire-and-forget. AdUnitMatcher ignores the response and
                 // only prints failures, and the activity finishes without waiting.
-                new PendingCall(call, request, false).enqueue(new AdUnitMatcher());
+                new HttpCall(call, request, false).enqueue(new AdUnitMatcher());
                 ProgressDialog progressDialog = host.progressDialog;
                 // The progress dialog is hidden before the message is shown and finish() is
                 // called.
@@ -60,12 +60,12 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 Group_Change_Activity.GroupNotifyHolder holder = (Group_Change_Activity.GroupNotifyHolder)target;
                 // 0 is View.VISIBLE.
-                holder.activity.loadingView.setVisibility(0);
+                holder.activity.progressBar.setVisibility(0);
                 break;
             case 2:
                 GroupCreateResultCallback createCallback = (GroupCreateResultCallback)target;
                 // 4 is View.INVISIBLE.
-                createCallback.owner.activity.progressView.setVisibility(4);
+                createCallback.owner.activity.progressBar.setVisibility(4);
                 break;
             default:
                 OtherProfileCallback profileCallback = (OtherProfileCallback)target;

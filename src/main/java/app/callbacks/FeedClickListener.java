@@ -32,7 +32,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 City_Comments_List_Activity.CommentsAdapter adapter = (City_Comments_List_Activity.CommentsAdapter)target;
                 City_Comments_List_Activity.CommentItem item = (City_Comments_List_Activity.CommentItem)data;
                 adapter.activity.playClickSound();
-                adapter.activity.openProfile(item.authorId);
+                adapter.activity.openProfile(item.avatarId);
                 break;
             default:
                 Feed_Posts_List_Activity.PostsAdapter feedAdapter = (Feed_Posts_List_Activity.PostsAdapter)target;

@@ -28,7 +28,7 @@ public final class ImageOpenClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, Open_Image_Activity.class);
         // No separator is added, so photoFolder must end with a slash. For example, folder "x/"
         // and id 42 give "x/images/messages/large/42.jpg".
-        String imageUrl = message.photoFolder + "images/messages/large/" + message.messageId + ".jpg";
+        String imageUrl = message.photo_folder + "images/messages/large/" + message.messageId + ".jpg";
         intent.putExtra("image_url", imageUrl);
         activity.startActivity(intent);
     }

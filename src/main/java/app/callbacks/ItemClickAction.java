@@ -37,7 +37,7 @@ public final class ItemClickAction implements View.OnClickListener {
             case 0: {
                 Cities_List_Activity.CityAdapter adapter = (Cities_List_Activity.CityAdapter) t;
                 Cities_List_Activity.CityItem cityItem = (Cities_List_Activity.CityItem) d;
-                ArrayList items = Cities_List_Activity.cities;
+                ArrayList items = Cities_List_Activity.cityItems;
                 Cities_List_Activity activity = adapter.activity;
                 activity.playClickSound();
                 double latitude = cityItem.latitude;
@@ -53,7 +53,7 @@ public final class ItemClickAction implements View.OnClickListener {
             }
             default: {
                 Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter) t;
-                Group_Messages_List_Activity.ChatMessage message = (Group_Messages_List_Activity.ChatMessage) d;
+                Group_Messages_List_Activity.Message2 message = (Group_Messages_List_Activity.Message2) d;
                 // the image count decides how the content is shown
                 if (message.imageCount == 7) {
                     String mediaServer = message.mediaServer;

@@ -32,7 +32,7 @@ public final class LikeClickListener implements View.OnClickListener {
         activity.playClickSound();
         // commentId must parse as an int; a non-numeric id throws NumberFormatException before any
         // UI change.
-        int len = Integer.parseInt(this.user.commentId);
+        int len = Integer.parseInt(this.user.userIdText);
         boolean liked = false;
         // A null likedCommentIds means nothing is liked yet, so the click counts as a new like.
         if (activity.likedCommentIds != null) {
@@ -48,7 +48,7 @@ public final class LikeClickListener implements View.OnClickListener {
             }
         }
 
-        String commentId = this.user.commentId;
+        String commentId = this.user.userIdText;
         if (liked) {
             this.icon.setImageResource(2131231007);
             this.countView.setTextColor(this.comment.activity.getResources().getColor(2131099703));
@@ -63,14 +63,14 @@ public final class LikeClickListener implements View.OnClickListener {
                 }
             }
 
-            City_Comments_List_Activity.setCommentLiked(this.comment.activity, 0, commentId);
+            City_Comments_List_Activity.likeComment(this.comment.activity, 0, commentId);
             (new Thread(new K2_2(this.comment, 1, this.user))).start();
         } else {
             this.icon.setImageResource(2131231008);
             this.countView.setTextColor(this.comment.activity.getResources().getColor(2131099704));
             // The stored likeCount is incremented in place before it is shown.
             this.countView.setText(String.valueOf(++this.user.likeCount));
-            City_Comments_List_Activity.setCommentLiked(this.comment.activity, 1, commentId);
+            City_Comments_List_Activity.likeComment(this.comment.activity, 1, commentId);
             (new Thread(new WorkerTask(this.comment, 3, this.user))).start();
         }
 

@@ -36,7 +36,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
         // messageId must be a decimal integer string, otherwise NumberFormatException is thrown
         // before any icon or counter changes.
         int messageIdInt = Integer.parseInt(messageIdStr);
-        int[] likedIds = activity.likedMessageIds;
+        int[] likedIds = activity.ids_like_messages;
         // Liked state comes from likedMessageIds, and a null array counts as not liked.
         int isLiked = 0;
         if (likedIds != null) {

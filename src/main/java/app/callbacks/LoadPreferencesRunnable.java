@@ -20,7 +20,7 @@ public final class LoadPreferencesRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((CitiesResponseHandler) this.target).holder.outer.progressBar.setVisibility(4);
+                ((CitiesResponseHandler) this.target).loader.outer.progressBar.setVisibility(4);
                 break;
             default:
                 Feed_Posts_List_Activity feedPostsListActivity = (Feed_Posts_List_Activity) this.target;
@@ -28,10 +28,10 @@ public final class LoadPreferencesRunnable implements Runnable {
                 feedPostsListActivity.prefs = feedPostsListActivity.getSharedPreferences("mysettings", 0);
                 if (feedPostsListActivity.prefs.contains("blockgroupid")) {
                     Set<String> stringSet = feedPostsListActivity.prefs.getStringSet("blockgroupid", new HashSet<>());
-                    feedPostsListActivity.userIds = new long[stringSet.size()];
+                    feedPostsListActivity.otherUserIds = new long[stringSet.size()];
                     int i = 0;
                     for (String str : stringSet) {
-                        feedPostsListActivity.userIds[i] = Long.parseLong(str);
+                        feedPostsListActivity.otherUserIds[i] = Long.parseLong(str);
                         i++;
                     }
                 }
@@ -39,10 +39,10 @@ public final class LoadPreferencesRunnable implements Runnable {
                 feedPostsListActivity.loadLikedMessages();
                 if (feedPostsListActivity.prefs.contains("followgroupid")) {
                     Set<String> stringSet2 = feedPostsListActivity.prefs.getStringSet("followgroupid", new HashSet<>());
-                    feedPostsListActivity.messageIds = new int[stringSet2.size()];
+                    feedPostsListActivity.otherMessageIds = new int[stringSet2.size()];
                     int i2 = 0;
                     for (String str2 : stringSet2) {
-                        feedPostsListActivity.messageIds[i2] = Integer.parseInt(str2);
+                        feedPostsListActivity.otherMessageIds[i2] = Integer.parseInt(str2);
                         i2++;
                     }
                 }

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
-import tat.example.ildar.seer.cities.ShortLinkCallback;
+import tat.example.ildar.seer.cities.CityShortLinkCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 // 0=request a short share link for a city message; other=open group message media.
@@ -42,24 +42,24 @@ public final class MessageActionClickListener implements View.OnClickListener {
 				// Both are stored on the activity before the request is queued, so a second click
 				// before the response overwrites them.
 				activity.pendingMessage = message.messageId;
-				activity.pendingUser = message.userId;
+				activity.pendingUser = message.user_id;
 				City_Messages_List_Activity.ActionClientHolder holder = activity.new ActionClientHolder();
 				JSONObject object = new JSONObject();
 				// If put fails, the stack is printed and the body still goes out as an empty
 				// object, "{}".
 				try {
-					object.put("longDynamicLink", String.valueOf(City_Messages_List_Activity.buildLongLink(activity.pendingMessage)));
+					object.put("longDynamicLink", String.valueOf(City_Messages_List_Activity.createShareLink(activity.pendingMessage)));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				MediaType mediaType = MediaType.get("application/json; charset=utf-8");
-				RequestBody body = RequestBody.create(object.toString(), mediaType);
+				RequestBody body = RequestBody.create(mediaType, object.toString());
 				Request.Builder requestBuilder = new Request.Builder();
 				requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
 				requestBuilder.method("POST", body);
 				Request request = requestBuilder.build();
 				OkHttpClient client = holder.client;
-				client.newCall(request).enqueue(new ShortLinkCallback(holder));
+				client.newCall(request).enqueue(new CityShortLinkCallback(holder));
 				break;
 			}
 

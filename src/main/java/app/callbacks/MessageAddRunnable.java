@@ -95,7 +95,7 @@ public final class MessageAddRunnable implements Runnable {
         City_Messages_List_Activity activity = this.activity;
         // Orders 0 and 1 prepend and order 2 appends. Any other order adds nothing, but the bounds
         // below are still updated.
-        switch(activity.sortOrder) {
+        switch(activity.updown) {
             case 0:
                 messages.add(0, new City_Messages_List_Activity.MessageItem(label, activity.textOrDefault(this.text), this.title, this.messageId, this.timestamp, String.valueOf(this.timestamp), this.type, this.status, this.flags, this.count, this.senderName, this.senderAvatar));
                 activity.listView.setAdapter(activity.adapter);
@@ -120,17 +120,17 @@ public final class MessageAddRunnable implements Runnable {
 
         // messageId must parse as an int. endMessage comes from the batch's first item and
         // startMessage from its last.
-        if (activity.sortOrder != 1 && this.index == 0) {
-            activity.endMessage = Integer.parseInt(this.messageId);
+        if (activity.updown != 1 && this.index == 0) {
+            activity.endmessage = Integer.parseInt(this.messageId);
         }
 
-        if (activity.sortOrder != 2 && this.index == this.total - 1) {
-            activity.startMessage = Integer.parseInt(this.messageId);
+        if (activity.updown != 2 && this.index == this.total - 1) {
+            activity.startmessage = Integer.parseInt(this.messageId);
         }
 
         // loaded is cleared only after the last item of the batch.
         if (this.index == this.total - 1) {
-            activity.loaded = false;
+            activity.service_is_loaded = false;
         }
     }
 }

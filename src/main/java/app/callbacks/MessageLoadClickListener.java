@@ -24,8 +24,8 @@ public final class MessageLoadClickListener implements View.OnClickListener {
         activity.playClickSound();
         // The flag is set before openProfile, so it is already true when the profile screen takes
         // over.
-        activity.needsBlockReload = true;
-        String avatarPath = message.avatarPath;
+        activity.need_load_blockuserid = true;
+        String avatarPath = message.photo_avatar;
         // avatarPath holds the author's user id (the options menu compares it with getUserId), and
         // it picks the profile to open.
         City_Messages_List_Activity.openProfile(activity, avatarPath);

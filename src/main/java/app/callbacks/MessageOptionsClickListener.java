@@ -37,7 +37,7 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
                 ArrayList items = City_Messages_List_Activity.messages;
                 City_Messages_List_Activity activity = adapter.activity;
                 activity.playClickSound();
-                String avatarPath = message.avatarPath;
+                String avatarPath = message.photo_avatar;
                 String currentUserId = activity.getUserId();
                 // avatarPath holds the author's user id. A match offers delete only, and otherwise
                 // report and a block toggle are offered. A null avatarPath throws.
@@ -51,13 +51,13 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
                     String deleteLabel = res.getString(2131886227);
                     String[] options = new String[] { deleteLabel };
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-                    String photoFolder = message.photoFolder;
+                    String photoFolder = message.photo_folder;
                     DeleteMessageClickListener listener = new DeleteMessageClickListener(activity, photoFolder);
                     dialogBuilder.setItems(options, listener);
                     dialogBuilder.setCancelable(true);
                     dialogBuilder.create().show();
                 } else {
-                    long userId = message.userId;
+                    long userId = message.user_id;
                     String userIdStr = String.valueOf(userId);
                     // Block state is read once and handed to the listener, so the toggle label and
                     // the action it triggers agree.
@@ -86,9 +86,9 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
                 // Any non-zero kind lands here. target must be a MessageAdapter and data a
                 // ChatMessage.
                 Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter) t;
-                Group_Messages_List_Activity.ChatMessage message = (Group_Messages_List_Activity.ChatMessage) d;
+                Group_Messages_List_Activity.Message2 message = (Group_Messages_List_Activity.Message2) d;
                 String messageIdText = String.valueOf(message.messageId);
-                ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.chatMessages;
+                ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
                 adapter.activity.unblockUser(messageIdText);
                 break;
             }

@@ -24,8 +24,8 @@ public final class MessageRefreshClickListener implements View.OnClickListener {
         activity.playClickSound();
         // The flag is raised before the profile opens, so it is set by the time this screen is
         // left.
-        activity.needsBlockReload = true;
-        String avatarPath = message.avatarPath;
+        activity.need_load_blockuserid = true;
+        String avatarPath = message.photo_avatar;
         // avatarPath carries the author's user id, the same value the options menu compares with
         // the current user.
         City_Messages_List_Activity.openProfile(activity, avatarPath);

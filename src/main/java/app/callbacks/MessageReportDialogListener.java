@@ -44,10 +44,10 @@ public final class MessageReportDialogListener implements DialogInterface.OnClic
             formBuilder.add("vip_status", String.valueOf(activity.vipStatus));
             FormBody body = formBuilder.build();
             HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
-            UrlHelper.setUrl(new StringBuilder(), activity.serverUrl, "cities/messages/report_message.php", requestBuilder);
+            UrlHelper.setUrl(new StringBuilder(), activity.server_link, "cities/messages/report_message.php", requestBuilder);
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
-            ApiCall client = clientHolder.client;
+            okhttp3.OkHttpClient client = clientHolder.client;
             CallFactory.newCall(client, client, httpRequest, false).enqueue(new CityMessageErrorCallback(clientHolder));
         } else if (position == 1) {
             SharedPreferences preferences;

@@ -28,8 +28,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 				// The host must match the activity type for its mode, or the cast throws
 				// ClassCastException.
 				City_Comments_List_Activity activity = (City_Comments_List_Activity) host;
-				activity.showProgress();
-				activity.openProfile(activity.messageId);
+				activity.playClickSound();
+				activity.openProfile(activity.userId);
 				break;
 			}
 
@@ -37,8 +37,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 
 				Group_Comments_List_Activity activity = (Group_Comments_List_Activity) host;
 				// Group comment content opens with type 1.
-				activity.openContent(activity.messageId, 1, activity.layoutCount,
-						activity.mediaServer, activity.mediaBaseUrl, activity.videoStatus);
+				activity.openMessage(activity.messageId, 1, activity.layoutCount,
+						activity.mediaServer, activity.mediaBaseUrl, activity.blurStatus);
 				break;
 			}
 

@@ -6,7 +6,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 // fire-and-forget response callback that prints the stack on failure.
-public final class NoOpResponseCallback implements Callback {
+public final class NoOpResponseCallback implements p6.f_2 {
 
 	/**
 	 * A failure only prints the stack trace. Nothing reaches the user.
@@ -20,6 +20,6 @@ public final class NoOpResponseCallback implements Callback {
 	 * The response is ignored.
 	 */
 	@Override
-	public final void a(Response response) {
+	public final void a(p6.B_2 response) {
 	}
 }

@@ -18,12 +18,12 @@ public final class OpenImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		City_Comments_List_Activity host = activity;
-		// Progress is shown before the image screen starts.
-		host.showProgress();
+		// The click sound plays before the image screen starts.
+		host.playClickSound();
 		Intent intent = new Intent(host, Open_Image_Activity.class);
 		// For name abc this gives server + "images/messages/large/abc.jpg", so server must end
 		// with a slash.
-		intent.putExtra("image_url", host.server + "images/messages/large/" + host.messageImageName + ".jpg");
+		intent.putExtra("image_url", host.imageBaseUrl + "images/messages/large/" + host.messageId + ".jpg");
 		host.startActivity(intent);
 	}
 }

@@ -22,6 +22,6 @@ public final class OpenPayDialogListener implements DialogInterface.OnClickListe
         dialog.cancel();
         activity.dialogShown = false;
         Intent intent = new Intent(activity, Pay_Activity.class);
-        activity.activityLauncher.launch(intent);
+        activity.intentActivityResultLauncher.launch(intent);
     }
 }

@@ -20,7 +20,7 @@ public final class OpenProfileDialogListener implements DialogInterface.OnClickL
         activity.playClickSound();
         // The flag is set before the profile screen starts, so it is already true when this
         // activity resumes.
-        activity.needsReload = true;
+        activity.users_like_messages_are_loaded = true;
         activity.startActivity(new Intent(activity, My_Profile_Activity.class));
     }
 }

@@ -21,9 +21,9 @@ public final class PayDialogClickListener implements DialogInterface.OnClickList
         ArrayList arrayList = City_Messages_List_Activity.messages;
         activity.playClickSound();
         dialogInterface.cancel();
-        activity.tabLayout.k(activity.firstTab, true);
+        activity.tabLayout.selectTab(activity.firstTab, true);
         activity.refreshing = false;
         Intent intent = new Intent(activity, Pay_Activity.class);
-        activity.activityLauncher.c(intent);
+        activity.intentActivityResultLauncher.launch(intent);
     }
 }

@@ -6,7 +6,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 // fire-and-forget callback; only surfaces the stack on failure.
-public final class PrintStackFailureCallback implements Callback {
+public final class PrintStackFailureCallback implements p6.f_2 {
 
 	@Override
 	public final void d(IOException e) {
@@ -14,6 +14,6 @@ public final class PrintStackFailureCallback implements Callback {
 	}
 
 	@Override
-	public final void a(Response response) {
+	public final void a(p6.B_2 response) {
 	}
 }

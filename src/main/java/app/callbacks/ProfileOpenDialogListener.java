@@ -23,7 +23,7 @@ public final class ProfileOpenDialogListener implements DialogInterface.OnClickL
         activity.playClickSound();
         // Any button or item opens the profile because which is not checked. The flag is set
         // before startActivity, so it is true once the profile starts.
-        activity.openProfileRequested = true;
+        activity.profileChanged = true;
         Intent intent = new Intent(activity, My_Profile_Activity.class);
         activity.startActivity(intent);
     }

@@ -22,15 +22,15 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
             if (!activity.paidUser) {
                 if (i != 2) {
                     seekBar.setProgress(2);
-                    if (!activity.loading) {
+                    if (!activity.dialogShown) {
                         AlertDialog.Builder aVar = new AlertDialog.Builder(activity);
-                        aVar.c(2131886727);
-                        aVar.b(2131886145);
+                        aVar.setTitle(2131886727);
+                        aVar.setMessage(2131886145);
                         AlertDialog.Builder negativeButton = aVar.setPositiveButton(2131886157, new OpenPayDialogListener(activity)).setNegativeButton(2131886177, new CancelDialogListener(activity));
                         DismissListener dismissListener = new DismissListener(activity);
-                        negativeButton.a.l = dismissListener;
+                        negativeButton.setOnCancelListener(dismissListener);
                         aVar.create().show();
-                        activity.loading = true;
+                        activity.dialogShown = true;
                         return;
                     }
                     return;
@@ -39,7 +39,7 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
             }
             if (activity.maxRadius != i) {
                 activity.maxRadius = i;
-                activity.reloadMessages();
+                activity.ReloadMessages();
             }
         }
     }

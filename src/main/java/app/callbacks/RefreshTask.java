@@ -26,9 +26,9 @@ public final class RefreshTask implements Runnable {
 
 				// Clearing and resetting come before loadComments(true), so the reload starts from
 				// empty state.
-				activity.clearComments();
-				activity.resetPaging();
-				activity.loadComments(true);
+				activity.loadLikedComments();
+				activity.loadLikedMessages();
+				activity.loadBlockedUsers(true);
 				break;
 			}
 
@@ -45,7 +45,7 @@ public final class RefreshTask implements Runnable {
 
 					// Direction 0 is set before the loader starts.
 					activity.loadDirection = 0;
-					Feed_Posts_List_Activity.FeedLoader.start(activity.new FeedLoader());
+					Feed_Posts_List_Activity.FeedLoader.load(activity.new FeedLoader());
 				}
 				break;
 			}

@@ -23,10 +23,10 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog, int item) {
 		switch (item) {
 			case 0: {
-				activity.showProgress();
+				activity.playClickSound();
 				// A new holder per click. Its client sends the request, and ReportMessageCallback
 				// receives the same holder.
-				City_Comments_List_Activity.MessageReportHolder holder = activity.new MessageReportHolder();
+				City_Comments_List_Activity.ReportRequestHolder holder = activity.new ReportRequestHolder();
 				MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
 				bodyBuilder.setType(MultipartBody.FORM);
 				bodyBuilder.addFormDataPart("user_id", activity.getUserId());
@@ -36,7 +36,7 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
 				bodyBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
 				MultipartBody body = bodyBuilder.build();
 				Request.Builder requestBuilder = new Request.Builder();
-				requestBuilder.url(activity.baseUrl + "cities/messages/report_message.php");
+				requestBuilder.url(activity.serverUrl + "cities/messages/report_message.php");
 				requestBuilder.method("POST", body);
 				Request request = requestBuilder.build();
 				OkHttpClient client = holder.client;
@@ -44,12 +44,12 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
 				break;
 			}
 			case 1: {
-				// termsAccepted picks deleteComment, otherwise reportComment. Both get the text
+				// isBlocked picks unblockUser, otherwise blockUser. Both get the author id
 				// given at construction.
-				if (activity.termsAccepted) {
-					activity.deleteComment(text);
+				if (activity.isBlocked) {
+					activity.unblockUser(text);
 				} else {
-					activity.reportComment(text);
+					activity.blockUser(text);
 				}
 				break;
 			}

@@ -23,7 +23,7 @@ public final class RepostRunnable implements Runnable {
         ArrayList arrayList = City_Messages_List_Activity.messages;
         activity.getClass();
         if (str.equals("")) {
-            buildShareUri = String.valueOf(City_Messages_List_Activity.buildShareUri(activity.pendingMessage));
+            buildShareUri = String.valueOf(City_Messages_List_Activity.createShareLink(activity.pendingMessage));
         } else {
             buildShareUri = str;
         }
@@ -35,7 +35,7 @@ public final class RepostRunnable implements Runnable {
         formBuilder.a("vip_status", activity.vipStatus);
         p6.u_2 build = formBuilder.c();
         p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
-        helpers.UrlBuilder.appendPath(new StringBuilder(), activity.serverUrl, "cities/messages/repost_message.php", httpRequestBuilder);
+        urls.UrlBuilder.appendPath(new StringBuilder(), activity.server_link, "cities/messages/repost_message.php", httpRequestBuilder);
         httpRequestBuilder.c("POST", build);
         p6.x_2 request = httpRequestBuilder.a();
         new t6.e_2(apiCall, request, false).e(new NoOpResponseCallback());

@@ -25,7 +25,7 @@ public final class RewardedAdLoader2 implements RewardedAdLoadListener {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        this.activity.rewardedAd = rewardedAd;
+        this.activity.mRewardedAd = rewardedAd;
         rewardedAd.setAdEventListener(new RewardedAdEventListener() {
             @Override
             public final void onAdClicked() {

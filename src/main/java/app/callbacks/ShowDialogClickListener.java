@@ -29,10 +29,10 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
 			case 0: {
 
-				// Same as NavigationClickListener mode 0: opens the profile for messageId.
+				// Same as NavigationClickListener mode 0: opens the profile of the message author.
 				City_Comments_List_Activity activity = (City_Comments_List_Activity) host;
-				activity.showProgress();
-				activity.openProfile(activity.messageId);
+				activity.playClickSound();
+				activity.openProfile(activity.userId);
 				break;
 			}
 

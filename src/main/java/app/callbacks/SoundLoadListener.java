@@ -14,6 +14,6 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // status is not checked, so any load completion sets the flag.
-        this.activity.soundLoaded = true;
+        this.activity.soundEnabled = true;
     }
 }

@@ -13,6 +13,6 @@ public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListene
 
     @Override
     public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
-        this.activity.soundEnabled = true;
+        this.activity.soundOn = true;
     }
 }

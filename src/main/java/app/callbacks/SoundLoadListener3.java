@@ -15,6 +15,6 @@ public final class SoundLoadListener3 implements SoundPool.OnLoadCompleteListene
     @Override
     public void onLoadComplete(SoundPool pool, int sampleId, int status) {
         // status is ignored, so a failed load also marks the sound as loaded.
-        activity.soundLoaded = true;
+        activity.soundEnabled = true;
     }
 }

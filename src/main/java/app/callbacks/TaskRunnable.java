@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
         switch(kind) {
             case 0:
                 City_Comments_List_Activity activity = (City_Comments_List_Activity)target;
-                activity.reloadComments();
+                activity.bindHeader();
                 break;
             default:
                 ProfileLoadCallback callback = (ProfileLoadCallback)target;

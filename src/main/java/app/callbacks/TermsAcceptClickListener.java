@@ -26,7 +26,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
         ArrayList arrayList = City_Messages_List_Activity.messages;
         activity.getClass();
         dialogC2.dismiss();
-        activity.needsTermsCheck = true;
+        activity.update_messages = true;
         activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
     }
 }

@@ -28,7 +28,7 @@ public final class TermsCheckClickListener implements View.OnClickListener {
         activity.getClass();
         if (this.termsCheckBox.isChecked()) {
             this.dialog.dismiss();
-            activity.openCreateMessage();
+            activity.createMessage();
             SharedPreferences.Editor edit = activity.preferences.edit();
             edit.putInt("termsofuse", 1);
             edit.apply();

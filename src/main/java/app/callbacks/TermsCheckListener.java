@@ -38,16 +38,16 @@ public final class TermsCheckListener implements View.OnClickListener {
 				// An unchecked box keeps the dialog open and shows a toast. Nothing is stored.
 				if (termsCheck.isChecked()) {
 					dialog.dismiss();
-					// Only the city comments mode marks acceptance on the activity. Profile mode
+					// Only the city comments mode goes on to the comment dialog. Profile mode
 					// only writes the preference.
-					activity.markTermsAccepted();
+					activity.showCommentDialog();
 					SharedPreferences.Editor editor = activity.prefs.edit();
 					// Both modes write termsofuse = 1. apply commits in the background, so a read
 					// right after may run before the disk write.
 					editor.putInt("termsofuse", 1);
 					editor.apply();
 				} else {
-					activity.showToast(activity.getResources().getString(R.string.terms_no_check));
+					activity.showMessage(activity.getResources().getString(R.string.terms_no_check));
 				}
 				break;
 			}

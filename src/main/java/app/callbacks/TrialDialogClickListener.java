@@ -22,6 +22,6 @@ public final class TrialDialogClickListener implements DialogInterface.OnClickLi
         dialogInterface.cancel();
         activity.isChecked = true;
         activity.refreshing = false;
-        activity.tabLayout.k(activity.firstTab, true);
+        activity.tabLayout.selectTab(activity.firstTab, true);
     }
 }

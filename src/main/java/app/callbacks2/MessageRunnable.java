@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerImplInternal;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.yandex.mobile.ads.impl.M0_2;
 import com.yandex.mobile.ads.impl.a3_2;
 import com.yandex.mobile.ads.impl.bb0;
 import com.yandex.mobile.ads.impl.ve;
@@ -79,10 +78,10 @@ public final class MessageRunnable implements Runnable {
                 break;
             }
             default: {
-                // This branch runs for any kind other than 0 to 4, and it posts an M0_2 carrying
-                // the argument string to the UI thread.
+                // This branch runs for any kind other than 0 to 4, and it posts the map screen's
+                // share step (runnables.MessageRunnable kind 2) with the argument string.
                 int code = Main_Activity.ZERO_ID;
-                ((Main_Activity) target).runOnUiThread(new M0_2(((Main_Activity) target), 2, (String) argument));
+                ((Main_Activity) target).runOnUiThread(new runnables.MessageRunnable(((Main_Activity) target), 2, (String) argument));
                 break;
             }
         }

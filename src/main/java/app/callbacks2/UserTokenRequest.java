@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.listeners.FipsCheckCallback;
-import app.util.UrlHelper;
+import urls.UrlHelper;
 
 import android.os.Build;
 
@@ -44,16 +44,16 @@ public final class UserTokenRequest implements
         final Main_Activity activity = (Main_Activity) this.owner;
         int code = Main_Activity.ZERO_ID;
         if (task.m()) {
-            activity.deviceKey = (String) task.i();
-            if (!activity.deviceKey.equals("")) {
+            activity.userToken = (String) task.i();
+            if (!activity.userToken.equals("")) {
                 // The flag is set before the request is built and stays set whatever the server
                 // answers.
-                activity.pushDone = true;
+                activity.tokenSent = true;
                 p6.v_2 request = new p6.v_2();
                 p6.u_2.a_2 requestBody = new p6.u_2.a_2();
                 requestBody.d(p6.u_2.g);
                 requestBody.a("user_id", activity.getUserId());
-                requestBody.a("user_token", activity.deviceKey);
+                requestBody.a("user_token", activity.userToken);
                 String locale = Locale.getDefault().getLanguage();
                 // An empty language code is replaced by the three-letter form.
                 if (locale.equals("")) locale = Locale.getDefault().getISO3Language();
@@ -69,7 +69,7 @@ public final class UserTokenRequest implements
                 requestBody.a("app_name", activity.getResources().getString(R.string.app_name));
                 requestBody.a("app_version", activity.getResources().getString(R.string.app_version));
                 requestBody.a("app_build", activity.getResources().getString(R.string.app_build));
-                requestBody.a("belong_server", activity.serverTag);
+                requestBody.a("belong_server", activity.serverLabel);
                 // The offset in milliseconds is divided by 3,600,000 to give hours. For example,
                 // 10,800,000 becomes "3.0" and 19,800,000 becomes "5.5".
                 final double increment = 3600000.0f;
@@ -77,7 +77,7 @@ public final class UserTokenRequest implements
                 requestBody.a("server_repeat", "");
                 p6.u_2 body = requestBody.c();
                 p6.x_2.a_2 request_builder = new p6.x_2.a_2();
-                UrlHelper.setUrl(new StringBuilder(), activity.activeServer, "users/user_token.php", request_builder);
+                UrlHelper.setUrl(new StringBuilder(), activity.currentServer, "users/user_token.php", request_builder);
                 request_builder.c("POST", body);
                 p6.x_2 http_request = request_builder.a();
                 t6.e_2 request_executer = new t6.e_2(request, http_request, false);

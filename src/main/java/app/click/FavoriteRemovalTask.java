@@ -25,12 +25,12 @@ public final class FavoriteRemovalTask implements Runnable {
         String                   mediaName = this.post.mediaName;
         Feed_Posts_List_Activity activity  = this.viewHolder.activity;
         // When the key is absent, nothing is written and the liked items are not reloaded.
-        if (activity.preferences.contains("mesidlike")) {
+        if (activity.prefs.contains("mesidlike")) {
             // The copy is changed and written back, not the stored set. Removing an id that is not
             // present still writes and reloads.
-            HashSet<String> likedIds = new HashSet<>((Collection<String>) i0_2.b(activity.preferences, "mesidlike"));
+            HashSet<String> likedIds = new HashSet<>((Collection<String>) i0_2.b(activity.prefs, "mesidlike"));
             likedIds.remove(mediaName);
-            activity.preferences.edit().putStringSet("mesidlike", likedIds).apply();
+            activity.prefs.edit().putStringSet("mesidlike", likedIds).apply();
             activity.loadLikedMessages();
         }
     }

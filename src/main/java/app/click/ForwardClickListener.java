@@ -22,11 +22,11 @@ public final class ForwardClickListener implements View.OnClickListener {
      * holder must be the adapter type of the chosen mode. The cast happens only on tap, so a
      * mismatch surfaces on click.
      */
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
 
 
-    public ForwardClickListener(RecyclerView.g_2 holder, Object data, int mode) {
+    public ForwardClickListener(RecyclerView.Adapter holder, Object data, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.data = data;

@@ -57,8 +57,8 @@ public final class LikeClickListener implements View.OnClickListener {
             }
             // likeOrUnlikeMessage gets 0 for an unlike and 1 for a like. The UI and count change
             // at once, before the background thread starts.
-            Feed_Posts_List_Activity.likeOrUnlikeMessage(activity, 0, mediaName);
-            new Thread(new UnlikePostRunnable(holder, item)).start();
+            Feed_Posts_List_Activity.sendLike(activity, 0, mediaName);
+            new Thread(new FavoriteRemovalTask(holder, item)).start();
         } else {
             viewHolder.likeButton.setImageResource(R.drawable.like_pressed);
             int color = activity.getResources().getColor(R.color.coursebook0);
@@ -66,7 +66,7 @@ public final class LikeClickListener implements View.OnClickListener {
             // A like always adds one, with no upper check.
             item.likeCount = item.likeCount + 1;
             viewHolder.likeCountText.setText(String.valueOf(item.likeCount));
-            Feed_Posts_List_Activity.likeOrUnlikeMessage(activity, 1, mediaName);
+            Feed_Posts_List_Activity.sendLike(activity, 1, mediaName);
             new Thread(new MultiModeRunnable(holder, 3, item)).start();
         }
     }

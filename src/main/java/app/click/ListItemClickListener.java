@@ -20,10 +20,10 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter
 public final class ListItemClickListener implements View.OnClickListener {
 
     public final int              type;
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object           data;
 
-    public ListItemClickListener(final RecyclerView.g_2 holder, final Object data, final int type) {
+    public ListItemClickListener(final RecyclerView.Adapter holder, final Object data, final int type) {
         this.type = type;
         this.holder = holder;
         this.data = data;
@@ -33,7 +33,7 @@ public final class ListItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         int type = this.type;
         Object data = this.data;
-        RecyclerView.g_2 holder = this.holder;
+        RecyclerView.Adapter holder = this.holder;
         switch (type) {
             case 0:
                 // Type 0 requires a PostsAdapter holder and PostItem data; any other pairing

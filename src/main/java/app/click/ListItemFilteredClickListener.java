@@ -19,10 +19,10 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter
 public final class ListItemFilteredClickListener implements View.OnClickListener {
 
     public final int type;
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
 
-    public ListItemFilteredClickListener(final RecyclerView.g_2 holder, final Object data, final int type) {
+    public ListItemFilteredClickListener(final RecyclerView.Adapter holder, final Object data, final int type) {
         this.type = type;
         this.holder = holder;
         this.data = data;
@@ -34,7 +34,7 @@ public final class ListItemFilteredClickListener implements View.OnClickListener
         final MessageAdapter viewHolder2;
         int                type = this.type;
         Object             data = this.data;
-        RecyclerView.g_2 holder = this.holder;
+        RecyclerView.Adapter holder = this.holder;
         switch (type) {
             case 0:
                 // Type 0 requires a PostsAdapter holder and PostItem data, and opens the post with

@@ -3,7 +3,7 @@ package app.click;
 import app.handlers.ForwardMessageDialogListener;
 import app.handlers.GroupOptionsClickListener;
 import app.handlers.MessageOptionsClickListener;
-import app.user.UserIdProvider;
+import identity.UserIdProvider;
 
 import android.content.Intent;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
             case 1: // C: Group_Comments_List_Activity
             {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
-                androidx.appcompat.app.c_2 alertDialog = (androidx.appcompat.app.c_2) payload;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) payload;
                 alertDialog.dismiss();
                 // The flag is set before startActivity. The terms screen only launches after this
                 // handler returns, so showTerms is already true when this activity is paused.

@@ -25,7 +25,7 @@ public final class PostActionClickListener implements View.OnClickListener {
         PostItem postData    = this.post;
         String   mediaName   = postData.mediaName;
         int      mediaOption = postData.mediaCount;
-        int      mediaFlags  = postData.videoStatus;
+        String   mediaFlags  = postData.videoStatus;
         String   mediaLabel1 = postData.mediaServer;
         String   mediaLabel2 = postData.mediaFlags;
 

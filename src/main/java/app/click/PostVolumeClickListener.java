@@ -22,11 +22,11 @@ public final class PostVolumeClickListener implements View.OnClickListener {
      * Despite its declared type, holder is cast to the adapter of the chosen mode, and data
      * carries the view holder or the message.
      */
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
 
 
-    public PostVolumeClickListener(RecyclerView.g_2 holder, Object data, int mode) {
+    public PostVolumeClickListener(RecyclerView.Adapter holder, Object data, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.data = data;
@@ -46,7 +46,7 @@ public final class PostVolumeClickListener implements View.OnClickListener {
                 // players follow it, but icons on other rows are not updated here.
                 if (adapter.activity.unmuted) {
                     adapter.activity.unmuted = false;
-                    vh.actionButton.setBackgroundResource(R.drawable.ic_volumeoff);
+                    vh.muteButton.setBackgroundResource(R.drawable.ic_volumeoff);
                     // Mute current video
                     if (vh.videoView.getPlayer() != null) {
                         vh.videoView.getPlayer().setVolume(0f);
@@ -56,7 +56,7 @@ public final class PostVolumeClickListener implements View.OnClickListener {
                         adapter.activity.playerView.getPlayer().setVolume(0f);
                     }
                 } else {
-                    vh.actionButton.setBackgroundResource(R.drawable.ic_volumeon);
+                    vh.muteButton.setBackgroundResource(R.drawable.ic_volumeon);
                     adapter.activity.unmuted = true;
                     // Unmute current video
                     if (vh.videoView.getPlayer() != null) {

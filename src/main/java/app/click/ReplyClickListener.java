@@ -20,11 +20,11 @@ public final class ReplyClickListener implements View.OnClickListener {
      * holder must be the adapter type of the chosen mode. The cast happens only on tap, so a wrong
      * pairing fails then.
      */
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
 
 
-    public ReplyClickListener(RecyclerView.g_2 holder, Object data, int mode) {
+    public ReplyClickListener(RecyclerView.Adapter holder, Object data, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.data = data;

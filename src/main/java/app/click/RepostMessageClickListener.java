@@ -13,10 +13,10 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  */
 public final class RepostMessageClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
 
-    public RepostMessageClickListener(RecyclerView.g_2 holder, Object data, int mode) {
+    public RepostMessageClickListener(RecyclerView.Adapter holder, Object data, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.data = data;

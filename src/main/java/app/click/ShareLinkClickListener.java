@@ -17,10 +17,10 @@ import tat.example.ildar.seer.groups.ShortLinkUiCallback;
  */
 public final class ShareLinkClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
 
-    public ShareLinkClickListener(RecyclerView.g_2 holder, Object data, int mode) {
+    public ShareLinkClickListener(RecyclerView.Adapter holder, Object data, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.data = data;

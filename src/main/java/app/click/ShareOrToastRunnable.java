@@ -16,10 +16,10 @@ import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
  */
 public final class ShareOrToastRunnable implements Runnable {
     public final int mode;
-    public final androidx.appcompat.app.f_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
     public final String message;
 
-    public ShareOrToastRunnable(androidx.appcompat.app.f_2 target, String message, int mode) {
+    public ShareOrToastRunnable(androidx.appcompat.app.AppCompatActivity target, String message, int mode) {
         this.mode = mode;
         this.target = target;
         this.message = message;

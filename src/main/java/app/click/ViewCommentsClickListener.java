@@ -22,7 +22,7 @@ public final class ViewCommentsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only status 1 makes the tap do nothing. Every other value, including 0 and negatives,
         // opens the comments.
-        if (item.commentsStatus != 1) {
+        if (item.type != 1) {
             String gMediaName;
             gMediaName = String.valueOf(item.mediaName);
             holder.activity.openComments(gMediaName);

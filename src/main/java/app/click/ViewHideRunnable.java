@@ -9,9 +9,9 @@ import tat.example.ildar.seer.groups.GroupFollowersResponseCallback;
  */
 public final class ViewHideRunnable implements Runnable {
     public final int mode;
-    public final p6.f_2 callback;
+    public final okhttp3.Callback callback;
 
-    public ViewHideRunnable(p6.f_2 callback, int mode) {
+    public ViewHideRunnable(okhttp3.Callback callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -13,9 +13,9 @@ import tat.example.ildar.seer.groups.Group_Create_Activity;
 public final class ActivityCancelClickListener implements View.OnClickListener {
 
 	public final int mode;
-	public final androidx.appcompat.app.f_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 
-	public ActivityCancelClickListener(androidx.appcompat.app.f_2 activity, int mode) {
+	public ActivityCancelClickListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -25,7 +25,7 @@ public final class ActivityCancelClickListener implements View.OnClickListener {
 		Group_Change_Activity changeActivity;
 		Group_Create_Activity createActivity;
 		int mode = this.mode;
-		androidx.appcompat.app.f_2 host = this.activity;
+		androidx.appcompat.app.AppCompatActivity host = this.activity;
 		switch (mode) {
 			case 0:
 				changeActivity = (Group_Change_Activity) host;

@@ -19,9 +19,9 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 public final class ActivityResultHandler implements androidx.activity.result.a_2 {
 
 	public final int mode;
-	public final androidx.appcompat.app.f_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 
-	public ActivityResultHandler(androidx.appcompat.app.f_2 activity, int mode) {
+	public ActivityResultHandler(androidx.appcompat.app.AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -31,16 +31,16 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
 		Group_Change_Activity changeActivity;
 		Group_Messages_List_Activity messagesActivity;
 		int mode = this.mode;
-		androidx.appcompat.app.f_2 host = this.activity;
+		androidx.appcompat.app.AppCompatActivity host = this.activity;
 		switch (mode) {
 			case 0:
 				changeActivity = (Group_Change_Activity) host;
 				int requestCode = Group_Change_Activity.REQUEST_CODE;
 				changeActivity.getClass();
 				// -1 is Activity.RESULT_OK; any other result code is ignored.
-				if (((ActivityResult) obj).b == -1) {
+				if (((ActivityResult) obj).getResultCode() == -1) {
 					try {
-						Uri data = ((ActivityResult) obj).c.getData();
+						Uri data = ((ActivityResult) obj).getData().getData();
 						String str = null;
 						try {
 							// The "_data" column gives a file path. If the query throws
@@ -70,7 +70,7 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
 								I4.A_2 load = I4.v_2.d().e(file);
 								load.a(2131230898);
 								load.e(new ImageTransform());
-								load.b(changeActivity.imageView, new ImageUploadCallback(changeActivity));
+								load.b(changeActivity.groupImage, new ImageUploadCallback(changeActivity));
 							}
 						} else {
 							changeActivity.showMessage(changeActivity.getResources().getString(2131886318));
@@ -83,11 +83,11 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
 				messagesActivity = (Group_Messages_List_Activity) host;
 				ArrayList messages = Group_Messages_List_Activity.messages;
 				messagesActivity.getClass();
-				if (((ActivityResult) obj).b == -1) {
+				if (((ActivityResult) obj).getResultCode() == -1) {
 					try {
 						// String.valueOf turns a missing extra into "null", so only the exact text
 						// "true" triggers a reload.
-						if (String.valueOf(((ActivityResult) obj).c.getStringExtra("updatemessage")).equals("true")) {
+						if (String.valueOf(((ActivityResult) obj).getData().getStringExtra("updatemessage")).equals("true")) {
 							// 0 is View.VISIBLE. The scroll counter is reset before the refresh.
 							messagesActivity.progressBar.setVisibility(0);
 							messagesActivity.scrollCounter = 0;

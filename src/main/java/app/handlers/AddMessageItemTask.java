@@ -97,7 +97,7 @@ public final class AddMessageItemTask implements Runnable {
             dateString = I30.c(date, " ").append(activity.getResources().getString(R.string.Text_In)).append(" ").append(time).toString();
         }
 
-        Group_Messages_List_Activity.ChatMessage newItem;
+        Group_Messages_List_Activity.Message2 newItem;
         // Direction 0 appends and installs a new ConcatAdapter with the group header before the
         // messages, once per item. Other directions only insert, and notifying waits for the
         // batch's last item.
@@ -107,7 +107,7 @@ public final class AddMessageItemTask implements Runnable {
             if (label.equals("")) {
                 label = activity.getResources().getString(R.string.Text_EmptyMessage);
             }
-            newItem = new Group_Messages_List_Activity.ChatMessage(dateString, label, userName, userId, messageId, timestamp, String.valueOf(timestamp), replyCount, likeCount, viewCount, shareCount, flagCount, avatarUrl, groupName, coverUrl, extraInfo, visibility, this.label);
+            newItem = new Group_Messages_List_Activity.Message2(dateString, label, userName, userId, messageId, timestamp, String.valueOf(timestamp), replyCount, likeCount, viewCount, shareCount, flagCount, avatarUrl, groupName, coverUrl, extraInfo, visibility, this.label);
             Group_Messages_List_Activity.messages.add(newItem);
             ConcatAdapter concat = new ConcatAdapter(new RecyclerView.Adapter[]{activity.groupInfoAdapter, activity.messageAdapter});
             activity.recyclerView.setAdapter(concat);
@@ -118,7 +118,7 @@ public final class AddMessageItemTask implements Runnable {
             if (label.equals("")) {
                 label = activity.getResources().getString(R.string.Text_EmptyMessage);
             }
-            newItem = new Group_Messages_List_Activity.ChatMessage(dateString, label, userName, userId, messageId, timestamp, String.valueOf(timestamp), replyCount, likeCount, viewCount, shareCount, flagCount, avatarUrl, groupName, coverUrl, extraInfo, visibility, this.label);
+            newItem = new Group_Messages_List_Activity.Message2(dateString, label, userName, userId, messageId, timestamp, String.valueOf(timestamp), replyCount, likeCount, viewCount, shareCount, flagCount, avatarUrl, groupName, coverUrl, extraInfo, visibility, this.label);
             Group_Messages_List_Activity.messages.add(insertIdx, newItem);
         }
 

@@ -58,15 +58,15 @@ public final class BanUserDialogListener implements android.content.DialogInterf
                     http.FormBody formBody = body.build();
                     http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
                     final java.lang.String BASE_URL = "groups/control/ban_user.php";
-                    util.UrlBuilder.setUrl(new StringBuilder(), activity.serverBaseUrl, BASE_URL, httpRequestBuilder1);
+                    urls.UrlBuilder.setUrl(new StringBuilder(), activity.serverBaseUrl, BASE_URL, httpRequestBuilder1);
                     httpRequestBuilder1.method("POST", formBody);
                     http.HttpRequest request = httpRequestBuilder1.build();
                     // The toast and banState update right after enqueueing, without waiting for
                     // the server reply.
-                    new transport.ApiCall(callObj, request, false).enqueue(new PrintingCallback());
+                    new httpcall.HttpCall(callObj, request, false).enqueue(new PrintingCallback());
                     activity.showToast(activity.getResources().getString(2131886740));
                     // banState becomes 1 after a ban and 0 after an unban.
-                    activity.banState = 1;
+                    activity.userBlockStatus = 1;
                 } else {
                     http.ApiCall callObj = new http.ApiCall();
                     http.FormBody.FormBuilder body = new http.FormBody.FormBuilder();
@@ -77,14 +77,14 @@ public final class BanUserDialogListener implements android.content.DialogInterf
                     http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
                     final java.lang.String url = "groups/control/unban_user.php";
                     java.lang.String baseUrl = activity.serverBaseUrl;
-                    util.UrlBuilder.setUrl(new StringBuilder(), baseUrl,
+                    urls.UrlBuilder.setUrl(new StringBuilder(), baseUrl,
                             url, httpRequestBuilder1);
                     httpRequestBuilder1.method("POST", formBody);
                     http.HttpRequest request = httpRequestBuilder1.build();
                     // The unban reply goes to a different callback than the ban reply.
-                    new transport.ApiCall(callObj, request, false).enqueue(new BillingProtoHelper());
+                    new httpcall.HttpCall(callObj, request, false).enqueue(new BillingProtoHelper());
                     activity.showToast(activity.getResources().getString(2131886769));
-                    activity.banState = 0;
+                    activity.userBlockStatus = 0;
                 }
             }
         }

@@ -36,8 +36,8 @@ public final class CommentsActionClickListener implements View.OnClickListener {
             // field from this dialog.
             activity.messageEdit = supportLayout.findViewById(R.id.messageedit);
             alert.setView(supportLayout);
-            alert.c(R.string.Text_Support);
-            alert.b(R.string.Text_SentMessageCantBeDeleted);
+            alert.setTitle(R.string.Text_Support);
+            alert.setMessage(R.string.Text_SentMessageCantBeDeleted);
             alert.setPositiveButton(R.string.Text_Submit, new SupportSendClickListener(activity)).setNegativeButton(R.string.Text_Stop, new SupportDismissClickListener(activity));
             AlertDialog dialog = alert.create();
             dialog.show();

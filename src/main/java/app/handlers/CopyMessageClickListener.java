@@ -17,8 +17,8 @@ public final class CopyMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes the message text as a string together with its sender; the clicked view is not
+        // Opens the author's profile (user posts only); the clicked view is not
         // used.
-        Group_Messages_List_Activity.copyMessage(adapter.activity, String.valueOf(item.text), item.sender);
+        Group_Messages_List_Activity.openAuthorProfile(adapter.activity, String.valueOf(item.userId), item.senderType);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.account.AccountIds;
 import app.callbacks.DispatchRunnable;
-import app.http.UrlBuilder;
+import urls.UrlBuilder;
 import tat.example.ildar.seer.groups.GroupChangeNotifyCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
@@ -26,7 +26,7 @@ public final class DeleteGroupDialogListener implements DialogInterface.OnClickL
 		// Does nothing once the activity is finishing, so a closing screen starts no request.
 		if (host.isFinishing()) return;
 
-		Group_Change_Activity.RequestHolderB requestHolderB = host.new RequestHolderB();
+		Group_Change_Activity.GroupNotifyHolder requestHolderB = host.new GroupNotifyHolder();
 		host.runOnUiThread(new DispatchRunnable(1, requestHolderB));
 		// Set before the request so the save and cancel handlers ignore clicks until it is
 		// cleared.

@@ -17,23 +17,23 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * whether it is blocked.
  */
 public final class GroupBlockClickListener implements DialogInterface.OnClickListener {
-    public final Group_Messages_List_Activity.MembersAdapter.MemberRow holder;
+    public final Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder holder;
     public final Group_Messages_List_Activity activity;
 
-    public GroupBlockClickListener(Group_Messages_List_Activity activity, Group_Messages_List_Activity.MembersAdapter.MemberRow holder) {
+    public GroupBlockClickListener(Group_Messages_List_Activity activity, Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder holder) {
         this.activity = activity;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         if (which == 0) {
             // report the selected group
             this.activity.playClickSound();
             // The request is a POST form with the current user and selectedGroupId, sent to
             // baseUrl plus the group report path.
-            Group_Messages_List_Activity.ChatClearHolder clearHolder = this.activity.new ChatClearHolder();
+            Group_Messages_List_Activity.LeaveGroupRequest clearHolder = this.activity.new LeaveGroupRequest();
             p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
             formBuilder.d(p6.u_2.g);
             formBuilder.a("user_id", this.activity.getUserId());
@@ -43,7 +43,7 @@ public final class GroupBlockClickListener implements DialogInterface.OnClickLis
             B1.z_2.b(new StringBuilder(), this.activity.baseUrl, "groups/report_group.php", requestBuilder);
             requestBuilder.c("POST", form);
             p6.x_2 request = requestBuilder.a();
-            p6.v_2 client = clearHolder.call;
+            p6.v_2 client = clearHolder.client;
             I4.s_2.a(client, client, request, false).e(new ClearChatCallback(clearHolder));
         } else if (which == 1) {
             this.activity.playClickSound();
@@ -70,7 +70,7 @@ public final class GroupBlockClickListener implements DialogInterface.OnClickLis
                 this.activity.loading = false;
                 this.activity.progressBar.setVisibility(8);
                 this.activity.joinButton.setVisibility(8);
-                ArrayList<Group_Messages_List_Activity.ChatMessage> shownMessages = Group_Messages_List_Activity.messages;
+                ArrayList<Group_Messages_List_Activity.Message2> shownMessages = Group_Messages_List_Activity.messages;
                 // The shared messages list may be null, so it is cleared only if it exists.
                 if (shownMessages != null) {
                     shownMessages.clear();
@@ -86,19 +86,19 @@ public final class GroupBlockClickListener implements DialogInterface.OnClickLis
                 // The row is reset to a blank state: texts are emptied, both images are hidden,
                 // and only the join button stays visible.
                 this.holder.joinButton.setText(this.activity.getResources().getString(2131886689));
-                this.holder.nameText.setText("");
-                this.holder.statusText.setText("");
-                this.holder.ownerText.setText("");
-                this.holder.countText.setText("");
+                this.holder.subtitleText.setText("");
+                this.holder.readMoreText.setText("");
+                this.holder.ownerLabel.setText("");
+                this.holder.inviteText.setText("");
                 this.holder.titleText.setText("");
                 this.holder.descriptionText.setText("");
                 this.holder.avatarImage.setImageResource(2131230898);
-                this.holder.mediaImage.setImageResource(2131230898);
+                this.holder.ownerAvatar.setImageResource(2131230898);
                 this.holder.avatarImage.setVisibility(8);
-                this.holder.mediaImage.setVisibility(8);
+                this.holder.ownerAvatar.setVisibility(8);
                 this.holder.memberCountText.setText("");
                 this.holder.postCountText.setText("");
-                this.holder.ownerNameText.setText("");
+                this.holder.ownerName.setText("");
                 this.holder.joinButton.setVisibility(0);
             } else {
                 String unblockedId = this.activity.selectedGroupId;

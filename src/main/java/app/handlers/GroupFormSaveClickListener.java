@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Locale;
 
 import app.account.AccountIds;
-import app.http.UrlBuilder;
+import urls.UrlBuilder;
 import app.listeners.ErrorDisplayRunnable;
 import tat.example.ildar.seer.groups.GroupChangeCallback;
 import tat.example.ildar.seer.groups.GroupIdCallback;
@@ -21,9 +21,9 @@ public final class GroupFormSaveClickListener implements View.OnClickListener {
 
 	// 0: save changes to an existing group, otherwise create a new group
 	public final int mode;
-	public final androidx.appcompat.app.f_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 
-	public GroupFormSaveClickListener(androidx.appcompat.app.f_2 activity, int mode) {
+	public GroupFormSaveClickListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -34,7 +34,7 @@ public final class GroupFormSaveClickListener implements View.OnClickListener {
 		Group_Change_Activity changeActivity;
 		Group_Create_Activity createActivity;
 		int mode = this.mode;
-		androidx.appcompat.app.f_2 host = this.activity;
+		androidx.appcompat.app.AppCompatActivity host = this.activity;
 		switch (mode) {
 			case 0:
 				changeActivity = (Group_Change_Activity) host;
@@ -95,7 +95,7 @@ public final class GroupFormSaveClickListener implements View.OnClickListener {
 					// show_admin.
 					changeActivity.location = "1";
 					if (valid != 0) {
-						Group_Change_Activity.RequestHolderA requestHolderA = changeActivity.new RequestHolderA();
+						Group_Change_Activity.RequestHolder requestHolderA = changeActivity.new RequestHolder();
 						changeActivity.runOnUiThread(new ErrorDisplayRunnable(1, requestHolderA));
 						// loading is set before the request is queued. This keeps this handler and
 						// the cancel button from acting until loading is cleared again.

@@ -44,7 +44,7 @@ public final class GroupItemAddRunnable implements Runnable {
 		if (end >= 0) {
 			endStr = String.valueOf(end);
 		}
-		int listMode = host.listMode;
+		int listMode = host.scrollDirection;
 		ArrayList arrayList = Groups_List_Activity.groupList;
 		// listMode 0 clears the shared list on the first row, guarded by dirty. listMode 1 appends
 		// and restores the scroll position saved at index 0 after the last row.

@@ -24,7 +24,7 @@ public final class GroupMenuClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         if (which == 0) {
             this.activity.playClickSound();
             // The flag is set before leaving so the activity can tell, when it resumes, that the

@@ -21,7 +21,7 @@ public final class GroupOptionsClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         if (which == 0) {
             this.activity.playClickSound();
             // If groupName contains baseUrl, only MessageDeleter runs. groupName must not be null.

@@ -20,7 +20,7 @@ public final class HashTagMapFragmentRunnable implements Runnable {
 		// Runs only while the screen is alive and has no map yet, so repeated posts do not set up
 		// the map twice. A missing fragment is skipped.
 		if (!host.isFinishing() && host.map == null) {
-			SupportMapFragment supportMapFragment = (SupportMapFragment) host.n().x(2131362372);
+			SupportMapFragment supportMapFragment = (SupportMapFragment) host.getSupportFragmentManager().findFragmentById(2131362372);
 			if (supportMapFragment != null) {
 				host.runOnUiThread(new MapFragmentRunnable(host, 2, supportMapFragment));
 			}

@@ -10,6 +10,6 @@ public final class HideWRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         // 4 is View.INVISIBLE, so the indicator keeps its layout space.
-        this.owner.holder.owner.pageIndicator.setVisibility(4);
+        this.owner.holder.activity.progressBar.setVisibility(4);
     }
 }

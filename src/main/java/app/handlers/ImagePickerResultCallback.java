@@ -24,11 +24,11 @@ public final class ImagePickerResultCallback implements androidx.activity.result
         final ActivityResult activityResult = (ActivityResult) result;
 
         // A cancelled or failed pick returns before imageCount changes.
-        if (activityResult.b != Activity.RESULT_OK) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         try {
-            final Uri imageUri = activityResult.c.getData();
+            final Uri imageUri = activityResult.getData().getData();
             activity.imagesLayout.setVisibility(View.VISIBLE);
             // Counted before the extension check, so a rejected file still advances imageCount and
             // the row thresholds.

@@ -15,7 +15,7 @@ public final class ImageUploadCallback implements I4.e_2 {
 	 */
 	@Override
 	public final void b() {
-		U0.k_2 attacher = new U0.k_2(activity.imageView);
+		U0.k_2 attacher = new U0.k_2(activity.groupImage);
 		attacher.v = false;
 		attacher.j();
 		attacher.j();

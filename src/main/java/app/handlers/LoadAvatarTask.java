@@ -37,7 +37,7 @@ public final class LoadAvatarTask implements Runnable {
             StringBuilder path = new StringBuilder();
             I.e_2.b(path, this.activity.baseUrl, "images/users/avatars/small/", subdir, "/");
             I4.A_2 request = loader.f(path.append(name).append(".jpg").toString());
-            B5.b_2 transformer = new B5.b_2();
+            transforms.ImageTransformer transformer = new transforms.ImageTransformer();
             request.e(transformer);
             request.b(iv, new GroupImageLoadCallback(this.activity, this.fallbackText, iv, name));
         }

@@ -36,7 +36,7 @@ public final class MessageActionDialogListener
             http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
             java.lang.String url = activity.serverBaseUrl;
             final java.lang.String BASE_URL = "groups/messages/report_message.php";
-            util.UrlBuilder.setUrl(new StringBuilder(), url, BASE_URL, httpRequestBuilder1);
+            urls.UrlBuilder.setUrl(new StringBuilder(), url, BASE_URL, httpRequestBuilder1);
             httpRequestBuilder1.method("POST", request);
             http.HttpRequest apiRequest = httpRequestBuilder1.build();
             http.ApiCall callObj = holder.client;

@@ -25,7 +25,7 @@ public final class MessageImageFallback implements I4.e_2 {
 
     @Override
     public final void onError() {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         this.imageView.setImageBitmap(this.activity.createAvatarBitmap(this.messageId, this.imagePath));
     }
 

@@ -13,10 +13,10 @@ public final class MessageItemClickListener implements android.view.View.OnClick
      * that message.
      */
     public final Group_Messages_List_Activity.MessageAdapter holder;
-    public final Group_Messages_List_Activity.ChatMessage item;
+    public final Group_Messages_List_Activity.Message2 item;
 
     public MessageItemClickListener(Group_Messages_List_Activity.MessageAdapter holder,
-                                     Group_Messages_List_Activity.ChatMessage item) {
+                                     Group_Messages_List_Activity.Message2 item) {
         this.holder = holder;
         this.item = item;
     }
@@ -27,7 +27,7 @@ public final class MessageItemClickListener implements android.view.View.OnClick
      */
     @Override
     public final void onClick(android.view.View view) {
-        Group_Messages_List_Activity.ChatMessage item = this.item;
+        Group_Messages_List_Activity.Message2 item = this.item;
         Group_Messages_List_Activity.openProfileWithSound(
                 holder.activity, String.valueOf(item.userId), item.senderType);
     }

@@ -12,10 +12,10 @@ public final class MessageItemTapListener implements android.view.View.OnClickLi
      * The adapter and item are captured when the listener is created.
      */
     public final Group_Messages_List_Activity.MessageAdapter holder;
-    public final Group_Messages_List_Activity.ChatMessage item;
+    public final Group_Messages_List_Activity.Message2 item;
 
     public MessageItemTapListener(Group_Messages_List_Activity.MessageAdapter holder,
-                                  Group_Messages_List_Activity.ChatMessage item) {
+                                  Group_Messages_List_Activity.Message2 item) {
         this.holder = holder;
         this.item = item;
     }
@@ -26,7 +26,7 @@ public final class MessageItemTapListener implements android.view.View.OnClickLi
      */
     @Override
     public final void onClick(android.view.View view) {
-        Group_Messages_List_Activity.ChatMessage item = this.item;
+        Group_Messages_List_Activity.Message2 item = this.item;
         Group_Messages_List_Activity.openProfileWithSound(
                 holder.activity, String.valueOf(item.userId), item.senderType);
     }

@@ -24,14 +24,14 @@ public final class MessageOptionsClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         if (which == 0) {
             // report the selected message
             this.activity.playClickSound();
             // The request is a POST form with the current user and the selected message, sent to
             // baseUrl plus the report path. ClearChatBCallback gets resetHolder to handle the
             // outcome.
-            Group_Messages_List_Activity.ChatResetHolder resetHolder = this.activity.new ChatResetHolder();
+            Group_Messages_List_Activity.ReportRequest resetHolder = this.activity.new ReportRequest();
             p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
             formBuilder.d(p6.u_2.g);
             formBuilder.a("user_id", this.activity.getUserId());
@@ -41,7 +41,7 @@ public final class MessageOptionsClickListener implements DialogInterface.OnClic
             B1.z_2.b(new StringBuilder(), this.activity.baseUrl, "groups/messages/report_message.php", requestBuilder);
             requestBuilder.c("POST", form);
             p6.x_2 request = requestBuilder.a();
-            p6.v_2 client = resetHolder.call;
+            p6.v_2 client = resetHolder.client;
             I4.s_2.a(client, client, request, false).e(new ClearChatBCallback(resetHolder));
         } else if (which == 1) {
             // isBlocked is fixed when the listener is built, so it reflects the state at the time

@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // accepting the terms of use
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 CheckBox checkBox = (CheckBox) item;
-                androidx.appcompat.app.c_2 dialog = (androidx.appcompat.app.c_2) extra;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) extra;
                 ArrayList commentItems = Group_Comments_List_Activity.commentItems;
 
                 // The dialog is dismissed before the edit dialog opens. termsofuse=1 is saved only
@@ -54,9 +54,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 // toggling the like on a message
                 Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter) target;
-                Group_Messages_List_Activity.ChatMessage message = (Group_Messages_List_Activity.ChatMessage) item;
+                Group_Messages_List_Activity.Message2 message = (Group_Messages_List_Activity.Message2) item;
                 Group_Messages_List_Activity.MessageAdapter.MessageHolder messageHolder = (Group_Messages_List_Activity.MessageAdapter.MessageHolder) extra;
-                ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+                ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
 
                 Group_Messages_List_Activity act = adapter.activity;
                 act.playClickSound();

@@ -39,8 +39,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * always get the same volume. Either may have no player, hence the null checks.
      */
     private static void onClick_1(Group_Messages_List_Activity.MessageAdapter adapter, Group_Messages_List_Activity.MessageAdapter.MessageHolder holder) {
-        if (adapter.activity.muted) {
-            adapter.activity.muted = false;
+        if (adapter.activity.soundOn) {
+            adapter.activity.soundOn = false;
             holder.muteButton.setBackgroundResource(R.drawable.mute_not_pressed);
             if (holder.playerView.getPlayer() != null) {
                 holder.playerView.getPlayer().setVolume(0);
@@ -50,7 +50,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
         } else {
             holder.muteButton.setBackgroundResource(R.drawable.mute_pressed);
-            adapter.activity.muted = true;
+            adapter.activity.soundOn = true;
             if (holder.playerView.getPlayer() != null) {
                 holder.playerView.getPlayer().setVolume(1);
             }

@@ -24,7 +24,7 @@ public final class OpenMessagesClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(View view) {
         this.parent.getClass();
-        ArrayList groupList = Groups_List_Activity.groups;
+        ArrayList groupList = Groups_List_Activity.groupList;
         Groups_List_Activity activity = parent.owner;
         activity.playClickSound();
         // The reload flag is set before the new screen starts.

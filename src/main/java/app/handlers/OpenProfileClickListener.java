@@ -17,7 +17,7 @@ public final class OpenProfileClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         // The button index is ignored, so every button opens the profile.
         this.activity.playClickSound();
         // The flag is set before leaving the activity so that it is already true when the activity

@@ -13,16 +13,16 @@ import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
  */
 public final class OpenTermsClickListener implements android.view.View.OnClickListener {
     public final Group_Messages_List_Activity activity;
-    public final androidx.appcompat.app.c_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public OpenTermsClickListener(Group_Messages_List_Activity activity, androidx.appcompat.app.c_2 dialog) {
+    public OpenTermsClickListener(Group_Messages_List_Activity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> list = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> list = Group_Messages_List_Activity.messages;
         Group_Messages_List_Activity activity = this.activity;
         activity.getClass();
         dialog.dismiss();

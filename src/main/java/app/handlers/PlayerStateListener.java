@@ -30,17 +30,17 @@ public final class PlayerStateListener implements Player.Listener {
         // view is hidden when idle or ended, shown when ready, and left as it is while buffering.
         switch (state) {
             case 1:
-                this.activity.playerView.hide();
+                this.activity.playerView.hideController();
                 break;
             case 2:
                 break;
             case 3:
-                this.activity.playerView.show();
+                this.activity.playerView.showController();
                 break;
             // A missing break is harmless here because this is the last case. Any other value
             // changes nothing.
             case 4:
-                this.activity.playerView.hide();
+                this.activity.playerView.hideController();
         }
     }
 
@@ -53,7 +53,7 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues(K1.e_2 cueGroup) {
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(U1.D_2 parameters) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(Y1.y_2 videoSize) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override

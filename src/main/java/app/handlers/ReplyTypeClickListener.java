@@ -17,14 +17,14 @@ public final class ReplyTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int type = item.type;
-        // the menu position depends on the message type
+        int type = item.imageCount;
+        // the picture this slot shows depends on the number of pictures
         if (type == 3) {
-            Group_Messages_List_Activity.handleMessageMenuItem(adapter.activity, item.id, 2, type, item.content, item.mediaUrl, item.previewUrl);
+            Group_Messages_List_Activity.openContent(adapter.activity, item.messageId, 2, type, item.blurIndexes, item.mediaServer, item.attachmentFlags);
         } else if (type != 4 && type != 5 && type != 7 && type != 8) {
-            Group_Messages_List_Activity.handleMessageMenuItem(adapter.activity, item.id, 4, type, item.content, item.mediaUrl, item.previewUrl);
+            Group_Messages_List_Activity.openContent(adapter.activity, item.messageId, 4, type, item.blurIndexes, item.mediaServer, item.attachmentFlags);
         } else {
-            Group_Messages_List_Activity.handleMessageMenuItem(adapter.activity, item.id, 3, type, item.content, item.mediaUrl, item.previewUrl);
+            Group_Messages_List_Activity.openContent(adapter.activity, item.messageId, 3, type, item.blurIndexes, item.mediaServer, item.attachmentFlags);
         }
     }
 }

@@ -39,11 +39,11 @@ public final class RepostMessageTask implements Runnable {
         p6.x_2 request = requestBuilder.a();
         // The chooser below is started in this same call, not from the callback, so sharing does
         // not depend on the server reply.
-        new t6.e_2(client, request, false).e(new RepostCallback());
+        new t6.e_2(client, request, false).e(new SilentCallbackThree());
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.activity.shareTitle);
+        stringBuilder.append(this.activity.linkText);
         // The title and link are joined by a space and a newline, so the link appears on its own
         // line.
         stringBuilder.append(" \n");

@@ -27,34 +27,34 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
         Group_Messages_List_Activity activity = adapter.activity;
         activity.hideKeyboard();
         // Without a signed-in user nothing is toggled; the login dialog is shown instead.
-        if (activity.currentUser != null) {
-            TextView followButton = holder.followButton;
-            boolean following = activity.isFollowing(activity.groupId);
-            TextView countText = holder.countText;
+        if (activity.account != null) {
+            TextView followButton = holder.joinButton;
+            boolean following = activity.isGroupFollowed(activity.groupId);
+            TextView countText = holder.memberCountText;
             // toggles following the group and updates the follower count
             if (following) {
                 // The label is built from followersCount - 1 before the field is decremented, so
                 // label and field end up equal. The UI changes before the background thread starts
                 // and does not wait for it.
-                activity.saveFollowState(0, activity.groupId);
+                activity.toggleFollowGroup(0, activity.groupId);
                 followButton.setText(activity.getResources().getString(2131886171));
                 activity.showMessage(activity.getResources().getString(2131886770));
-                String count = activity.getResources().getString(2131886688) + " " + String.valueOf(activity.followersCount - 1);
-                activity.followersCount--;
+                String count = activity.getResources().getString(2131886688) + " " + String.valueOf(activity.userCount - 1);
+                activity.userCount--;
                 countText.setText(count);
                 new Thread(new MultiTaskRunnable(5, activity)).start();
             } else {
                 // Follow mirrors the unfollow branch, with +1 and a different background runnable.
-                activity.saveFollowState(1, activity.groupId);
+                activity.toggleFollowGroup(1, activity.groupId);
                 followButton.setText(activity.getResources().getString(2131886179));
                 activity.showMessage(activity.getResources().getString(2131886756));
-                String count = activity.getResources().getString(2131886688) + " " + String.valueOf(activity.followersCount + 1);
-                activity.followersCount++;
+                String count = activity.getResources().getString(2131886688) + " " + String.valueOf(activity.userCount + 1);
+                activity.userCount++;
                 countText.setText(count);
                 new Thread(new PaymentOrGroupRunnable(2, activity)).start();
             }
         } else {
-            activity.showLoginDialog();
+            activity.showInfoDialog();
         }
     }
 }

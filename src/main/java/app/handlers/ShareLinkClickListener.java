@@ -28,12 +28,12 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         // linkGroupId is set here, before the long link is built from it.
         activity.linkGroupId = activity.groupId;
         // The share text is the resource prefix, a space, then the group name.
-        activity.shareText = activity.getResources().getString(2131886686) + " " + item.name;
-        Group_Messages_List_Activity.LinkShortener shortener = activity.new LinkShortener();
+        activity.shareText = activity.getResources().getString(2131886686) + " " + item.title;
+        Group_Messages_List_Activity.BlockRequest shortener = activity.new BlockRequest();
         // request body for the Firebase short link service
         JSONObject body = new JSONObject();
         try {
-            body.put("longDynamicLink", String.valueOf(Group_Messages_List_Activity.buildDynamicLink(activity.linkGroupId)));
+            body.put("longDynamicLink", String.valueOf(Group_Messages_List_Activity.buildGroupShareLink(activity.linkGroupId)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

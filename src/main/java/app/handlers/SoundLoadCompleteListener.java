@@ -12,9 +12,9 @@ import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 public final class SoundLoadCompleteListener implements SoundPool.OnLoadCompleteListener {
 
 	public final int mode;
-	public final androidx.appcompat.app.f_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 
-	public SoundLoadCompleteListener(androidx.appcompat.app.f_2 activity, int mode) {
+	public SoundLoadCompleteListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -23,7 +23,7 @@ public final class SoundLoadCompleteListener implements SoundPool.OnLoadComplete
 	public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		Group_Followers_List_Activity followersActivity;
 		int mode = this.mode;
-		androidx.appcompat.app.f_2 host = this.activity;
+		androidx.appcompat.app.AppCompatActivity host = this.activity;
 		switch (mode) {
 			case 0:
 				followersActivity = (Group_Followers_List_Activity) host;

@@ -16,14 +16,14 @@ public final class StatusTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int type = item.type;
-        // the menu position depends on the message type
+        int type = item.imageCount;
+        // the picture this slot shows depends on the number of pictures
         if (type == 7) {
-            Group_Messages_List_Activity.handleMessageMenuItem(adapter.activity, item.id, 6, type, item.content, item.mediaUrl, item.previewUrl);
+            Group_Messages_List_Activity.openContent(adapter.activity, item.messageId, 6, type, item.blurIndexes, item.mediaServer, item.attachmentFlags);
         } else if (type == 8) {
-            Group_Messages_List_Activity.handleMessageMenuItem(adapter.activity, item.id, 7, type, item.content, item.mediaUrl, item.previewUrl);
+            Group_Messages_List_Activity.openContent(adapter.activity, item.messageId, 7, type, item.blurIndexes, item.mediaServer, item.attachmentFlags);
         } else {
-            Group_Messages_List_Activity.handleMessageMenuItem(adapter.activity, item.id, 8, type, item.content, item.mediaUrl, item.previewUrl);
+            Group_Messages_List_Activity.openContent(adapter.activity, item.messageId, 8, type, item.blurIndexes, item.mediaServer, item.attachmentFlags);
         }
     }
 }

@@ -13,9 +13,9 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
 
 	public final Groups_List_Activity activity;
 	public final CheckBox checkBox;
-	public final androidx.appcompat.app.c_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 
-	public TermsAcceptClickListener(Groups_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.c_2 dialog) {
+	public TermsAcceptClickListener(Groups_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
 		this.activity = activity;
 		this.checkBox = checkBox;
 		this.dialog = dialog;

@@ -10,9 +10,9 @@ import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 
 public final class TermsOfUseDialogListener implements View.OnClickListener {
 	public final Groups_List_Activity activity;
-	public final androidx.appcompat.app.c_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 
-	public TermsOfUseDialogListener(Groups_List_Activity activity, androidx.appcompat.app.c_2 dialog) {
+	public TermsOfUseDialogListener(Groups_List_Activity activity, androidx.appcompat.app.AlertDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -11,17 +11,17 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * The avatar listener does exactly the same.
  */
 public final class TitleClickListener implements View.OnClickListener {
-    public final Group_Messages_List_Activity.MembersAdapter holderListener;
+    public final Group_Messages_List_Activity.GroupInfoAdapter holderListener;
     public final Group_Messages_List_Activity.GroupInfo item;
 
-    public TitleClickListener(Group_Messages_List_Activity.MembersAdapter holderListener, Group_Messages_List_Activity.GroupInfo item) {
+    public TitleClickListener(Group_Messages_List_Activity.GroupInfoAdapter holderListener, Group_Messages_List_Activity.GroupInfo item) {
         this.holderListener = holderListener;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        ArrayList<Group_Messages_List_Activity.ChatMessage> messages = Group_Messages_List_Activity.messages;
+        ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         Group_Messages_List_Activity activity = holderListener.activity;
         activity.playClickSound();
         Group_Messages_List_Activity.openProfile(activity, item.avatarName);

@@ -20,7 +20,7 @@ import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
  * Activity result callback for video selection.
  * Checks the selected file's type and size, then adds it directly or compresses it first.
  */
-public final class VideoPickCallback implements ActivityResultCallback {
+public final class VideoPickCallback implements ActivityResultCallback<ActivityResult> {
     /**
      * Slot numbers and view fields are read from and written to this activity as each pick
      * arrives.
@@ -35,7 +35,7 @@ public final class VideoPickCallback implements ActivityResultCallback {
      * Only RESULT_OK is handled; a cancelled pick changes neither the count nor any layout.
      */
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         String filePath;
         ActivityResult activityResult = (ActivityResult) result;
         Group_Create_Message_Activity activity = this.activity;

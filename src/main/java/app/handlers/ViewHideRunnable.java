@@ -6,9 +6,9 @@ package app.handlers;
  */
 public final class ViewHideRunnable implements java.lang.Runnable {
     public final int kind;
-    public final http.Callback target;
+    public final okhttp3.Callback target;
 
-    public ViewHideRunnable(http.Callback target, int kind) {
+    public ViewHideRunnable(okhttp3.Callback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -16,14 +16,14 @@ public final class ViewHideRunnable implements java.lang.Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        http.Callback target = this.target;
+        okhttp3.Callback target = this.target;
         // kind 0 comes from a group change callback, any other kind from a join callback
         switch (kind) {
             case 0:
-                ((tat.example.ildar.seer.groups.GroupChangeCallback2) target).target.owner.loadingIndicator.setVisibility(4);
+                ((tat.example.ildar.seer.groups.GroupChangeCallback2) target).target.activity.progressBar.setVisibility(4);
                 return;
             default:
-                ((tat.example.ildar.seer.groups.GroupJoinCallback) target).owner.owner.joinIndicator.setVisibility(4);
+                ((tat.example.ildar.seer.groups.GroupJoinCallback) target).owner.client.progressBar.setVisibility(4);
                 return;
         }
     }

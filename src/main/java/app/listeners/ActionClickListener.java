@@ -12,7 +12,7 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 import activitycompat.PermissionRequester;
 import contentcompat.PermissionChecker;
-import strings.PathUtil;
+import paths.PathUtil;
 
 /**
  * One click handler shared by three screens. The kind value selects the branch, and target must be
@@ -36,12 +36,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Main_Activity activity = (Main_Activity) target;
                 int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
-                activity.openProfile(activity.markerSpeedText);
+                activity.openProfile(activity.listItemId3);
                 return;
             }
             case 1: {
                 City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
-                int requestCode = City_Create_Message_Activity.PICK_IMAGE_REQUEST;
+                int requestCode = City_Create_Message_Activity.DEFAULT_VALUE;
                 activity.getClass();
                 // The request goes out only when both storage checks return nonzero. Code 808
                 // identifies this request in the permission result callback.
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                activity.pickImageLauncher.c(intent);
+                activity.imagePickLauncher.launch(intent);
                 return;
             }
             default: {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.handlers.MapUtils;
-import app.calls.CallFactory;
-import app.requests.UrlBuilder;
+import calls.CallFactory;
+import urls.UrlBuilder;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 
@@ -31,7 +31,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             Main_Activity mainActivity = (Main_Activity)this.host;
             int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
-            mainActivity.openProfile(mainActivity.markerUserText);
+            mainActivity.openProfile(mainActivity.listItemId7);
             break;
          default:
             // Deletes the attached content on the server and resets every attachment slot

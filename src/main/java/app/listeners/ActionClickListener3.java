@@ -31,20 +31,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Main_Activity mainActivity = (Main_Activity) this.activity;
-                mainActivity.playClick();
-                mainActivity.g5_catNotes(mainActivity.textNoteAdded, "6");
+                mainActivity.playClickSound();
+                mainActivity.showCommentActions(mainActivity.listItemId6, "6");
                 break;
             case 1:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) this.activity;
                 int backEnd = commentsActivity.layoutCount;
-                // layoutCount picks the second argument to TheView. A value of 3 passes 3; 4, 5, 7
+                // layoutCount picks the second argument to openMessage. A value of 3 passes 3; 4, 5, 7
                 // and 8 pass 4; every other value, 6 included, passes 5.
                 if (backEnd == 3) {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 3, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 3, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 } else if (backEnd != 4 && backEnd != 5 && backEnd != 7 && backEnd != 8) {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 5, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 5, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 } else {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 4, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 4, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 }
                 break;
             case 2:
@@ -85,7 +85,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Group_Messages_List_Activity.GroupInfoAdapter groupInfoAdapter = (Group_Messages_List_Activity.GroupInfoAdapter) this.activity;
                 groupInfoAdapter.getClass();
                 ArrayList<Group_Messages_List_Activity.Message2> messageList = Group_Messages_List_Activity.messages;
-                Group_Messages_List_Activity activity = groupInfoAdapter.useriScan;
+                Group_Messages_List_Activity activity = groupInfoAdapter.activity;
                 activity.playClick();
                 Intent intent = new Intent(activity, Group_HashTags_List_Activity.class);
                 intent.putExtra("server", activity.server);

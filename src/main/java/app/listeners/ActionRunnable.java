@@ -27,12 +27,12 @@ public final class ActionRunnable implements Runnable {
                 {
                     Main_Activity activity = (Main_Activity) this.target;
                     int zeroId = Main_Activity.ZERO_ID;
-                    activity.addMarkersToMap();
+                    activity.drawMarkers();
                     break;
                 }
 
             case 1:
-                ((Main_Activity) this.target).alertPlayer.start();
+                ((Main_Activity) this.target).mediaPlayer.start();
                 break;
             default:
                 ((TextView) this.target).setVisibility(View.INVISIBLE);

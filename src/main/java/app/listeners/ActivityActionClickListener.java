@@ -32,15 +32,15 @@ public final class ActivityActionClickListener implements View.OnClickListener {
             // With location permitted and no ad timer running, the payment screen waits behind an
             // ad: medalOpened marks what is pending and runAfterAd gets "medal". In every other
             // case the payment screen opens at once.
-            if (((Main_Activity) host).locationPermitted) {
-                if (!((Main_Activity) host).adTimerActive) {
-                    ((Main_Activity) host).medalOpened = true;
+            if (((Main_Activity) host).adsReady) {
+                if (!((Main_Activity) host).interstitialShown) {
+                    ((Main_Activity) host).medalPending = true;
                     ((Main_Activity) host).runAfterAd("medal");
                 } else {
-                    ((Main_Activity) host).openPaymentScreen();
+                    ((Main_Activity) host).openPayScreen();
                 }
             } else {
-                ((Main_Activity) host).openPaymentScreen();
+                ((Main_Activity) host).openPayScreen();
             }
             break;
             default:
@@ -48,8 +48,8 @@ public final class ActivityActionClickListener implements View.OnClickListener {
             // The map screen's info dialog. Its positive button plays a sound through
             // PlaySoundDialogListener.
             AlertDialog.Builder builder = new AlertDialog.Builder(mapActivity);
-            builder.c(2131886735);
-            builder.a.f = mapActivity.getResources().getString(2131886123);
+            builder.setTitle(2131886735);
+            builder.setMessage(mapActivity.getResources().getString(2131886123));
             builder.setPositiveButton(2131886536, new PlaySoundDialogListener(mapActivity));
             builder.create().show();
             break;

@@ -34,49 +34,49 @@ public final class ActivityActionListener implements View.OnClickListener
         int zeroId = Main_Activity.ZERO_ID;
             activity.loadAdsIfEnabled();
             // Cycle the radius: 250 -> 500 -> 1000 -> 250
-            if (activity.speedLimitRadius == 1000) {
-                activity.alertButton.setBackgroundResource(R.drawable.ic_routes_250);
-                activity.speedLimitRadius = 250;
-                activity.statusMessage = activity.getResources().getString(R.string.menu_distance_250);
+            if (activity.alertRadius == 1000) {
+                activity.radiusButton.setBackgroundResource(R.drawable.ic_routes_250);
+                activity.alertRadius = 250;
+                activity.pendingMessage = activity.getResources().getString(R.string.menu_distance_250);
                 // Each radius sends its own code: 250 sends 1, 500 sends 2 and 1000 sends 3.
                 activity.sendRequest(1, "rezhim");
-            } else if (activity.speedLimitRadius == 500) {
-                activity.alertButton.setBackgroundResource(R.drawable.ic_routes_1000);
-                activity.speedLimitRadius = 1000;
-                activity.statusMessage = activity.getResources().getString(R.string.menu_distance_1000);
+            } else if (activity.alertRadius == 500) {
+                activity.radiusButton.setBackgroundResource(R.drawable.ic_routes_1000);
+                activity.alertRadius = 1000;
+                activity.pendingMessage = activity.getResources().getString(R.string.menu_distance_1000);
                 activity.sendRequest(3, "rezhim");
-            } else if (activity.speedLimitRadius == 250) {
-                activity.alertButton.setBackgroundResource(R.drawable.ic_routes_500);
-                activity.speedLimitRadius = 500;
-                activity.statusMessage = activity.getResources().getString(R.string.menu_distance_500);
+            } else if (activity.alertRadius == 250) {
+                activity.radiusButton.setBackgroundResource(R.drawable.ic_routes_500);
+                activity.alertRadius = 500;
+                activity.pendingMessage = activity.getResources().getString(R.string.menu_distance_500);
                 activity.sendRequest(2, "rezhim");
             }
             // If the radius is not 250, 500 or 1000, nothing above changes, but this still runs.
-            activity.handlePendingToast();
+            activity.showPendingMessage();
                 break;
             }
             case 1: {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
         // Without a session the user gets a login prompt whose positive button is handled by
         // ProfileOpenDialogListener, and nothing is loaded.
-        if (activity.userSession == null) {
+        if (activity.signInAccount == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.c(R.string.popup_warning);
+            builder.setTitle(R.string.popup_warning);
             String message = activity.getResources().getString(R.string.need_login);
-            builder.a.f = message;
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.popup_yes, new ProfileOpenDialogListener(activity));
             builder.create().show();
             break;
         }
-        // A stored "termsofuse" of 1 shows the terms dialog instead of loading. A missing key or
-        // any other value goes straight to loadContent.
+        // A stored "termsofuse" of 1 opens the comment dialog at once. A missing key or any other
+        // value shows the terms dialog first.
         if (activity.prefs.contains("termsofuse")) {
             if (activity.prefs.getInt("termsofuse", 0) == 1) {
-                activity.showTermsDialog();
+                activity.showCommentDialog();
                 break;
             }
         }
-        activity.loadContent();
+        activity.showTermsDialog();
                 break;
             }
             default: {

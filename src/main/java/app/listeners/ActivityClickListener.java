@@ -29,7 +29,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 
                 int zeroId = Main_Activity.ZERO_ID;
                 a.loadAdsIfEnabled();
-                a.showMarkerMenu(a.markerExtraText, "10");
+                a.showCommentActions(a.listItemId10, "10");
                 break;
             }
             

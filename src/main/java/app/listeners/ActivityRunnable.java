@@ -25,9 +25,9 @@ public final class ActivityRunnable implements Runnable {
         switch (kind) {
             case 0:
             ((Main_Activity) target).loadAdsIfEnabled();
-            ((Main_Activity) target).repostMessageId = ((Main_Activity) target).selectedUserId;
-            ((Main_Activity) target).groupId = ((Main_Activity) target).selectedAvatar;
-            ((Main_Activity) target).openGroupRepost();
+            ((Main_Activity) target).repostMessageId = ((Main_Activity) target).selectedGroupTitle;
+            ((Main_Activity) target).groupId = ((Main_Activity) target).selectedGroupId;
+            ((Main_Activity) target).openRepost();
             break;
             default:
             My_Profile_Activity.UploadCallback holder = ((ProfileResultCallback) target).holder;

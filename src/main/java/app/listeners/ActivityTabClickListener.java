@@ -29,7 +29,7 @@ public final class ActivityTabClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             ((Main_Activity) host).loadAdsIfEnabled();
-            ((Main_Activity) host).openProfile(((Main_Activity) host).selectedMarkerId);
+            ((Main_Activity) host).openProfile(((Main_Activity) host).selectedMarkerAuthorId);
             break;
             default:
             Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) host;

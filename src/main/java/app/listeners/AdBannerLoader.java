@@ -35,7 +35,7 @@ public final class AdBannerLoader implements Runnable {
                // No banner is built for a finishing activity.
                if (!activity.isFinishing()) {
                   b2.f_2.a_2 requestBuilder = new b2.f_2.a_2();
-                  activity.adRequest = new b2.f_2(requestBuilder);
+                  activity.bannerRequest = new b2.f_2(requestBuilder);
                   // 11dp vertical margin around the banner
                   int margin = (int)(activity.getResources().getDisplayMetrics().density * 11.0F + 0.5F);
                   LinearLayout layout = (LinearLayout)activity.findViewById(2131361883);
@@ -44,21 +44,21 @@ public final class AdBannerLoader implements Runnable {
                   // ClassCastException, which is not caught below.
                   ViewGroup.MarginLayoutParams params = (RelativeLayout.LayoutParams)layout.getLayoutParams();
                   params.setMargins(0, margin, 0, margin);
-                  activity.adContainer = new b2.h_2(activity);
-                  activity.adContainer.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                  layout.addView(activity.adContainer);
+                  activity.bannerView = new b2.h_2(activity);
+                  activity.bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+                  layout.addView(activity.bannerView);
                   // The params are set again after the view is added so the new margins take
                   // effect.
                   layout.setLayoutParams(params);
-                  b2.g_2 adSize = activity.getAdSize();
-                  activity.adContainer.setAdSize(adSize);
+                  b2.g_2 adSize = activity.getBannerSize();
+                  activity.bannerView.setAdSize(adSize);
                   // Finishing is checked again right before the request is handed to the
                   // container.
                   if (!activity.isFinishing()) {
-                     activity.adContainer.b(activity.adRequest);
+                     activity.bannerView.b(activity.bannerRequest);
                   }
 
-                  activity.adContainer.setAdListener(new ActivityLoadCallback(activity));
+                  activity.bannerView.setAdListener(new ActivityLoadCallback(activity));
                }
             } catch (NullPointerException ignored) {
             }

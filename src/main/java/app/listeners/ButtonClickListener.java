@@ -44,7 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 					Main_Activity activity = (Main_Activity) this.target;
 					int zeroId = Main_Activity.ZERO_ID;
 					activity.loadAdsIfEnabled();
-					activity.showMarkerMenu(activity.markerSpeedText, "3");
+					activity.showCommentActions(activity.listItemId3, "3");
 					break;
 				}
 

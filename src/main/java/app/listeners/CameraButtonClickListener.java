@@ -17,9 +17,9 @@ public final class CameraButtonClickListener implements View.OnClickListener {
         activity.loadAdsIfEnabled();
         // A marker is created only when there is a location fix. handlePendingToast runs either
         // way.
-        if (activity.hasLocationFix) {
-            activity.createMarkerOnServer(activity.currentLat, activity.currentLng, 30, false);
+        if (activity.locationReady) {
+            activity.createMarker(activity.latitude, activity.longitude, 30, false);
         }
-        activity.handlePendingToast();
+        activity.showPendingMessage();
     }
 }

@@ -32,18 +32,18 @@ public final class CameraZoomClickListener implements View.OnClickListener {
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
-            mainActivity.cameraMoved = true;
+            mainActivity.cameraAnimating = true;
             l3.a_2 map = mainActivity.map;
-            l3.a_2.a_3 callback = mainActivity.cameraListener;
+            l3.a_2.a_3 callback = mainActivity.cameraCallback;
             try {
                 map.a.G2(cameraUpdate, callback == null ? null : new l3.f_2(callback));
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
-            mainActivity.cameraAnchored = false;
-            mainActivity.lowSpeedFlag = true;
+            mainActivity.followMode = false;
+            mainActivity.returnToFollowPending = true;
         } catch (NullPointerException unused) {
         }
-        mainActivity.handlePendingToast();
+        mainActivity.showPendingMessage();
     }
 }

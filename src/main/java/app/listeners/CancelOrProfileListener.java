@@ -40,7 +40,7 @@ public final class CancelOrProfileListener implements DialogInterface.OnClickLis
                 final ArrayList groupList = Groups_List_Activity.groupList;
                 activity.playClickSound();
                 // isStartReload is set before the profile screen starts.
-                activity.isStartReload = true;
+                activity.needsReload = true;
                 activity.startActivity(new Intent(activity, My_Profile_Activity.class));
             }
         }

@@ -15,22 +15,22 @@ public final class ChatButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.loadAdsIfEnabled();
 
-        if (activity.hasLocationFix) {
+        if (activity.locationReady) {
             // If localizedLanguage is false, the click does nothing beyond loadAdsIfEnabled: no
             // toast and no screen.
             if (activity.localizedLanguage) {
                 activity.logAnalyticsEvent("open_chat_activity");
                 // The badge is hidden before deciding whether an ad comes first.
                 activity.chatBadge.setVisibility(View.GONE);
-                if (activity.locationPermitted) {
-                    if (!activity.adTimerActive) {
+                if (activity.adsReady) {
+                    if (!activity.interstitialShown) {
                         activity.chatOpened = true;
                         activity.runAfterAd("chat");
                     } else {
-                        activity.openCitiesList();
+                        activity.openGroupsList();
                     }
                 } else {
-                    activity.openCitiesList();
+                    activity.openGroupsList();
                 }
             }
         } else {

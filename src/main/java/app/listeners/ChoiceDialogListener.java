@@ -55,28 +55,28 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     activity.progressBar.setVisibility(View.VISIBLE);
                     // The selected marker's id, type and coordinates are stored as strings;
                     // buildShareUri reads the id and coordinates.
-                    activity.posIdText = String.valueOf(activity.selectedPosId);
-                    activity.typeText = String.valueOf(activity.selectedType);
-                    activity.latText = String.valueOf(activity.selectedLatLng.b);
-                    activity.lngText = String.valueOf(activity.selectedLatLng.c);
+                    activity.posIdText = String.valueOf(activity.selectedMarkerPosId);
+                    activity.typeText = String.valueOf(activity.selectedMarkerType);
+                    activity.latText = String.valueOf(activity.selectedMarkerPosition.b);
+                    activity.lngText = String.valueOf(activity.selectedMarkerPosition.c);
                     // 9 maps to is_post, other values below 30 to hand_touch_post, and 30 to
                     // in_place_post. 40 and 45 map to is_speedcam, and 50, 60, 70 and 80 to
                     // parking, hidden, accident and copy. Any other type leaves markerTypeName as
                     // it was.
-                    if (activity.selectedType == 9) {
+                    if (activity.selectedMarkerType == 9) {
                         activity.markerTypeName = activity.getResources().getString(R.string.is_post);
-                    } else if (activity.selectedType < 30) {
+                    } else if (activity.selectedMarkerType < 30) {
                         activity.markerTypeName = activity.getResources().getString(R.string.hand_touch_post);
-                    } else if (activity.selectedType == 30) {
+                    } else if (activity.selectedMarkerType == 30) {
                         activity.markerTypeName = activity.getResources().getString(R.string.in_place_post);
-                    } else if (activity.selectedType != 40 && activity.selectedType != 45) {
-                        if (activity.selectedType == 50) {
+                    } else if (activity.selectedMarkerType != 40 && activity.selectedMarkerType != 45) {
+                        if (activity.selectedMarkerType == 50) {
                             activity.markerTypeName = activity.getResources().getString(R.string.parking_post);
-                        } else if (activity.selectedType == 60) {
+                        } else if (activity.selectedMarkerType == 60) {
                             activity.markerTypeName = activity.getResources().getString(R.string.hidden_post);
-                        } else if (activity.selectedType == 70) {
+                        } else if (activity.selectedMarkerType == 70) {
                             activity.markerTypeName = activity.getResources().getString(R.string.accident_post);
-                        } else if (activity.selectedType == 80) {
+                        } else if (activity.selectedMarkerType == 80) {
                             activity.markerTypeName = activity.getResources().getString(R.string.copy_post);
                         }
                     } else {
@@ -112,23 +112,23 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
             case 1:
                 {
                     City_Comments_List_Activity activity = (City_Comments_List_Activity) this.target;
-                    ArrayList comments = City_Comments_List_Activity.cityComments;
+                    ArrayList comments = City_Comments_List_Activity.comments;
                     // Only the first item (i == 0) deletes; other items do nothing in this branch.
                     if (i == 0) {
-                        activity.playSound();
-                        City_Comments_List_Activity.DeleteHolder deleteHolder = activity.new DeleteHolder();
+                        activity.playClickSound();
+                        City_Comments_List_Activity.DeleteRequestHolder deleteHolder = activity.new DeleteRequestHolder();
                         p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
                         formBuilder.d(p6.u_2.g);
                         formBuilder.a("user_id", activity.getUserId());
                         formBuilder.a("message_id", activity.messageId);
                         // stOrVip is sent as a decimal string.
-                        formBuilder.a("st_or_vip", String.valueOf(activity.stOrVip));
+                        formBuilder.a("st_or_vip", String.valueOf(activity.vipStatus));
                         p6.u_2 form = formBuilder.c();
                         p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-                        UrlBuilder.applyUrl(new StringBuilder(), activity.baseUrl, "cities/messages/delete_message.php", requestBuilder);
+                        UrlBuilder.applyUrl(new StringBuilder(), activity.serverUrl, "cities/messages/delete_message.php", requestBuilder);
                         requestBuilder.c("POST", form);
                         p6.x_2 request = requestBuilder.a();
-                        p6.v_2 client = deleteHolder.apiCall;
+                        p6.v_2 client = deleteHolder.client;
                         ApiCall.newCall(client, client, request, false)
                                 .e(new CommentsReloadCallback(deleteHolder));
                     }

@@ -26,7 +26,7 @@ public final class CircleRadiusAnimatorListener implements ValueAnimator.Animato
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Main_Activity activity = this.activity;
-        n3.b_2 circle = activity.circleOverlay;
+        n3.b_2 circle = activity.alertCircle;
         // Once circleOverlay is set, center and colors stay as created, and only the radius
         // follows the animation.
         if (circle != null) {
@@ -51,6 +51,6 @@ public final class CircleRadiusAnimatorListener implements ValueAnimator.Animato
         circleOptions.e = Color.argb(100, 253, 7, 7);
         circleOptions.d = 5.0f;
         circleOptions.f = Color.argb(100, 253, 7, 7);
-        activity.circleOverlay = map.a(circleOptions);
+        activity.alertCircle = map.a(circleOptions);
     }
 }

@@ -40,11 +40,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 activity.loadAdsIfEnabled();
                 // The sheet toggles between collapsed and expanded. Any other state, such as
                 // dragging or settling, is left unchanged.
-                int currentState = activity.bottomSheet.J;
+                int currentState = activity.bottomSheetBehavior.getState();
                 if (currentState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    activity.bottomSheet.A(BottomSheetBehavior.STATE_EXPANDED);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else if (currentState == BottomSheetBehavior.STATE_EXPANDED) {
-                    activity.bottomSheet.A(BottomSheetBehavior.STATE_COLLAPSED);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 return;
             }
@@ -56,18 +56,18 @@ public final class ClickActionListener implements View.OnClickListener {
                     activity.soundPool.play(activity.clickSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
                 }
                 // An empty message is rejected before any state changes.
-                if (activity.messageInput.getText().toString().equals("")) {
+                if (activity.messageField.getText().toString().equals("")) {
                     activity.showError(activity.getResources().getString(R.string.empty_message));
                     return;
                 }
-                if (activity.messageInput.getText().toString().length() > 0) {
+                if (activity.messageField.getText().toString().length() > 0) {
                     // sending blocks repeat taps, so a second click returns early. Nothing in this
                     // handler resets it.
                     if (activity.sending) return;
                     activity.sending = true;
-                    activity.progressView.setVisibility(View.VISIBLE);
+                    activity.progressBar.setVisibility(View.VISIBLE);
 
-                    activity.messageText = activity.messageInput.getText().toString();
+                    activity.messageText = activity.messageField.getText().toString();
 
                     final City_Create_Message_Activity.AvatarRequestHolder holder = activity.new AvatarRequestHolder();
 
@@ -81,11 +81,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     bodyBuilder.a("radius", "2");
                     bodyBuilder.a("text_message", activity.messageText);
                     bodyBuilder.a("vip_status", activity.vipStatus);
-                    bodyBuilder.a("media_server", activity.mediaServer);
+                    bodyBuilder.a("media_server", activity.uploadServerName);
                     p6.u_2 body = bodyBuilder.c();
 
                     p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-                    B1.z_2.b(new StringBuilder(), activity.baseUrl, "cities/messages/create_message.php", requestBuilder);
+                    B1.z_2.b(new StringBuilder(), activity.serverName, "cities/messages/create_message.php", requestBuilder);
                     requestBuilder.c("POST", body);
                     p6.x_2 createMessageRequest = requestBuilder.a();
 

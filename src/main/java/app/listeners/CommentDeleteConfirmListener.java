@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.calls.CallFactory;
-import app.requests.UrlBuilder;
+import calls.CallFactory;
+import urls.UrlBuilder;
 import tat.example.ildar.seer.AdCheckCallback;
 import tat.example.ildar.seer.Main_Activity;
 
@@ -29,11 +29,11 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
          p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
          formBuilder.d(p6.u_2.g);
          formBuilder.a("user_id", activity.getUserId());
-         formBuilder.a("comment_id", String.valueOf(activity.selectedPosId));
-         formBuilder.a("comment_pos", activity.pendingUserId);
+         formBuilder.a("comment_id", String.valueOf(activity.selectedMarkerPosId));
+         formBuilder.a("comment_pos", activity.selectedCommentId);
          p6.u_2 body = formBuilder.c();
          p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-         UrlBuilder.setUrl(new StringBuilder(), activity.activeServer, "markers/comments/delete_comment.php", requestBuilder);
+         UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/comments/delete_comment.php", requestBuilder);
          requestBuilder.c("POST", body);
          p6.x_2 request = requestBuilder.a();
          p6.v_2 client = holder.client;

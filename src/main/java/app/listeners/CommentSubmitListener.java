@@ -25,10 +25,10 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
 
         activity.loadAdsIfEnabled();
 
-        String userText = activity.addMarkerInput.getText().toString();
+        String userText = activity.dialogEditText.getText().toString();
         // An empty input keeps the previous markerText, and that text is what gets sent as
         // comment_text.
-        if (activity.addMarkerInput.getText().toString().length() > 0) {
+        if (activity.dialogEditText.getText().toString().length() > 0) {
             activity.markerText = userText;
         }
 
@@ -38,17 +38,17 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
         p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
         bodyBuilder.d(p6.u_2.g);
         bodyBuilder.a("user_id", activity.getUserId());
-        bodyBuilder.a("pos_id", String.valueOf(activity.positionId));
-        bodyBuilder.a("pos_type", String.valueOf(activity.positionType));
+        bodyBuilder.a("pos_id", String.valueOf(activity.selectedMarkerPosId));
+        bodyBuilder.a("pos_type", String.valueOf(activity.selectedMarkerType));
         bodyBuilder.a("comment_text", activity.markerText);
         p6.u_2 body = bodyBuilder.c();
 
         p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-        B1.z_2.b(new StringBuilder(), activity.baseUrl, "markers/comments/create_comment.php", requestBuilder);
+        B1.z_2.b(new StringBuilder(), activity.currentServer, "markers/comments/create_comment.php", requestBuilder);
         requestBuilder.c("POST", body);
         p6.x_2 createCommentRequest = requestBuilder.a();
 
-        p6.v_2 client = holder.apiCall;
+        p6.v_2 client = holder.client;
         I4.s_2.a(client, client, createCommentRequest, false).e(new StatusResponseCallback(holder));
 
         // The toast shows as soon as the request is handed off, without waiting for

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import app.calls.CallFactory;
-import app.requests.UrlBuilder;
+import calls.CallFactory;
+import urls.UrlBuilder;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.CommentsPostCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;

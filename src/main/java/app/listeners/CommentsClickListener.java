@@ -27,7 +27,7 @@ public final class CommentsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             ((Main_Activity) host).loadAdsIfEnabled();
-            ((Main_Activity) host).openProfile(((Main_Activity) host).markerAddressText);
+            ((Main_Activity) host).openProfile(((Main_Activity) host).listItemId1);
             break;
             default:
             Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) host;
@@ -39,12 +39,12 @@ public final class CommentsClickListener implements View.OnClickListener {
                 if (commentsActivity.prefs.contains("termsofuse") && commentsActivity.prefs.getInt("termsofuse", 0) == 1) {
                     commentsActivity.showEditDialog();
                 } else {
-                    commentsActivity.showTermsOfUse();
+                    commentsActivity.showTermsDialog();
                 }
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(commentsActivity);
-                builder.c(2131886660);
-                builder.a.f = commentsActivity.getResources().getString(2131886119);
+                builder.setTitle(2131886660);
+                builder.setMessage(commentsActivity.getResources().getString(2131886119));
                 builder.setPositiveButton(2131886536, new DialogClickListener(commentsActivity, 1)).create().show();
             }
             break;

@@ -17,7 +17,7 @@ public final class ConsentInfoCallback implements R3.c_2 {
       int zeroId = Main_Activity.ZERO_ID;
       Main_Activity activity = this.activity;
       activity.getClass();
-      AdCompletionCallback completionCallback = new AdCompletionCallback(activity);
+      MainLoadListener completionCallback = new MainLoadListener(activity);
       // One completion callback serves both paths. It is called at once with null, or handed to
       // the loader for both of its outcomes.
       if (d3.x_2.a(activity).b().a()) {

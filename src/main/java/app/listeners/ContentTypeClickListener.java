@@ -36,7 +36,7 @@ public final class ContentTypeClickListener implements View.OnClickListener {
             int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
             // The second argument is passed as the string "2", not a number.
-            mainActivity.showMarkerMenu(mainActivity.markerTitleText, "2");
+            mainActivity.showCommentActions(mainActivity.listItemId2, "2");
             break;
          case 1:
             Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)host;

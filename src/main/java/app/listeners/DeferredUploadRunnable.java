@@ -1,6 +1,7 @@
 package app.listeners;
 
 import app.tasks.CallRunnable;
+import mapmodel.MapMarker;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.ProfileCallback;
 
@@ -8,7 +9,7 @@ public final class DeferredUploadRunnable implements Runnable {
 
     public final ProfileCallback holder;
 
-    public final n3.c_2 request;
+    public final MapMarker request;
 
     public final int requestCode;
 
@@ -26,7 +27,7 @@ public final class DeferredUploadRunnable implements Runnable {
 
     public final String seventhText;
 
-    public DeferredUploadRunnable(ProfileCallback holder, n3.c_2 request, int requestCode,
+    public DeferredUploadRunnable(ProfileCallback holder, MapMarker request, int requestCode,
                                   int unused, String firstText, String secondText, String thirdText,
                                   String unused2, String fourthText, String fifthText, String sixthText,
                                   String seventhText) {
@@ -44,7 +45,7 @@ public final class DeferredUploadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        n3.c_2 request = this.request;
+        MapMarker request = this.request;
         int requestCode = this.requestCode;
         String firstText = this.firstText;
         String secondText = this.secondText;
@@ -54,12 +55,12 @@ public final class DeferredUploadRunnable implements Runnable {
         String sixthText = this.sixthText;
         String seventhText = this.seventhText;
         ProfileCallback profileCallback = this.holder;
-        final Main_Activity.MarkerInfoLoader markerInfoLoader = profileCallback.owner;
-        final Main_Activity mainActivity = markerInfoLoader.mainActivity;
+        final Main_Activity.MarkerInfoRequest markerInfoLoader = profileCallback.owner;
+        final Main_Activity mainActivity = markerInfoLoader.activity;
         final CallRunnable callRunnable = new CallRunnable(3, profileCallback);
         mainActivity.runOnUiThread(callRunnable);
         try {
-            Main_Activity.showMarkerInfo(markerInfoLoader.mainActivity, request, requestCode, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText);
+            Main_Activity.showMarkerInfo(markerInfoLoader.activity, request, requestCode, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText);
         } catch (ArrayIndexOutOfBoundsException unused) {
         }
     }

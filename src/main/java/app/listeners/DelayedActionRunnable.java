@@ -36,7 +36,7 @@ public final class DelayedActionRunnable implements java.lang.Runnable {
                     if (!activity.isFinishing()) {
                         b2.f_2.a_2 adRequestBuilder = new b2.f_2.a_2();
 
-                        activity.adRequestConfig = new b2.f_2(adRequestBuilder);
+                        activity.bannerRequest = new b2.f_2(adRequestBuilder);
 
                         new Thread(new IndexedMainRunnable(activity, 1)).start();
                     }

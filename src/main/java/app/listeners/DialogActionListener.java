@@ -40,7 +40,7 @@ public final class DialogActionListener implements View.OnClickListener {
         String[] items = new String[]{activity.getResources().getString(R.string.image_save)};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(items, new ImageSaveDialogListener(activity));
-        builder.a.k = true;
+        builder.setCancelable(true);
         builder.create().show();
                 break;
             }

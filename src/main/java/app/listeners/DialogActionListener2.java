@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import app.device.DeviceIdProvider;
-import app.net.UrlBuilder;
+import device.DeviceIdProvider;
+import urls.UrlBuilder;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupHashTagsListThirdCallback;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
@@ -16,9 +16,9 @@ import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
  */
 public final class DialogActionListener2 implements DialogInterface.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.o_2 target;
+    public final androidx.fragment.app.FragmentActivity target;
 
-    public DialogActionListener2(androidx.fragment.app.o_2 target, int type) {
+    public DialogActionListener2(androidx.fragment.app.FragmentActivity target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -26,7 +26,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int type = this.type;
-        androidx.fragment.app.o_2 target = this.target;
+        androidx.fragment.app.FragmentActivity target = this.target;
         switch (type) {
             case 0:
                 Main_Activity activity = (Main_Activity) target;
@@ -53,7 +53,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                     UrlBuilder.applyUrl(new StringBuilder(), activity2.baseUrl, "groups/hashtags/delete_hashtag.php", requestBuilder);
                     requestBuilder.c("POST", body);
                     p6.x_2 request = requestBuilder.a();
-                    p6.v_2 client = sessionHolder.httpClient;
+                    okhttp3.OkHttpClient client = sessionHolder.httpClient;
                     // GroupHashTagsListThirdCallback handles the response through the newly
                     // created session holder.
                     I4.s_2.a(client, client, request, false).e(new GroupHashTagsListThirdCallback(sessionHolder));

@@ -21,11 +21,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         int x = choice;
 
         if (x == 1) {
-            a.requestLocationSettings();
+            a.checkLocationSettings();
         } else if (x != 2) {
             a.getClass();
         } else {
-            a.checkLocationPermission();
+            a.requestLocationUpdates();
         }
     }
 }

@@ -42,10 +42,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 							.inflate(R.layout.choice_dialog_speed_layout, (ViewGroup) activity.findViewById(R.id.speed_layout));
 					// The input field is stored on the activity, where the SpeedDialogListener
 					// that is given the activity can reach it.
-					activity.messageInput = (EditText) dialogView.findViewById(R.id.message_input);
+					activity.commentEditText = (EditText) dialogView.findViewById(R.id.message_input);
 					builder.setView(dialogView);
-					builder.c(R.string.choose_speed);
-					builder.b(R.string.set_speed_txt);
+					builder.setTitle(R.string.choose_speed);
+					builder.setMessage(R.string.set_speed_txt);
 					builder.setPositiveButton(R.string.accept_button, new SpeedDialogListener(activity));
 					builder.create().show();
 					// The current dialog is cancelled only after the speed dialog has been shown.

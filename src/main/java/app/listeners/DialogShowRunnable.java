@@ -33,13 +33,13 @@ public final class DialogShowRunnable implements Runnable {
             // No dialog is shown on a finishing activity, because showing one there can throw a
             // BadTokenException.
             if (!activity.isFinishing()) {
-               activity.loadInterstitialIfEnabled();
+               activity.loadAdsIfEnabled();
                // The flag is set before the dialog is shown.
-               activity.networkDialogShown = true;
+               activity.dialogShown = true;
                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-               builder.c(2131886660);
+               builder.setTitle(2131886660);
                String text = activity.getResources().getString(2131886521);
-               builder.a.f = text;
+               builder.setMessage(text);
                builder.setPositiveButton(2131886536, new NetworkSettingsDialogListener(activity, 0));
                builder.setNegativeButton(2131886180, new HashtagRenameDialogListener(activity, 0));
                builder.create().show();
@@ -54,7 +54,7 @@ public final class DialogShowRunnable implements Runnable {
          default:
             GroupMessagesCallback callback = (GroupMessagesCallback)target;
             // 4 is View.INVISIBLE, so the view keeps its space.
-            callback.owner.activity.autoPlay.setVisibility(4);
+            callback.owner.activity.progressBar.setVisibility(4);
       }
 
    }

@@ -32,15 +32,15 @@ public final class DtpToggleListener implements View.OnClickListener {
         activity.loadAdsIfEnabled();
         // The flag decides the new state, not the check box. Both branches apply the editor, so
         // the preference matches the flag after each click.
-        if (!activity.speedFlagC) {
+        if (!activity.showMarkerType50) {
             icon.setBackgroundResource(R.drawable.dtp);
-            activity.speedFlagC = true;
+            activity.showMarkerType50 = true;
             checkBox.setChecked(true);
             editor.putBoolean("mob_dtp", true);
             editor.apply();
         } else {
             icon.setBackgroundResource(R.drawable.dtpschk);
-            activity.speedFlagC = false;
+            activity.showMarkerType50 = false;
             checkBox.setChecked(false);
             editor.putBoolean("mob_dtp", false);
             editor.apply();

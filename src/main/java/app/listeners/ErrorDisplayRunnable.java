@@ -33,10 +33,10 @@ public final class ErrorDisplayRunnable implements Runnable {
             mainActivity.showToastAsync(mainActivity.getResources().getString(2131886760));
             break;
             case 1:
-            ((Group_Change_Activity.RequestHolderA) target).this$0.progressBar.setVisibility(View.VISIBLE);
+            ((Group_Change_Activity.RequestHolder) target).activity.progressBar.setVisibility(View.VISIBLE);
             break;
             case 2:
-            ((Group_Create_Activity.CallHolder) target).this$0.progressBar.setVisibility(View.VISIBLE);
+            ((Group_Create_Activity.CallHolder) target).client.progressBar.setVisibility(View.VISIBLE);
             break;
             default:
             // This is the same call that IntentLocationRunnable makes for its non-zero kinds.

@@ -30,9 +30,9 @@ public final class FeedResultListener implements MapEvents.ResultListener, Activ
         feed.getClass();
         // A reload needs both -1 here and an "updatemessage" extra equal to "true". String.valueOf
         // turns a missing extra into "null", which does not match.
-        if (activityResult.b == -1) {
+        if (activityResult.getResultCode() == -1) {
             try {
-                if (String.valueOf(activityResult.c.getStringExtra("updatemessage")).equals("true")) {
+                if (String.valueOf(activityResult.getData().getStringExtra("updatemessage")).equals("true")) {
                     feed.progressBar.setVisibility(View.VISIBLE);
                     feed.scrollCount = 0;
                     feed.runOnUiThread(new RefreshTask(feed, 1));

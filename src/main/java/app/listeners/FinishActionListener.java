@@ -28,12 +28,12 @@ public final class FinishActionListener implements View.OnClickListener {
                 Activity activity = (Main_Activity) target;
         int zeroId = Main_Activity.ZERO_ID;
             ((Main_Activity) activity).loadAdsIfEnabled();
-            ((Main_Activity) activity).roadTrackingActive = false;
-            ((Main_Activity) activity).roadFirstFix = true;
-            ((Main_Activity) activity).toggleControls(false, true);
+            ((Main_Activity) activity).cameraButtonsShown = false;
+            ((Main_Activity) activity).skipNextAlert = true;
+            ((Main_Activity) activity).showCameraButtons(false, true);
             // Unlike the confirm path, this also sets roadFirstFix to true before sending the
             // unconfirm request with the route point as strings.
-            Main_Activity.UnconfirmMarkerRequest.sendUnconfirmMarker(((Main_Activity) activity).new UnconfirmMarkerRequest(), String.valueOf(((Main_Activity) activity).routeLat), String.valueOf(((Main_Activity) activity).routeLng));
+            Main_Activity.UnconfirmMarkerRequest.send(((Main_Activity) activity).new UnconfirmMarkerRequest(), String.valueOf(((Main_Activity) activity).routeLat), String.valueOf(((Main_Activity) activity).alertLon));
                 break;
             }
             default: {

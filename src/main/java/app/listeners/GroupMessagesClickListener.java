@@ -31,7 +31,7 @@ public final class GroupMessagesClickListener implements View.OnClickListener {
                 Main_Activity activity = (Main_Activity) target;
                 int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
-                activity.openProfile(activity.markerNoteText);
+                activity.openProfile(activity.listItemId9);
                 return;
             }
             default: {
@@ -47,8 +47,8 @@ public final class GroupMessagesClickListener implements View.OnClickListener {
                             activity.openCreateMessage();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            builder.c(R.string.follow_first);
-                            builder.a.f = activity.getResources().getString(R.string.dialog_close);
+                            builder.setTitle(R.string.follow_first);
+                            builder.setMessage(activity.getResources().getString(R.string.dialog_close));
                             builder.setPositiveButton(R.string.action_ok, new ChoiceClickListener(1));
                             builder.create().show();
                         }

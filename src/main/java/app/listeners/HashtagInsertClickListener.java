@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.jobs.DelayedFocusTask;
 import app.tasks.DelayedCursorTask;
-import app.text.TextJoiner;
+import textutil.TextJoiner;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 
@@ -29,7 +29,7 @@ public final class HashtagInsertClickListener implements View.OnClickListener {
             Main_Activity mainActivity = (Main_Activity)host;
             int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
-            mainActivity.openProfile(mainActivity.markerInfoText);
+            mainActivity.openProfile(mainActivity.listItemId9);
             break;
          default:
             Group_Create_Message_Activity createActivity = (Group_Create_Message_Activity)host;

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.DeviceIdProvider;
+import device.DeviceIdProvider;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
-import tat.example.ildar.seer.groups.HashtagRenameCallback;
+import tat.example.ildar.seer.groups.GroupHashTagsListCallback;
 
 public final class HashtagRenameDialogListener implements DialogInterface.OnClickListener {
 
@@ -33,24 +33,24 @@ public final class HashtagRenameDialogListener implements DialogInterface.OnClic
             default: {
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) this.target;
                 activity.hideKeyboard();
-                if (activity.hashtagNameInput.getText().toString().length() > 0) {
-                    String newName = activity.hashtagNameInput.getText().toString();
+                if (activity.inputField.getText().toString().length() > 0) {
+                    String newName = activity.inputField.getText().toString();
                     if (!newName.equals("0")) {
                         activity.hashtagName = newName;
-                        Group_HashTags_List_Activity.ServerRequest serverRequest = activity.new ServerRequest();
+                        Group_HashTags_List_Activity.SessionHolderA serverRequest = activity.new SessionHolderA();
                         // multipart form with the new hashtag name
                         p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
                         bodyBuilder.d(p6.u_2.g);
                         bodyBuilder.a("user_id", DeviceIdProvider.getUserId(activity.getContentResolver()));
-                        bodyBuilder.a("hashtag_id", activity.hashtagId);
+                        bodyBuilder.a("hashtag_id", activity.selectedTag);
                         bodyBuilder.a("hashtag_name", activity.hashtagName);
                         p6.u_2 body = bodyBuilder.c();
                         p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-                        B1.z_2.b(new StringBuilder(), activity.serverUrl, "groups/hashtags/change_hashtag_name.php", requestBuilder);
+                        B1.z_2.b(new StringBuilder(), activity.baseUrl, "groups/hashtags/change_hashtag_name.php", requestBuilder);
                         requestBuilder.c("POST", body);
                         p6.x_2 httpRequest = requestBuilder.a();
-                        p6.v_2 client = serverRequest.client;
-                        I4.s_2.a(client, client, httpRequest, false).e(new HashtagRenameCallback(serverRequest));
+                        okhttp3.OkHttpClient client = serverRequest.httpClient;
+                        I4.s_2.a(client, client, httpRequest, false).e(new GroupHashTagsListCallback(serverRequest));
                     }
                 }
                 dialogInterface.cancel();

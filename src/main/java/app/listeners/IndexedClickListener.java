@@ -29,24 +29,24 @@ public final class IndexedClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Main_Activity mainActivity = (Main_Activity) this.activity;
-                mainActivity.playClick();
-                mainActivity.g5_catNotes(mainActivity.noteCategoryView, "7");
+                mainActivity.playClickSound();
+                mainActivity.showCommentActions(mainActivity.listItemId7, "7");
                 break;
             case 1:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) this.activity;
                 int backEnd = commentsActivity.layoutCount;
-                // A layoutCount of 5 or 8 passes 5 to TheView. Every other value passes 6.
+                // A layoutCount of 5 or 8 passes 5 to openMessage. Every other value passes 6.
                 if (backEnd != 5 && backEnd != 8) {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 6, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 6, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 } else {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 5, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 5, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 }
                 break;
             default:
                 Group_Messages_List_Activity.GroupInfoAdapter groupInfoAdapter = (Group_Messages_List_Activity.GroupInfoAdapter) this.activity;
                 groupInfoAdapter.getClass();
                 ArrayList<Group_Messages_List_Activity.Message2> messageList = Group_Messages_List_Activity.messages;
-                Group_Messages_List_Activity activity = groupInfoAdapter.useriScan;
+                Group_Messages_List_Activity activity = groupInfoAdapter.activity;
                 activity.playClick();
                 // Only server and groupid are sent. Unlike the hashtag list, no control extra is
                 // set.

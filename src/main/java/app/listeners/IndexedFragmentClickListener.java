@@ -25,20 +25,20 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
             case 0:
                 Main_Activity mainActivity = (Main_Activity) this.host;
                 int ignored = Main_Activity.imageResTag;
-                mainActivity.playClick();
-                mainActivity.g5_catNotes(mainActivity.textSign, "8");
+                mainActivity.playClickSound();
+                mainActivity.showCommentActions(mainActivity.listItemId8, "8");
                 break;
             default:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) this.host;
                 int backEnd = commentsActivity.layoutCount;
-                // A layoutCount of 7 passes 5 to TheView and 8 passes 6. Every other value passes
+                // A layoutCount of 7 passes 5 to openMessage and 8 passes 6. Every other value passes
                 // 7.
                 if (backEnd == 7) {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 5, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 5, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 } else if (backEnd == 8) {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 6, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 6, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 } else {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 7, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 7, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 }
                 break;
         }

@@ -22,7 +22,7 @@ public final class IndexedMainRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                this.activity.bar.setVisibility(View.VISIBLE);
+                this.activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
                 int ignored = Main_Activity.imageResTag;

@@ -25,7 +25,7 @@ public final class IndexedUiRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((Main_Activity) this.target).bar.setVisibility(View.VISIBLE);
+                ((Main_Activity) this.target).progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
                 MemberListCallback memberListCallback = (MemberListCallback) this.target;

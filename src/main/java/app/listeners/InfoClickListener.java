@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,9 +39,9 @@ public final class InfoClickListener implements View.OnClickListener {
                 
                 // selectedPosId and selectedLatLng must be set before this click; a null
                 // selectedLatLng throws at the next line.
-                tvId.setText("Id: " + a.selectedPosId);
+                tvId.setText("Id: " + a.selectedMarkerPosId);
                 // Prints the raw doubles separated by one space, for example "55.75 37.61".
-                tvLatLng.setText(a.selectedLatLng.latitude + " " + a.selectedLatLng.longitude);
+                tvLatLng.setText(a.selectedMarkerPosition.latitude + " " + a.selectedMarkerPosition.longitude);
                 
                 builder.setView(dialogView);
                 
@@ -51,11 +50,9 @@ public final class InfoClickListener implements View.OnClickListener {
                 String buttonText = a.getResources().getString(2131886175);
                 ChoiceDialogListener listener = new ChoiceDialogListener(a, 0);
                 
-                // Fields i and j are set directly on the AlertParams returned by
-                // setPositiveButton, with a resource string and a ChoiceDialogListener in mode 0.
-                AlertController.AlertParams alertParams = posBuilder.a;
-                alertParams.i = buttonText;
-                alertParams.j = listener;
+                // The negative button is set on the builder returned by setPositiveButton, with a
+                // resource string and a ChoiceDialogListener in mode 0.
+                posBuilder.setNegativeButton(buttonText, listener);
                 
                 builder.create().show();
                 break;

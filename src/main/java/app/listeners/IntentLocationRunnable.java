@@ -41,9 +41,9 @@ public final class IntentLocationRunnable implements Runnable {
                             String[] latlng = data.getSchemeSpecificPart().split(",");
 
                             // For example, "geo:55.7,49.1" gives latitude 55.7 and longitude 49.1.
-                            mainActivity.lastLatBackup = Double.parseDouble(latlng[0].trim());
-                            mainActivity.lastLngBackup = Double.parseDouble(latlng[1].trim());
-                            mainActivity.hasPendingRoute = true;
+                            mainActivity.targetLat = Double.parseDouble(latlng[0].trim());
+                            mainActivity.targetLon = Double.parseDouble(latlng[1].trim());
+                            mainActivity.hasTarget = true;
                         } else {
                             //geo:0,0?q=lat,lng (label)
                             //geo:lat,lng?q=lat,lng
@@ -56,19 +56,19 @@ public final class IntentLocationRunnable implements Runnable {
                                 // Stripping everything but digits, dots and minus signs removes
                                 // "q=" and label letters: "q=55.7" becomes 55.7, and " 49.1
                                 // (Home)" becomes 49.1.
-                                mainActivity.lastLatBackup = Double.parseDouble(latlng[0].trim().replaceAll("[^0-9.\\-]",""));
-                                mainActivity.lastLngBackup = Double.parseDouble(latlng[1].trim().replaceAll("[^0-9.\\-]", ""));
+                                mainActivity.targetLat = Double.parseDouble(latlng[0].trim().replaceAll("[^0-9.\\-]",""));
+                                mainActivity.targetLon = Double.parseDouble(latlng[1].trim().replaceAll("[^0-9.\\-]", ""));
 
-                                mainActivity.hasPendingRoute = true;
+                                mainActivity.hasTarget = true;
                             } else {
                                 //geo:lat,lng?q=lat,lng
                                 String[] latlng = firstAndSecond[0].split(",");
                                 // When real coordinates precede "?", they are used and the query
                                 // is ignored.
-                                mainActivity.lastLatBackup = Double.parseDouble(latlng[0].trim().replaceAll("[^0-9.\\-]",""));
-                                mainActivity.lastLngBackup = Double.parseDouble(latlng[1].trim().replaceAll("[^0-9.\\-]", ""));
+                                mainActivity.targetLat = Double.parseDouble(latlng[0].trim().replaceAll("[^0-9.\\-]",""));
+                                mainActivity.targetLon = Double.parseDouble(latlng[1].trim().replaceAll("[^0-9.\\-]", ""));
 
-                                mainActivity.hasPendingRoute = true;
+                                mainActivity.hasTarget = true;
                             }
                         }
                     } catch (ArrayIndexOutOfBoundsException ignored) {
@@ -78,7 +78,7 @@ public final class IntentLocationRunnable implements Runnable {
             } catch (IllegalArgumentException ignored) {
                 // NumberFormatException is an IllegalArgumentException, so an unparsable number
                 // ends here. The latitude may already have been overwritten by then.
-                mainActivity.hasPendingRoute = false;
+                mainActivity.hasTarget = false;
             }
             break;
             default:

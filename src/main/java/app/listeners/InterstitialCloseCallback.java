@@ -18,7 +18,7 @@ public final class InterstitialCloseCallback extends b2.k_2 {
         mainActivity.adShowing = false;
         // run the action that was postponed while the ad was shown
         if (mainActivity.chatOpened) {
-            mainActivity.openCitiesList();
+            mainActivity.openGroupsList();
             interstitialLoadCallback.activity.chatOpened = false;
         }
         Main_Activity mainActivity2 = interstitialLoadCallback.activity;
@@ -27,19 +27,19 @@ public final class InterstitialCloseCallback extends b2.k_2 {
             interstitialLoadCallback.activity.menuOpened = false;
         }
         Main_Activity mainActivity3 = interstitialLoadCallback.activity;
-        if (mainActivity3.medalOpened) {
-            mainActivity3.openPaymentScreen();
-            interstitialLoadCallback.activity.medalOpened = false;
+        if (mainActivity3.medalPending) {
+            mainActivity3.openPayScreen();
+            interstitialLoadCallback.activity.medalPending = false;
         }
         Main_Activity mainActivity4 = interstitialLoadCallback.activity;
-        if (mainActivity4.profileOpened) {
+        if (mainActivity4.profilePending) {
             mainActivity4.openMyProfile();
-            interstitialLoadCallback.activity.profileOpened = false;
+            interstitialLoadCallback.activity.profilePending = false;
         }
         Main_Activity mainActivity5 = interstitialLoadCallback.activity;
-        if (mainActivity5.navigationPending) {
-            mainActivity5.showPendingToast();
-            interstitialLoadCallback.activity.navigationPending = false;
+        if (mainActivity5.toastAfterAd) {
+            mainActivity5.showPendingMessage();
+            interstitialLoadCallback.activity.toastAfterAd = false;
         }
     }
 
@@ -48,14 +48,14 @@ public final class InterstitialCloseCallback extends b2.k_2 {
         InterstitialLoadCallback interstitialLoadCallback = this.owner;
         Main_Activity mainActivity = interstitialLoadCallback.activity;
         mainActivity.adShowing = true;
-        mainActivity.interstitialAd = null;
+        mainActivity.interstitialHolder = null;
         if (mainActivity.progressDialog.isShowing()) {
             interstitialLoadCallback.activity.progressDialog.dismiss();
         }
         Main_Activity mainActivity2 = interstitialLoadCallback.activity;
-        mainActivity2.adTimerActive = true;
-        mainActivity2.adShowCount++;
-        mainActivity2.lastAdShown = System.currentTimeMillis();
+        mainActivity2.interstitialShown = true;
+        mainActivity2.interstitialCount++;
+        mainActivity2.interstitialTime = System.currentTimeMillis();
         interstitialLoadCallback.activity.logAnalyticsEvent("inter_opened");
     }
 }

@@ -13,9 +13,9 @@ public final class InterstitialLoadCallback extends k2.b_2 {
     @Override
     public final void c(b2.l_2 loadAdError) {
         Main_Activity mainActivity = this.activity;
-        mainActivity.interstitialAd = null;
+        mainActivity.interstitialHolder = null;
         if (loadAdError.a == 2) {
-            mainActivity.adRequested = false;
+            mainActivity.interstitialRequested = false;
         }
     }
 
@@ -23,8 +23,8 @@ public final class InterstitialLoadCallback extends k2.b_2 {
     public final void d(Object obj) {
         k2.a_2 ad = (k2.a_2) obj;
         Main_Activity mainActivity = this.activity;
-        mainActivity.progressShown = true;
-        mainActivity.interstitialAd = ad;
+        mainActivity.interstitialLoaded = true;
+        mainActivity.interstitialHolder = ad;
         ad.c(new InterstitialCloseCallback(this));
         this.activity.logAnalyticsEvent("inter_loaded");
     }

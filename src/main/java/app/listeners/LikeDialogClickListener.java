@@ -12,16 +12,16 @@ public final class LikeDialogClickListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * likeappsuccessful is recorded before LikeAppRunnable starts on its own thread. The dialog is
+     * likeappsuccessful is recorded before UiThreadRunnable starts on its own thread. The dialog is
      * cancelled without waiting for that thread.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int ignored = Main_Activity.imageResTag;
         Main_Activity activity = this.activity;
-        activity.playClick();
-        activity.hasUserInfo("likeappsuccessful", true);
-        new Thread(new LikeAppRunnable(activity)).start();
+        activity.playClickSound();
+        activity.loadUserInfo("likeappsuccessful", true);
+        new Thread(new UiThreadRunnable(activity)).start();
         dialog.cancel();
     }
 }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.device.DeviceIdProvider;
-import app.http.RequestUrls;
-import app.network.ApiCall;
+import device.DeviceIdProvider;
+import urls.RequestUrls;
+import calls.ApiCall;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -42,28 +42,28 @@ public final class LoadActionListener implements View.OnClickListener {
             activity.loadAdsIfEnabled();
             // Road tracking is switched off and the controls updated before the confirm request
             // goes out. The route point is sent as the text of its two doubles.
-            activity.roadTrackingActive = false;
-            activity.toggleControls(false, true);
-            Main_Activity.ConfirmMarkerRequest.sendConfirmMarker(activity.new ConfirmMarkerRequest(), String.valueOf(activity.routeLat), String.valueOf(activity.routeLng));
+            activity.cameraButtonsShown = false;
+            activity.showCameraButtons(false, true);
+            Main_Activity.ConfirmMarkerRequest.send(activity.new ConfirmMarkerRequest(), String.valueOf(activity.routeLat), String.valueOf(activity.alertLon));
                 break;
             }
             case 1: {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
-        ArrayList list = City_Comments_List_Activity.commentItems;
-        activity.ensureReady();
-        activity.loadingView.setVisibility(0);
+        ArrayList list = City_Comments_List_Activity.comments;
+        activity.playClickSound();
+        activity.progressBar.setVisibility(0);
         // Copies cityId and cityName into the pending fields. The link below is built from
         // pendingCityId.
-        activity.pendingCityId = activity.cityId;
-        activity.pendingCityName = activity.cityName;
+        activity.pendingCityId = activity.messageId;
+        activity.pendingCityName = activity.messageText;
 
         // Generate short link via Firebase Dynamic Links
-        City_Comments_List_Activity.ShortLinkTask task = activity.new ShortLinkTask();
+        City_Comments_List_Activity.ShareRequestHolder task = activity.new ShareRequestHolder();
         // shortLinkLoading is set before the request is queued.
         activity.shortLinkLoading = true;
         JSONObject json = new JSONObject();
         try {
-            json.put("longDynamicLink", String.valueOf(City_Comments_List_Activity.buildLongDynamicLink(activity.pendingCityId)));
+            json.put("longDynamicLink", String.valueOf(City_Comments_List_Activity.buildShareUri(activity.pendingCityId)));
         }
         catch (JSONException e) {
             // If put fails, the body sent is the empty JSON object "{}".
@@ -78,7 +78,7 @@ public final class LoadActionListener implements View.OnClickListener {
         req.d("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
         req.c("POST", body);
         p6.x_2 request = req.a();
-        p6.v_2 call = task.call;
+        p6.v_2 call = task.client;
         ApiCall.send(call, call, request, false).e(new ShortLinkCallback(task));
                 break;
             }
@@ -86,8 +86,8 @@ public final class LoadActionListener implements View.OnClickListener {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
         // Here autoPlay also drives the sound: true means volume 1.0, false means 0.0. The button
         // icon changes even when no player exists.
-        if (activity.autoPlay) {
-            activity.autoPlay = false;
+        if (activity.autoPlayFlag) {
+            activity.autoPlayFlag = false;
             activity.retryButton.setBackgroundResource(R.drawable.video_mute);
             com.google.android.exoplayer2.j_2 muteCommentsPlayer = activity.player;
             if (muteCommentsPlayer != null) {
@@ -95,7 +95,7 @@ public final class LoadActionListener implements View.OnClickListener {
             }
         } else {
             activity.retryButton.setBackgroundResource(R.drawable.video_volume);
-            activity.autoPlay = true;
+            activity.autoPlayFlag = true;
             com.google.android.exoplayer2.j_2 commentsPlayer = activity.player;
             if (commentsPlayer != null) {
                 commentsPlayer.setVolume(1.0f);

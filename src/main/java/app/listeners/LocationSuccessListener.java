@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.util.Objects;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import location.FusedLocationClient;
 import location.LocationSettingsResponse;
 import tasks.OnSuccessListener;
@@ -36,7 +36,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
             Objects.requireNonNull(mLooper);
             mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, mLooper);
             // This runs right after the request, whether or not a location has arrived yet.
-            activity.updateLocationState();
+            activity.onLocationTick();
         }
     }
 }

@@ -26,6 +26,6 @@ public final class LocationUpdateCallback extends j3.b_2 {
                 locations.get(locations.size() - 1);
         Main_Activity mainActivity = this.activity;
         mainActivity.currentLocation = location;
-        mainActivity.updateLocationState();
+        mainActivity.onLocationTick();
     }
 }

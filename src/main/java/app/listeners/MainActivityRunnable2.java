@@ -28,9 +28,9 @@ public final void run() {
             int zeroId = Main_Activity.ZERO_ID;
             this.target.loadAdsIfEnabled();
             // These copies come first so that openGroupRepost runs with both fields already set.
-            this.target.repostMessageId = this.target.selectedUserId;
-            this.target.groupId = this.target.selectedAvatar;
-            this.target.openGroupRepost();
+            this.target.repostMessageId = this.target.selectedGroupTitle;
+            this.target.groupId = this.target.selectedGroupId;
+            this.target.openRepost();
             break;
     }
 }

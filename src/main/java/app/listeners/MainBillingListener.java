@@ -21,9 +21,9 @@ public final class MainBillingListener implements BillingClientStateListener {
             try {
                 // If billingClient is null, the NullPointerException is caught and
                 // locationPermitted is set, just as on disconnect.
-                activity.billingClient.n("subs", new PurchasesListener(activity));
+                activity.billingClient.n("subs", new PurchaseQueryResponseListener(activity));
             } catch (NullPointerException ne) {
-                activity.locationPermitted = true;
+                activity.adsReady = true;
             }
         }
     }
@@ -31,7 +31,7 @@ public final class MainBillingListener implements BillingClientStateListener {
     @Override
     public final void onBillingServiceDisconnected() {
         // A lost connection sets both locationPermitted and paymentRequired.
-        activity.locationPermitted = true;
+        activity.adsReady = true;
         activity.paymentRequired = true;
         Log.d("kkkk", "888");
     }

@@ -17,6 +17,6 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialog) {
         int ignored = Main_Activity.imageResTag;
-        this.activity.S_MarkerAdd();
+        this.activity.drawMarkers();
     }
 }

@@ -24,17 +24,17 @@ public final class MainLoadListener implements R3.a_2 {
             activity.getClass();
             Log.w("TAG", error.a + ": " + error.b);
             activity.localizedLanguage = true;
-            activity.eeaUser = true;
-            activity.loadPendingAds();
-            activity.sendStartupAnalytics();
+            activity.isEeaUser = true;
+            activity.loadAdsIfEnabled();
+            activity.initAnalytics();
         }
         // Evaluated on its own, regardless of the error branch above.
         if (activity.dataOrigin.a()) {
             Log.d("llll", "Получили 1");
             activity.localizedLanguage = true;
-            activity.eeaUser = true;
-            activity.loadPendingAds();
-            activity.sendStartupAnalytics();
+            activity.isEeaUser = true;
+            activity.loadAdsIfEnabled();
+            activity.initAnalytics();
         }
     }
 }

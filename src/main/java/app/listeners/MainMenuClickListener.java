@@ -19,6 +19,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         int zeroId = Main_Activity.ZERO_ID;
         Main_Activity main = activity;
         main.loadAdsIfEnabled();
-        main.openProfile(main.markerSpeedText);
+        main.openProfile(main.listItemId3);
     }
 }

@@ -19,10 +19,10 @@ public final class MainProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.loadAdsIfEnabled();
 
-        if (activity.locationPermitted) {
-            if (!activity.adTimerActive) {
+        if (activity.adsReady) {
+            if (!activity.interstitialShown) {
                 // profileOpened marks the pending target before runAfterAd gets "profile".
-                activity.profileOpened = true;
+                activity.profilePending = true;
                 activity.runAfterAd("profile");
             } else {
                 activity.openMyProfile();

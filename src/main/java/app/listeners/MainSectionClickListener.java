@@ -19,6 +19,6 @@ public final class MainSectionClickListener implements View.OnClickListener {
         int zeroId = Main_Activity.ZERO_ID;
         Main_Activity main = activity;
         main.loadAdsIfEnabled();
-        main.openProfile(main.markerTitleText);
+        main.openProfile(main.listItemId2);
     }
 }

@@ -19,15 +19,15 @@ public final class MainSubscribeClickListener implements View.OnClickListener {
         main.loadAdsIfEnabled();
         // The speed check comes first, then distance, each with its own toast. The request is sent
         // only when both flags are clear.
-        if (!main.smallSpeedFlag) {
-            if (!main.farMarkerFlag) {
+        if (!main.selectedIsCamera) {
+            if (!main.selectedIsFar) {
                 // A null selectedLatLng makes the click do nothing beyond the ad hook.
-                if (main.selectedLatLng != null) {
+                if (main.selectedMarkerPosition != null) {
                     // Both coordinate fields are sent as strings via String.valueOf.
                     Main_Activity.ConfirmMarkerRequest.send(main.new ConfirmMarkerRequest(),
-                            String.valueOf(main.selectedLatLng.b),
-                            String.valueOf(main.selectedLatLng.c));
-                    main.bottomSheet.A(5);
+                            String.valueOf(main.selectedMarkerPosition.b),
+                            String.valueOf(main.selectedMarkerPosition.c));
+                    main.bottomSheetBehavior.setState(5);
                 }
             } else {
                 main.showToastAsync(main.getResources().getString(R.string.distance_warning));

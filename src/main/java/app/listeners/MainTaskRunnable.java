@@ -38,7 +38,7 @@ public final class MainTaskRunnable implements Runnable {
                 ((City_Create_Message_Activity) target).finish();
                 break;
             case 2:
-                ((GroupChangeCallback) target).holder.activity.loadingView.setVisibility(8);
+                ((GroupChangeCallback) target).holder.activity.progressBar.setVisibility(8);
                 break;
             case 3:
                 GroupCreateResultCallback callback = (GroupCreateResultCallback) target;

@@ -39,48 +39,48 @@ public final class MapActionListener implements View.OnClickListener {
             activity.loadAdsIfEnabled();
             // "maptilt" is stored false after a reset and true after enabling, so the saved value
             // follows the camera mode just chosen.
-            if (activity.cameraResetPending) {
-                activity.resetNavigationCamera();
+            if (activity.tiltRequested) {
+                activity.resetTilt();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putBoolean("maptilt", false);
                 editor.apply();
             } else {
-                activity.enableNavigationCamera();
+                activity.applyTilt();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putBoolean("maptilt", true);
                 editor.apply();
             }
-            activity.handlePendingToast();
+            activity.showPendingMessage();
                 break;
             }
             case 1: {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
-        ArrayList list = City_Comments_List_Activity.commentItems;
-        activity.ensureReady();
-        // cityId is a string. parseInt throws NumberFormatException for non-numeric text, before
+        ArrayList list = City_Comments_List_Activity.comments;
+        activity.playClickSound();
+        // messageId is a string. parseInt throws NumberFormatException for non-numeric text, before
         // any view is touched.
-        int cityId = Integer.parseInt(activity.cityId);
-        int[] favIds = activity.favoriteIds;
-        // A null favoriteIds array counts as "not a favorite" and falls through to the add branch.
+        int cityId = Integer.parseInt(activity.messageId);
+        int[] favIds = activity.likedMessageIds;
+        // A null likedMessageIds array counts as "not liked" and falls through to the add branch.
         if (favIds != null) {
             for (int id : favIds) {
                 int count;
                 // Already a favorite: remove it
                 if (id == cityId) {
-                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite);
-                    activity.favoriteCount.setTextColor(activity.getResources().getColor(R.color.status_dark));
-                    count = activity.favoriteTotal;
+                    activity.likeIconView.setImageResource(R.drawable.ic_favorite);
+                    activity.likeCountView.setTextColor(activity.getResources().getColor(R.color.status_dark));
+                    count = activity.likeCount;
                     // The counter never goes below zero. Reaching zero blanks the label instead of
                     // showing "0".
                     if (count > 0) {
-                        activity.favoriteTotal = count - 1;
-                        if (activity.favoriteTotal == 0) {
-                            activity.favoriteCount.setText("");
+                        activity.likeCount = count - 1;
+                        if (activity.likeCount == 0) {
+                            activity.likeCountView.setText("");
                         } else {
-                            activity.favoriteCount.setText(String.valueOf(activity.favoriteTotal));
+                            activity.likeCountView.setText(String.valueOf(activity.likeCount));
                         }
                     }
-                    activity.sendFavorite(0, activity.cityId);
+                    activity.likeMessage(0, activity.messageId);
                     Thread favThread = new Thread(new androidx.appcompat.widget.f0_2(activity, 1));
                     favThread.start();
                     // Uses return, not break, so the add branch below is skipped.
@@ -90,13 +90,13 @@ public final class MapActionListener implements View.OnClickListener {
         }
         // Add branch: the counter rises by one with no upper check, and sendFavorite gets 1 where
         // the remove branch sends 0.
-        activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_outline);
+        activity.likeIconView.setImageResource(R.drawable.ic_favorite_outline);
         int defaultColor = activity.getResources().getColor(R.color.status_cold);
 
-        activity.favoriteCount.setTextColor(defaultColor);
-        activity.favoriteTotal = activity.favoriteTotal + 1;
-        activity.favoriteCount.setText(String.valueOf(activity.favoriteTotal));
-        activity.sendFavorite(1, activity.cityId);
+        activity.likeCountView.setTextColor(defaultColor);
+        activity.likeCount = activity.likeCount + 1;
+        activity.likeCountView.setText(String.valueOf(activity.likeCount));
+        activity.likeMessage(1, activity.messageId);
         Thread favoriteThread = new Thread(new androidx.appcompat.widget.g0_2(activity, 1));
         favoriteThread.start();
                 break;

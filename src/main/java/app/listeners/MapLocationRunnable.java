@@ -17,10 +17,10 @@ public final class MapLocationRunnable implements Runnable {
     @Override
     public final void run() {
         // Without a location fix, nothing happens.
-        if (activity.hasLocationFix) {
+        if (activity.locationReady) {
             // Positions within 15000 m (15 km) of the current fix go on. Farther ones show the
             // toast from ErrorDisplayRunnable kind 0.
-            if (Main_Activity.distanceMeters(activity.currentLat, activity.currentLng, position.latitude, position.longitude) <= 15000) {
+            if (Main_Activity.distanceMeters(activity.latitude, activity.longitude, position.latitude, position.longitude) <= 15000) {
                 if (!activity.isFinishing()) {
                     activity.runOnUiThread(new M4_2(activity, 1, position));
                 }

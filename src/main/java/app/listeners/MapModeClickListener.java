@@ -28,32 +28,32 @@ public final class MapModeClickListener implements View.OnClickListener {
             case 0: {
                 Main_Activity activity = (Main_Activity) this.target;
                 activity.loadAdsIfEnabled();
-                int locationMode = activity.locationMode;
+                int locationMode = activity.cameraMode;
                 // steps through the location modes: 3 -> 1 -> 2 -> next
                 if (locationMode == 3) {
-                    activity.locationMode = 1;
-                    activity.locationModeButton.setBackgroundResource(2131231009);
-                    activity.followLocation = false;
+                    activity.cameraMode = 1;
+                    activity.followButton.setBackgroundResource(2131231009);
+                    activity.followMode = false;
                 } else if (locationMode == 1) {
-                    activity.locationMode = 2;
-                    activity.locationModeButton.setBackgroundResource(2131231012);
-                    activity.followLocation = true;
-                    if (activity.hasLocation) {
-                        activity.animateCameraTo(new LatLng(activity.lastLatitude, activity.lastLongitude), 0.0F,
-                                activity.cameraZoom, activity.cameraTilt);
+                    activity.cameraMode = 2;
+                    activity.followButton.setBackgroundResource(2131231012);
+                    activity.followMode = true;
+                    if (activity.locationReady) {
+                        activity.moveCamera(new LatLng(activity.latitude, activity.longitude), 0.0F,
+                                activity.zoom, activity.tilt);
                     }
                 } else if (locationMode == 2) {
-                    activity.advanceLocationMode();
+                    activity.returnToFollow();
                 }
-                activity.handlePendingToast();
+                activity.showPendingMessage();
                 return;
             }
             default: {
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) this.target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.c(2131886735);
+                builder.setTitle(2131886735);
                 String message = activity.getResources().getString(2131886122);
-                builder.a.f = message;
+                builder.setMessage(message);
                 builder.setPositiveButton(2131886536, new DeleteCommentDialogListener(activity, 1));
                 builder.create().show();
                 return;

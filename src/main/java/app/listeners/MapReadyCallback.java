@@ -25,7 +25,7 @@ public final class MapReadyCallback implements l3.c_2 {
     public final void a(l3.a_2 googleMap) {
         Main_Activity activity = this.activity;
         // Stored first, because every later step reads activity.map rather than googleMap.
-        activity.map = googleMap;
+        activity.map = (maps.MapController) googleMap;
         com.google.android.gms.internal.ads.f0_2 uiSettings = googleMap.e();
         uiSettings.getClass();
         // Each delegate call can throw RemoteException. It is rethrown as RuntimeRemoteException,
@@ -65,14 +65,14 @@ public final class MapReadyCallback implements l3.c_2 {
         }
         // Starts at a fixed point with the activity's zoom. A pending route below moves the camera
         // again.
-        activity.map.f(MapUtils.newLatLngZoom(new LatLng(45.517423d, 71.209416d), activity.cameraZoom));
+        activity.map.f(MapUtils.newLatLngZoom(new LatLng(45.517423d, 71.209416d), activity.zoom));
         // The style is loaded from the raw resource mapstyle.
         activity.map.g(MapStyleOptions.loadRawResourceStyle(activity, R.raw.mapstyle));
         // Restores the backed-up position with the saved bearing, zoom and tilt, and marks it with
         // userMarker.
-        if (activity.hasPendingRoute) {
-            LatLng position = new LatLng(activity.lastLatBackup, activity.lastLngBackup);
-            activity.moveCamera(position, activity.bearing, activity.cameraZoom, activity.cameraTilt);
+        if (activity.hasTarget) {
+            LatLng position = new LatLng(activity.targetLat, activity.targetLon);
+            activity.moveCamera(position, activity.bearing, activity.zoom, activity.tilt);
             l3.a_2 markerMap = activity.map;
             MarkerOptions options = new MarkerOptions();
             options.position(position);

@@ -36,12 +36,12 @@ public final class MediaInsertClickListener implements View.OnClickListener {
             mainActivity.loadAdsIfEnabled();
             // smallSpeedFlag is checked first, so when both flags are set only its toast appears.
             // With no selectedLatLng nothing happens.
-            if (!mainActivity.smallSpeedFlag) {
-               if (!mainActivity.farMarkerFlag) {
-                  if (mainActivity.selectedLatLng != null) {
-                     Main_Activity.UnconfirmMarkerRequest.sendUnconfirmMarker(mainActivity.new UnconfirmMarkerRequest(),
-                           String.valueOf(mainActivity.selectedLatLng.b), String.valueOf(mainActivity.selectedLatLng.c));
-                     mainActivity.bottomSheet.A(5);
+            if (!mainActivity.selectedIsCamera) {
+               if (!mainActivity.selectedIsFar) {
+                  if (mainActivity.selectedMarkerPosition != null) {
+                     Main_Activity.UnconfirmMarkerRequest.send(mainActivity.new UnconfirmMarkerRequest(),
+                           String.valueOf(mainActivity.selectedMarkerPosition.b), String.valueOf(mainActivity.selectedMarkerPosition.c));
+                     mainActivity.bottomSheetBehavior.setState(5);
                   }
                } else {
                   text = mainActivity.getResources().getString(2131886639);

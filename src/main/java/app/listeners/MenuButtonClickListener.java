@@ -18,8 +18,8 @@ public final class MenuButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.loadAdsIfEnabled();
 
-        if (activity.locationPermitted) {
-            if (!activity.adTimerActive) {
+        if (activity.adsReady) {
+            if (!activity.interstitialShown) {
                 // menuOpened marks the pending target before runAfterAd gets "menu".
                 activity.menuOpened = true;
                 activity.runAfterAd("menu");

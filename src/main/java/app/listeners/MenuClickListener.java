@@ -38,10 +38,10 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Without a location fix no marker is created, but the pending toast is still
                 // handled.
-                if (a.hasLocationFix) {
-                    a.createMarkerOnServer(a.currentLat, a.currentLng, 40, false);
+                if (a.locationReady) {
+                    a.createMarker(a.latitude, a.longitude, 40, false);
                 }
-                a.handlePendingToast();
+                a.showPendingMessage();
                 break;
             }
             
@@ -50,33 +50,33 @@ public final class MenuClickListener implements View.OnClickListener {
                 
                 ArrayList comments = City_Comments_List_Activity.comments;
                 
-                a.onButtonPressed();
+                a.playClickSound();
 
                 // Authors of the comment get a one-item menu, and everyone else gets two items. A
-                // null commentAuthorId throws here.
-                if (a.commentAuthorId.equals(a.getCurrentUserId())) {
-                    // Both branches copy clickedComment into selectedComment before the menu is
+                // null userId throws here.
+                if (a.userId.equals(a.getUserId())) {
+                    // Both branches copy messageId into selectedId before the menu is
                     // shown.
-                    a.selectedComment = a.clickedComment;
+                    a.selectedId = a.messageId;
                     
                     String[] items = new String[]{a.getResources().getString(2131886227)};
                     AlertDialog.Builder builder = new AlertDialog.Builder(a);
                     builder.setItems(items, new ChoiceDialogListener(a, 1));
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
-                    String comment = a.clickedComment;
-                    String authorId = a.commentAuthorId;
-                    a.selectedComment = comment;
+                    String comment = a.messageId;
+                    String authorId = a.userId;
+                    a.selectedId = comment;
 
                     String complainText = a.getResources().getString(2131886589);
-                    // The second item's label reflects the current censorEnabled state.
-                    String censorText = a.censorEnabled ? a.getResources().getString(2131886779)
+                    // The second item's label reflects the current isBlocked state.
+                    String censorText = a.isBlocked ? a.getResources().getString(2131886779)
                                        : a.getResources().getString(2131886142);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(a);
                     builder.setItems(new String[]{complainText, censorText}, new ReportMessageDialogListener(a, authorId));
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
                 break;
@@ -103,7 +103,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                 a.getResources().getString(2131886227)
                         };
                         builder.setItems(items, listener);
-                        builder.a.k = true;
+                        builder.setCancelable(true);
                         builder.create().show();
                     }
                 } else {

@@ -23,14 +23,14 @@ public final class MessageConfirmListener implements DialogInterface.OnClickList
         activity.playClickSound();
         // Both branches assign, so markerText never keeps text from an earlier marker. Empty input
         // stores "".
-        if (activity.messageInput.getText().toString().length() > 0) {
-            activity.markerText = activity.messageInput.getText().toString();
+        if (activity.commentEditText.getText().toString().length() > 0) {
+            activity.markerText = activity.commentEditText.getText().toString();
         } else {
             activity.markerText = "";
         }
         // Coordinates and radius are the values captured at construction, not the current map
         // state.
-        activity.createMarkerOnServer(latitude, longitude, radius, true);
+        activity.createMarker(latitude, longitude, radius, true);
         dialog.cancel();
     }
 }

@@ -28,18 +28,18 @@ public final class MobDpsToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int ignored = Main_Activity.imageResTag;
         Main_Activity activity = this.activity;
-        activity.playClick();
+        activity.playClickSound();
         // The branch reads the current flag, so each click inverts all four together.
-        if (!activity.isBrand) {
+        if (!activity.showMarkerType40) {
             this.icon.setBackgroundResource(2131230893);
-            activity.isBrand = true;
-            activity.sensorContextFur = 40;
+            activity.showMarkerType40 = true;
+            activity.excludedType3 = 40;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_dps", true);
         } else {
             this.icon.setBackgroundResource(2131230894);
-            activity.isBrand = false;
-            activity.sensorContextFur = 0;
+            activity.showMarkerType40 = false;
+            activity.excludedType3 = 0;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_dps", false);
         }

@@ -31,16 +31,16 @@ public final class MobileCameraToggleListener implements View.OnClickListener {
 
         // Toggles bunchFlag and keeps the icon, checkbox, speedCategoryB (30 when on, 0 when off)
         // and the mob_camera preference in step.
-        if (!a.bunchFlag) {
+        if (!a.showMarkerType30) {
             icon.setBackgroundResource(2131231038);
-            a.bunchFlag = true;
-            a.speedCategoryB = 30;
+            a.showMarkerType30 = true;
+            a.excludedType2 = 30;
             checkBox.setChecked(true);
             editor.putBoolean("mob_camera", true);
         } else {
             icon.setBackgroundResource(2131231039);
-            a.bunchFlag = false;
-            a.speedCategoryB = 0;
+            a.showMarkerType30 = false;
+            a.excludedType2 = 0;
             checkBox.setChecked(false);
             editor.putBoolean("mob_camera", false);
         }

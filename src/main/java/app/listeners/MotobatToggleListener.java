@@ -28,18 +28,18 @@ public final class MotobatToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int ignored = Main_Activity.imageResTag;
         Main_Activity activity = this.activity;
-        activity.playClick();
+        activity.playClickSound();
         // The branch reads the current flag, so each click inverts all four together.
-        if (!activity.typeFace) {
+        if (!activity.showMarkerType41) {
             this.icon.setBackgroundResource(2131231133);
-            activity.typeFace = true;
-            activity.sensorContextRotationEvent = 41;
+            activity.showMarkerType41 = true;
+            activity.excludedType4 = 41;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_motobat", true);
         } else {
             this.icon.setBackgroundResource(2131231134);
-            activity.typeFace = false;
-            activity.sensorContextRotationEvent = 0;
+            activity.showMarkerType41 = false;
+            activity.excludedType4 = 0;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_motobat", false);
         }

@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					Main_Activity activity = (Main_Activity) this.target;
 					int zeroId = Main_Activity.ZERO_ID;
 					activity.loadAdsIfEnabled();
-					activity.showMarkerMenu(activity.markerTimeText, "5");
+					activity.showCommentActions(activity.listItemId5, "5");
 					break;
 				}
 
@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
 			default:
 				{
-					Group_Messages_List_Activity.MembersAdapter adapter = (Group_Messages_List_Activity.MembersAdapter) this.target;
+					Group_Messages_List_Activity.GroupInfoAdapter adapter = (Group_Messages_List_Activity.GroupInfoAdapter) this.target;
 					ArrayList messageList = Group_Messages_List_Activity.messages;
 					adapter.owner.playClickSound();
 					Intent intent = new Intent(adapter.owner, Open_Image_Activity.class);

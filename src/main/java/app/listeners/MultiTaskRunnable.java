@@ -66,9 +66,9 @@ public final class MultiTaskRunnable implements Runnable {
                     if (mainActivity.dataOrigin.a()) {
                         Log.d("llll", "Получили 2");
                         mainActivity.localizedLanguage = true;
-                        mainActivity.eeaUser = true;
-                        mainActivity.loadPendingAds();
-                        mainActivity.sendStartupAnalytics();
+                        mainActivity.isEeaUser = true;
+                        mainActivity.loadAdsIfEnabled();
+                        mainActivity.initAnalytics();
                     }
                 }
                 G2.f_2 mapper = new G2.f_2();
@@ -96,13 +96,13 @@ public final class MultiTaskRunnable implements Runnable {
                     locationRequests.add(mainActivity.locationRequest);
                 }
                 mainActivity.locationSettingsRequest = new LocationSettingsRequest(locationRequests, false, false, null);
-                if (!mainActivity.settingsRequested) {
-                    mainActivity.requestLocationSettings();
+                if (!mainActivity.locationSettingsPending) {
+                    mainActivity.checkLocationSettings();
                 }
                 // ttsPaused triggers one permission check and is then cleared, so later runs skip
                 // it.
                 if (mainActivity.ttsPaused) {
-                    mainActivity.checkLocationPermission();
+                    mainActivity.requestLocationUpdates();
                     mainActivity.ttsPaused = false;
                 }
                 SharedPreferences appSettings = PreferenceManager.getDefaultSharedPreferences(mainActivity);
@@ -112,152 +112,152 @@ public final class MultiTaskRunnable implements Runnable {
                 if (mainActivity.map != null) {
                     mainActivity.runOnUiThread(new androidx.appcompat.app.h_2(1, mainActivity));
                 }
-                mainActivity.voiceEnabled = appSettings.getBoolean("Voice", true);
+                mainActivity.voiceAlerts = appSettings.getBoolean("Voice", true);
                 // speedAlertFrom is read from RazmerSkorosti only when PorogSkorosti is on. An
                 // empty string keeps the previous value, and non-numeric text throws
                 // NumberFormatException.
                 if (appSettings.getBoolean("PorogSkorosti", false)) {
                     String limit = appSettings.getString("RazmerSkorosti", "0");
                     if (limit.length() > 0) {
-                        mainActivity.speedAlertFrom = Float.parseFloat(limit);
+                        mainActivity.alertMinSpeed = Float.parseFloat(limit);
                     }
                 } else {
-                    mainActivity.speedAlertFrom = 0.0f;
+                    mainActivity.alertMinSpeed = 0.0f;
                 }
-                mainActivity.markersEnabled = appSettings.getBoolean("Opoveshenie", true);
+                mainActivity.cameraAlertsEnabled = appSettings.getBoolean("Opoveshenie", true);
                 // Mode 1 follows the device locale: mph only for en_US and en_GB, km/h otherwise.
                 // Mode 2 forces km/h and mode 3 forces mph. Any other value leaves useMph and the
                 // label unchanged.
                 String unitOfMeasure = appSettings.getString("EdinicaIzmereniaSkorosti", "1.");
                 if (unitOfMeasure.contains("1.")) {
                     if (!Locale.getDefault().toString().equals("en_US") && !Locale.getDefault().toString().equals("en_GB")) {
-                        mainActivity.useMph = false;
-                        mainActivity.countryCodeLabel = mainActivity.getResources().getString(R.string.km_ch);
+                        mainActivity.useMiles = false;
+                        mainActivity.speedUnit = mainActivity.getResources().getString(R.string.km_ch);
                     } else {
-                        mainActivity.useMph = true;
-                        mainActivity.countryCodeLabel = mainActivity.getResources().getString(R.string.mph);
+                        mainActivity.useMiles = true;
+                        mainActivity.speedUnit = mainActivity.getResources().getString(R.string.mph);
                     }
                 } else if (unitOfMeasure.contains("2.")) {
-                    mainActivity.useMph = false;
-                    mainActivity.countryCodeLabel = mainActivity.getResources().getString(R.string.km_ch);
+                    mainActivity.useMiles = false;
+                    mainActivity.speedUnit = mainActivity.getResources().getString(R.string.km_ch);
                 } else if (unitOfMeasure.contains("3.")) {
-                    mainActivity.useMph = true;
-                    mainActivity.countryCodeLabel = mainActivity.getResources().getString(R.string.mph);
+                    mainActivity.useMiles = true;
+                    mainActivity.speedUnit = mainActivity.getResources().getString(R.string.mph);
                 }
                 mainActivity.prefs = mainActivity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                 // For each marker type, a missing key means the flag defaults to true and
                 // loadUserInfo is called with that key and true.
                 if (mainActivity.prefs.contains("stac_markers")) {
-                    mainActivity.hasMarkersCity = mainActivity.prefs.getBoolean("stac_markers", true);
+                    mainActivity.showCameras = mainActivity.prefs.getBoolean("stac_markers", true);
                 } else {
-                    mainActivity.hasMarkersCity = true;
-                    mainActivity.clusterRadius = 19;
-                    mainActivity.speedCategoryA = 9;
+                    mainActivity.showCameras = true;
+                    mainActivity.minMarkerType = 19;
+                    mainActivity.excludedType1 = 9;
                     mainActivity.loadUserInfo("stac_markers", true);
                 }
                 if (mainActivity.prefs.contains("stac_post")) {
-                    mainActivity.cityFlag = mainActivity.prefs.getBoolean("stac_post", true);
+                    mainActivity.showMarkerType9 = mainActivity.prefs.getBoolean("stac_post", true);
                 } else {
-                    mainActivity.cityFlag = true;
-                    mainActivity.speedCategoryA = 9;
+                    mainActivity.showMarkerType9 = true;
+                    mainActivity.excludedType1 = 9;
                     mainActivity.loadUserInfo("stac_post", true);
                 }
                 if (mainActivity.prefs.contains("mob_camera")) {
-                    mainActivity.bunchFlag = mainActivity.prefs.getBoolean("mob_camera", true);
+                    mainActivity.showMarkerType30 = mainActivity.prefs.getBoolean("mob_camera", true);
                 } else {
-                    mainActivity.bunchFlag = true;
-                    mainActivity.speedCategoryB = 30;
+                    mainActivity.showMarkerType30 = true;
+                    mainActivity.excludedType2 = 30;
                     mainActivity.loadUserInfo("mob_camera", true);
                 }
                 if (mainActivity.prefs.contains("mob_dps")) {
-                    mainActivity.speedFlagA = mainActivity.prefs.getBoolean("mob_dps", true);
+                    mainActivity.showMarkerType40 = mainActivity.prefs.getBoolean("mob_dps", true);
                 } else {
-                    mainActivity.speedFlagA = true;
-                    mainActivity.speedCategoryC = 40;
+                    mainActivity.showMarkerType40 = true;
+                    mainActivity.excludedType3 = 40;
                     mainActivity.loadUserInfo("mob_dps", true);
                 }
                 if (mainActivity.prefs.contains("mob_motobat")) {
-                    mainActivity.speedFlagB = mainActivity.prefs.getBoolean("mob_motobat", true);
+                    mainActivity.showMarkerType41 = mainActivity.prefs.getBoolean("mob_motobat", true);
                 } else {
-                    mainActivity.speedFlagB = true;
-                    mainActivity.speedCategoryD = 41;
+                    mainActivity.showMarkerType41 = true;
+                    mainActivity.excludedType4 = 41;
                     mainActivity.loadUserInfo("mob_motobat", true);
                 }
                 if (mainActivity.prefs.contains("mob_dtp")) {
-                    mainActivity.speedFlagC = mainActivity.prefs.getBoolean("mob_dtp", true);
+                    mainActivity.showMarkerType50 = mainActivity.prefs.getBoolean("mob_dtp", true);
                 } else {
-                    mainActivity.speedFlagC = true;
+                    mainActivity.showMarkerType50 = true;
                     mainActivity.loadUserInfo("mob_dtp", true);
                 }
                 if (mainActivity.prefs.contains("mob_vesi")) {
-                    mainActivity.speedFlagD = mainActivity.prefs.getBoolean("mob_vesi", true);
+                    mainActivity.showMarkerType60 = mainActivity.prefs.getBoolean("mob_vesi", true);
                 } else {
-                    mainActivity.speedFlagD = true;
+                    mainActivity.showMarkerType60 = true;
                     mainActivity.loadUserInfo("mob_vesi", true);
                 }
                 if (mainActivity.prefs.contains("mob_remont")) {
-                    mainActivity.speedFlagE = mainActivity.prefs.getBoolean("mob_remont", true);
+                    mainActivity.showMarkerType70 = mainActivity.prefs.getBoolean("mob_remont", true);
                 } else {
-                    mainActivity.speedFlagE = true;
+                    mainActivity.showMarkerType70 = true;
                     mainActivity.loadUserInfo("mob_remont", true);
                 }
                 if (mainActivity.prefs.contains("mob_text")) {
-                    mainActivity.speedFlagF = mainActivity.prefs.getBoolean("mob_text", true);
+                    mainActivity.showMarkerType80 = mainActivity.prefs.getBoolean("mob_text", true);
                 } else {
-                    mainActivity.speedFlagF = true;
+                    mainActivity.showMarkerType80 = true;
                     mainActivity.loadUserInfo("mob_text", true);
                 }
                 // The categories are recomputed from the flags here, overriding the values set in
                 // the missing-key branches. A disabled type gets its nonzero value and an enabled
                 // type gets 0.
-                if (!mainActivity.hasMarkersCity) {
-                    mainActivity.clusterRadius = 19;
-                    mainActivity.speedCategoryA = 9;
+                if (!mainActivity.showCameras) {
+                    mainActivity.minMarkerType = 19;
+                    mainActivity.excludedType1 = 9;
                 } else {
-                    mainActivity.clusterRadius = 0;
-                    mainActivity.speedCategoryA = 0;
+                    mainActivity.minMarkerType = 0;
+                    mainActivity.excludedType1 = 0;
                 }
-                if (!mainActivity.bunchFlag) {
-                    mainActivity.speedCategoryB = 30;
+                if (!mainActivity.showMarkerType30) {
+                    mainActivity.excludedType2 = 30;
                 } else {
-                    mainActivity.speedCategoryB = 0;
+                    mainActivity.excludedType2 = 0;
                 }
-                if (!mainActivity.speedFlagA) {
-                    mainActivity.speedCategoryC = 40;
+                if (!mainActivity.showMarkerType40) {
+                    mainActivity.excludedType3 = 40;
                 } else {
-                    mainActivity.speedCategoryC = 0;
+                    mainActivity.excludedType3 = 0;
                 }
-                if (!mainActivity.speedFlagB) {
-                    mainActivity.speedCategoryD = 40;
+                if (!mainActivity.showMarkerType41) {
+                    mainActivity.excludedType4 = 40;
                 } else {
-                    mainActivity.speedCategoryD = 0;
+                    mainActivity.excludedType4 = 0;
                 }
                 // Missing integer settings are not read. They go to sendRequest with their
                 // default: 1 for energysaveint and rezhim, 13 for zoomlevel.
                 if (mainActivity.prefs.contains("energysaveint")) {
-                    mainActivity.mapStyleMode = mainActivity.prefs.getInt("energysaveint", 1);
+                    mainActivity.mapStyle = mainActivity.prefs.getInt("energysaveint", 1);
                 } else {
                     mainActivity.sendRequest(1, "energysaveint");
                 }
                 if (mainActivity.prefs.contains("maptilt")) {
-                    mainActivity.cameraResetPending = mainActivity.prefs.getBoolean("maptilt", false);
+                    mainActivity.tiltRequested = mainActivity.prefs.getBoolean("maptilt", false);
                 } else {
                     mainActivity.loadUserInfo("maptilt", false);
                 }
                 if (mainActivity.prefs.contains("rezhim")) {
-                    mainActivity.themeMode = mainActivity.prefs.getInt("rezhim", 1);
+                    mainActivity.alertRadiusMode = mainActivity.prefs.getInt("rezhim", 1);
                 } else {
                     mainActivity.sendRequest(1, "rezhim");
                 }
                 // zoomRestore is set only when a stored zoomlevel exists.
                 if (mainActivity.prefs.contains("zoomlevel")) {
-                    mainActivity.zoomBackup = mainActivity.prefs.getInt("zoomlevel", 13);
-                    mainActivity.zoomRestore = true;
+                    mainActivity.pendingZoom = mainActivity.prefs.getInt("zoomlevel", 13);
+                    mainActivity.zoomPending = true;
                 } else {
                     mainActivity.sendRequest(13, "zoomlevel");
                 }
                 // The no-network dialog is posted only while networkDialogShown is false.
-                if (!mainActivity.isNetworkAvailable() && !mainActivity.networkDialogShown) {
+                if (!mainActivity.isNetworkConnected() && !mainActivity.dialogShown) {
                     mainActivity.runOnUiThread(new MainUiRunnable(0, mainActivity));
                 }
                 // The flag is cleared before the check, so speech creation is tried at most once.
@@ -275,21 +275,21 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                         if (isInstalled) {
                             TtsInitListener listener = new TtsInitListener(mainActivity);
-                            mainActivity.speech = new TextToSpeech(mainActivity, listener, "com.google.android.tts");
+                            mainActivity.textToSpeech = new TextToSpeech(mainActivity, listener, "com.google.android.tts");
                         }
                     }
                 }
                 // Registration and billing run only when a location fix exists and menuFlag is
                 // set. menuFlag is then cleared. payFlag starts billing on its own and is cleared
                 // the same way.
-                if (mainActivity.hasLocationFix && mainActivity.menuFlag) {
-                    Main_Activity.RegistrationRequest registration = mainActivity.new RegistrationRequest();
-                    Main_Activity.RegistrationRequest.setup(registration);
-                    mainActivity.initBilling();
+                if (mainActivity.locationReady && mainActivity.menuFlag) {
+                    Main_Activity.FirstOpenRequest registration = mainActivity.new FirstOpenRequest();
+                    Main_Activity.FirstOpenRequest.send(registration);
+                    mainActivity.setupBilling();
                     mainActivity.menuFlag = false;
                 }
                 if (mainActivity.payFlag) {
-                    mainActivity.initBilling();
+                    mainActivity.setupBilling();
                     mainActivity.payFlag = false;
                 }
                 return;
@@ -306,7 +306,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 2: {
                 GroupChangeCallback callback = (GroupChangeCallback) target;
-                callback.holder.activity.progressView.setVisibility(View.GONE);
+                callback.holder.activity.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 3: {

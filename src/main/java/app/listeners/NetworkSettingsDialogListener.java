@@ -26,7 +26,7 @@ public final class NetworkSettingsDialogListener implements DialogInterface.OnCl
             case 0: {
                 Main_Activity activity = (Main_Activity) this.target;
                 activity.loadAdsIfEnabled();
-                if (activity.isNetworkAvailable()) {
+                if (activity.isNetworkConnected()) {
                     dialogInterface.cancel();
                 } else {
                     activity.networkSettingsOpened = false;

@@ -32,14 +32,14 @@ public final class PaymentOrGroupRunnable implements Runnable {
         switch (kind) {
             case 0:
             // For kind 0, target is a PurchasesListener, and the activity is reached through it.
-            Main_Activity mainActivity = ((PurchasesListener) target).activity;
+            Main_Activity mainActivity = ((PurchaseQueryResponseListener) target).activity;
             // checkCounter rises only inside the tier check. After one match, this runnable never
             // opens the pay screen again.
             if (mainActivity.checkCounter == 0) {
                 // Matching tiers are the multiples of 10 from 10 to 120: 50 matches, 55 and 130 do
                 // not.
-                if (mainActivity.userTier == 10 | mainActivity.userTier == 20 | mainActivity.userTier == 30 | mainActivity.userTier == 40 | mainActivity.userTier == 50 | mainActivity.userTier == 60 | mainActivity.userTier == 70 | mainActivity.userTier == 80 |
-                        mainActivity.userTier == 90 | mainActivity.userTier == 100 | mainActivity.userTier == 110 | mainActivity.userTier == 120
+                if (mainActivity.accountType == 10 | mainActivity.accountType == 20 | mainActivity.accountType == 30 | mainActivity.accountType == 40 | mainActivity.accountType == 50 | mainActivity.accountType == 60 | mainActivity.accountType == 70 | mainActivity.accountType == 80 |
+                        mainActivity.accountType == 90 | mainActivity.accountType == 100 | mainActivity.accountType == 110 | mainActivity.accountType == 120
                 ) {
 
                     if (!mainActivity.isFinishing()) {
@@ -54,7 +54,7 @@ public final class PaymentOrGroupRunnable implements Runnable {
                 }
             }
             // loadPendingAds runs on every kind 0 run, whether or not the tier matched.
-            mainActivity.loadPendingAds();
+            mainActivity.loadAdsIfEnabled();
             break;
             case 1:
             ((GroupResultCallback) target).holder.this$0.progressBar.setVisibility(View.INVISIBLE);

@@ -28,18 +28,18 @@ public final class PostToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int ignored = Main_Activity.imageResTag;
         Main_Activity activity = this.activity;
-        activity.playClick();
+        activity.playClickSound();
         // The branch reads the current flag, so each click inverts all four together.
-        if (!activity.isFormVisible) {
+        if (!activity.showMarkerType9) {
             this.icon.setBackgroundResource(2131231200);
-            activity.isFormVisible = true;
-            activity.sensorContextAcc = 9;
+            activity.showMarkerType9 = true;
+            activity.excludedType1 = 9;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("stac_post", true);
         } else {
             this.icon.setBackgroundResource(2131231201);
-            activity.isFormVisible = false;
-            activity.sensorContextAcc = 0;
+            activity.showMarkerType9 = false;
+            activity.excludedType1 = 0;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("stac_post", false);
         }

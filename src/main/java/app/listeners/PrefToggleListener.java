@@ -28,18 +28,18 @@ public final class PrefToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int ignored = Main_Activity.imageResTag;
         Main_Activity activity = this.activity;
-        activity.playClick();
+        activity.playClickSound();
         // The branch reads the current flag, so every click inverts all four together.
-        if (!activity.isNetWork) {
+        if (!activity.showCameras) {
             this.icon.setBackgroundResource(2131231219);
-            activity.isNetWork = true;
-            activity.maxSpeedCategoryB = 19;
+            activity.showCameras = true;
+            activity.minMarkerType = 19;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("stac_markers", true);
         } else {
             this.icon.setBackgroundResource(2131231220);
-            activity.isNetWork = false;
-            activity.maxSpeedCategoryB = 0;
+            activity.showCameras = false;
+            activity.minMarkerType = 0;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("stac_markers", false);
         }

@@ -53,7 +53,7 @@ public final class PrivacyActionListener implements View.OnClickListener {
             String[] items = new String[]{activity.getResources().getString(R.string.bot_report_delete)};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setItems(items, new CommentActionDialogListener(activity, baseUrl));
-            builder.a.k = true;
+            builder.setCancelable(true);
             builder.create().show();
             break;
         }
@@ -63,13 +63,13 @@ public final class PrivacyActionListener implements View.OnClickListener {
             String baseUrl = activity.mediaBaseUrl;
             String userId = String.valueOf(activity.userId);
             activity.deleteMessageId = deleteId;
-            activity.replyUserId = userId;
+            activity.targetUserId = userId;
             activity.videoStatus = activity.groupId;
             String deleteText = activity.getResources().getString(R.string.bot_report_delete);
-            String text = activity.commentKind == 0 ? activity.getResources().getString(R.string.bot_report_ban_user) : activity.getResources().getString(R.string.bot_report_ban_users);
+            String text = activity.userBlockStatus == 0 ? activity.getResources().getString(R.string.bot_report_ban_user) : activity.getResources().getString(R.string.bot_report_ban_users);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setItems(new String[]{deleteText, text}, new BanUserDialogListener(activity.commentKind, baseUrl, activity));
-            builder.a.k = true;
+            builder.setItems(new String[]{deleteText, text}, new BanUserDialogListener(activity.userBlockStatus, baseUrl, activity));
+            builder.setCancelable(true);
             builder.create().show();
             break;
         }
@@ -83,7 +83,7 @@ public final class PrivacyActionListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(new String[]{reportText, String.valueOf(blockText)}, new MessageActionDialogListener(activity, userId));
-        builder.a.k = true;
+        builder.setCancelable(true);
         builder.create().show();
                 break;
             }

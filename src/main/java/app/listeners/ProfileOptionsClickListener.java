@@ -31,7 +31,7 @@ public final class ProfileOptionsClickListener implements View.OnClickListener {
                 Main_Activity activity = (Main_Activity) target;
                 int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
-                activity.openProfile(activity.markerTypeText);
+                activity.openProfile(activity.listItemId4);
                 return;
             }
             default: {
@@ -48,7 +48,7 @@ public final class ProfileOptionsClickListener implements View.OnClickListener {
                         : activity.getResources().getString(R.string.action_block);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setItems(new String[]{message, toggle}, new ReportOrBlockClickListener(activity));
-                builder.a.k = true;
+                builder.setCancelable(true);
                 builder.create().show();
                 return;
             }

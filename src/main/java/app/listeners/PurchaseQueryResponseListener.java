@@ -41,13 +41,13 @@ public final class PurchaseQueryResponseListener implements PurchasesResponseLis
                     mainActivity.billingClient.e(acknowledgeParams, new BillingListener(19));
                 }
                 mainActivity.runOnUiThread(new MultiTaskRunnable(3, this));
-                mainActivity.isPaidUser = true;
+                mainActivity.isPaid = true;
                 return;
             }
         }
         Main_Activity mainActivity2 = this.activity;
         if (!mainActivity2.restoringPurchases) {
-            mainActivity2.locationPermitted = true;
+            mainActivity2.adsReady = true;
             mainActivity2.runOnUiThread(new PaymentOrGroupRunnable(0, this));
             return;
         }

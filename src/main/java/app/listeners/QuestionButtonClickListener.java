@@ -25,8 +25,8 @@ public final class QuestionButtonClickListener implements View.OnClickListener {
                 activity.loadingPanel.setVisibility(View.GONE);
                 activity.questionHintShown = true;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.c(2131886579);
-                builder.a.f = activity.getResources().getString(2131886578);
+                builder.setTitle(2131886579);
+                builder.setMessage(activity.getResources().getString(2131886578));
                 builder.setPositiveButton(2131886536, new CommentSubmitListener2(activity, 0))
                         .setNegativeButton(2131886180, new CancelDialogListener2(activity, 0));
                 if (!activity.isFinishing()) {

@@ -32,15 +32,15 @@ public final class RemontToggleListener implements View.OnClickListener {
         activity.loadAdsIfEnabled();
         // The flag decides the new state, not the check box. Both branches apply the editor, so
         // the preference matches the flag after each click.
-        if (!activity.speedFlagE) {
+        if (!activity.showMarkerType70) {
             icon.setBackgroundResource(R.drawable.remont);
-            activity.speedFlagE = true;
+            activity.showMarkerType70 = true;
             checkBox.setChecked(true);
             editor.putBoolean("mob_remont", true);
             editor.apply();
         } else {
             icon.setBackgroundResource(R.drawable.remontschk);
-            activity.speedFlagE = false;
+            activity.showMarkerType70 = false;
             checkBox.setChecked(false);
             editor.putBoolean("mob_remont", false);
             editor.apply();

@@ -32,7 +32,7 @@ public final class ReportLocation30Listener implements View.OnClickListener {
         double d2 = location.c;
         String string = mainActivity.getResources().getString(2131886343);
         String string2 = mainActivity.getResources().getString(2131886356);
-        mainActivity.showMarkerDialog(30, d, d2, string, string2);
+        mainActivity.showMarkerCommentDialog(30, d, d2, string, string2);
         this.dialog.dismiss();
     }
 }

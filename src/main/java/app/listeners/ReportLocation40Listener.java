@@ -32,7 +32,7 @@ public final class ReportLocation40Listener implements View.OnClickListener {
         double d2 = location.c;
         String string = mainActivity.getResources().getString(2131886343);
         String string2 = mainActivity.getResources().getString(2131886357);
-        mainActivity.showMarkerDialog(40, d, d2, string, string2);
+        mainActivity.showMarkerCommentDialog(40, d, d2, string, string2);
         this.dialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ public final class ReportLocation41Listener implements View.OnClickListener {
         double d2 = location.c;
         String string = mainActivity.getResources().getString(2131886343);
         String string2 = mainActivity.getResources().getString(2131886359);
-        mainActivity.showMarkerDialog(41, d, d2, string, string2);
+        mainActivity.showMarkerCommentDialog(41, d, d2, string, string2);
         this.dialog.dismiss();
     }
 }

@@ -25,20 +25,20 @@ public final class SecondaryFragmentClickListener implements View.OnClickListene
             case 0:
                 Main_Activity mainActivity = (Main_Activity) this.host;
                 int ignored = Main_Activity.imageResTag;
-                mainActivity.playClick();
-                mainActivity.g5_catNotes(mainActivity.gneralFurVisual, "9");
+                mainActivity.playClickSound();
+                mainActivity.showCommentActions(mainActivity.listItemId9, "9");
                 break;
             default:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) this.host;
                 int backEnd = commentsActivity.layoutCount;
-                // A layoutCount of 7 passes 6 to TheView and 8 passes 7. Every other value passes
+                // A layoutCount of 7 passes 6 to openMessage and 8 passes 7. Every other value passes
                 // 8.
                 if (backEnd == 7) {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 6, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 6, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 } else if (backEnd == 8) {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 7, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 7, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 } else {
-                    commentsActivity.TheView(commentsActivity.RV_AsynT, 8, backEnd, commentsActivity.R_ID, commentsActivity.S_Image, commentsActivity.loadOnScroll);
+                    commentsActivity.openMessage(commentsActivity.messageId, 8, backEnd, commentsActivity.mediaServer, commentsActivity.mediaBaseUrl, commentsActivity.blurStatus);
                 }
                 break;
         }

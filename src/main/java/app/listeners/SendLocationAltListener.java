@@ -14,9 +14,9 @@ import tat.example.ildar.seer.R;
 public final class SendLocationAltListener implements View.OnClickListener {
     public final Main_Activity activity;
     public final LatLng location;
-    public final androidx.appcompat.app.c_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SendLocationAltListener(Main_Activity activity, LatLng location, androidx.appcompat.app.c_2 dialog) {
+    public SendLocationAltListener(Main_Activity activity, LatLng location, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.location = location;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class SendLocationAltListener implements View.OnClickListener {
         double latitude = position.latitude;
         String title = activity.getResources().getString(R.string.first_location_message);
         String message = activity.getResources().getString(2131886363);
-        activity.handleLocationAction(45, latitude, position.longitude, title, message);
+        activity.showMarkerCommentDialog(45, latitude, position.longitude, title, message);
         // The dialog is dismissed only after handleLocationAction returns.
         dialog.dismiss();
     }

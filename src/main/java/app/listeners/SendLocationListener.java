@@ -13,9 +13,9 @@ import tat.example.ildar.seer.R;
 public final class SendLocationListener implements View.OnClickListener {
     public final Main_Activity activity;
     public final LatLng location;
-    public final androidx.appcompat.app.c_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SendLocationListener(Main_Activity activity, LatLng location, androidx.appcompat.app.c_2 dialog) {
+    public SendLocationListener(Main_Activity activity, LatLng location, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.location = location;
         this.dialog = dialog;
@@ -34,7 +34,7 @@ public final class SendLocationListener implements View.OnClickListener {
         String message = activity.getResources().getString(R.string.second_location_message);
         // This differs from SendLocationAltListener only in this code (45 there) and the second
         // message resource.
-        activity.handleLocationAction(80, latitude, position.longitude, title, message);
+        activity.showMarkerCommentDialog(80, latitude, position.longitude, title, message);
         dialog.dismiss();
     }
 }

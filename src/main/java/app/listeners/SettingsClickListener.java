@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(a);
                 MainDismissListener dismissListener = new MainDismissListener(a);
-                builder.a.m = dismissListener;
+                builder.setOnDismissListener(dismissListener);
 
                 // Rows, checkboxes and icons are matched by suffix: layoutN, checkBoxN and
                 // imageViewN must refer to the same setting.
@@ -92,41 +92,41 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 // Only the off state is pushed into the views here. Rows whose flag is true keep
                 // whatever checked state and icon the layout defines.
-                if (!a.hasMarkersCity) {
+                if (!a.showCameras) {
                     checkBox1.setChecked(false);
                     imageView1.setBackgroundResource(2131231220);
                 }
-                if (!a.cityFlag) {
+                if (!a.showMarkerType9) {
                     checkBox2.setChecked(false);
                     imageView2.setBackgroundResource(2131231201);
                 }
-                if (!a.speedFlagA) {
+                if (!a.showMarkerType40) {
                     checkBox3.setChecked(false);
                     imageView3.setBackgroundResource(2131230894);
                 }
-                if (!a.speedFlagB) {
+                if (!a.showMarkerType41) {
                     checkBox4.setChecked(false);
                     imageView4.setBackgroundResource(2131231134);
                 }
                 // Row 5 reflects bunchFlag, the same flag that MobileCameraToggleListener flips at
                 // row 711.
-                if (!a.bunchFlag) {
+                if (!a.showMarkerType30) {
                     checkBox5.setChecked(false);
                     imageView5.setBackgroundResource(2131231039);
                 }
-                if (!a.speedFlagC) {
+                if (!a.showMarkerType50) {
                     checkBox6.setChecked(false);
                     imageView6.setBackgroundResource(2131230896);
                 }
-                if (!a.speedFlagD) {
+                if (!a.showMarkerType60) {
                     checkBox7.setChecked(false);
                     imageView7.setBackgroundResource(2131231236);
                 }
-                if (!a.speedFlagE) {
+                if (!a.showMarkerType70) {
                     checkBox8.setChecked(false);
                     imageView8.setBackgroundResource(2131231209);
                 }
-                if (!a.speedFlagF) {
+                if (!a.showMarkerType80) {
                     checkBox9.setChecked(false);
                     imageView9.setBackgroundResource(2131231232);
                 }
@@ -156,7 +156,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 dialog.show();
                 // Runs after the dialog is shown, not when it is dismissed.
-                a.handlePendingToast();
+                a.showPendingMessage();
                 break;
             }
             
@@ -166,7 +166,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ArrayList comments = City_Comments_List_Activity.comments;
                 
                 // Mode 1 only runs the button handling and then closes the comments screen.
-                a.onButtonPressed();
+                a.playClickSound();
                 a.finish();
                 break;
             }

@@ -23,19 +23,19 @@ public final class ShowAdListener implements DialogInterface.OnShowListener {
         try { Thread.sleep(1000); } catch (InterruptedException ignored) { Thread.currentThread().interrupt(); }
         // isRuUser chooses interstitialAd, otherwise adDisplay is used. If the chosen ad is null,
         // the progress dialog is dismissed and the pending action for message runs at once.
-        if (activity.isRuUser) {
+        if (activity.useYandexAds) {
             if (activity.interstitialAd != null) {
                 activity.interstitialAd.show(activity);
             } else {
                 if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
-                activity.handlePendingAction(message);
+                activity.performAction(message);
             }
         } else {
-            if (activity.adDisplay != null) {
-                activity.adDisplay.e(activity);
+            if (activity.interstitialHolder != null) {
+                activity.interstitialHolder.e(activity);
             } else {
                 if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
-                activity.handlePendingAction(message);
+                activity.performAction(message);
             }
         }
     }

@@ -10,9 +10,9 @@ import tat.example.ildar.seer.menu.Pay_Terms_Activity;
  */
 public final class SoundLoadedListener implements SoundPool.OnLoadCompleteListener {
     public final int type;
-    public final androidx.appcompat.app.f_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public SoundLoadedListener(androidx.appcompat.app.f_2 target, int type) {
+    public SoundLoadedListener(androidx.appcompat.app.AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }

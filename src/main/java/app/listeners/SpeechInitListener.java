@@ -20,17 +20,17 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
         Main_Activity main = activity;
         // On a failing status nothing is set, and speechReady keeps its previous value.
         if (status == TextToSpeech.SUCCESS) {
-            if (main.speech != null) {
+            if (main.textToSpeech != null) {
                 // setLanguage runs a second time for the second test. Missing data or an
                 // unsupported locale leaves speechReady unset and posts M8 to the UI thread.
-                if (main.speech.setLanguage(Locale.getDefault()) == TextToSpeech.LANG_MISSING_DATA ||
-                        main.speech.setLanguage(Locale.getDefault()) == TextToSpeech.LANG_NOT_SUPPORTED) {
+                if (main.textToSpeech.setLanguage(Locale.getDefault()) == TextToSpeech.LANG_MISSING_DATA ||
+                        main.textToSpeech.setLanguage(Locale.getDefault()) == TextToSpeech.LANG_NOT_SUPPORTED) {
                     main.runOnUiThread(new M8(1, main));
                 } else {
-                    main.speechReady = true;
+                    main.ttsAvailable = true;
                 }
             }
-            main.speech.setOnUtteranceProgressListener(new SpeechProgressListener(main));
+            main.textToSpeech.setOnUtteranceProgressListener(new SpeechProgressListener(main));
             return;
         }
         int zeroId = Main_Activity.ZERO_ID;

@@ -15,7 +15,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onDone(String str) {
-        this.activity.isPaused = false;
+        this.activity.ttsBusy = false;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onStart(String str) {
-        this.activity.isPaused = true;
+        this.activity.ttsBusy = true;
     }
 }

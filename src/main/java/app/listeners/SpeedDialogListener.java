@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import api.ApiCall;
+import calls.ApiCall;
 import http.FormBody;
 import http.HttpClient;
 import http.HttpRequest;
-import net.UrlBuilder;
+import urls.UrlBuilder;
 import tat.example.ildar.seer.InterstitialCallback;
 import tat.example.ildar.seer.Main_Activity;
 
@@ -21,13 +21,13 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int id) {
         activity.loadAdsIfEnabled();
         // Empty input shows a toast, and then the dialog just closes.
-        if (activity.messageInput.getText().toString().length() > 0) {
+        if (activity.commentEditText.getText().toString().length() > 0) {
             // Only multiples of 5 from 15 to 90 inclusive are accepted: 45 passes, 47 and 95 fail.
             // Non-numeric text throws NumberFormatException here, before the dialog is cancelled.
-            if ((Integer.parseInt(activity.messageInput.getText().toString()) % 5 == 0) & (Integer.parseInt(activity.messageInput.getText().toString()) >= 15) & (Integer.parseInt(activity.messageInput.getText().toString()) <= 90)) {
+            if ((Integer.parseInt(activity.commentEditText.getText().toString()) % 5 == 0) & (Integer.parseInt(activity.commentEditText.getText().toString()) >= 15) & (Integer.parseInt(activity.commentEditText.getText().toString()) <= 90)) {
                 Main_Activity.RequestHolderR requestHolderR = activity.new RequestHolderR();
-                String markerid = String.valueOf(activity.selectedPosId);
-                String speedval = String.valueOf(Integer.parseInt(activity.messageInput.getText().toString()));
+                String markerid = String.valueOf(activity.selectedMarkerPosId);
+                String speedval = String.valueOf(Integer.parseInt(activity.commentEditText.getText().toString()));
                 FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
                 formBuilder.setType(FormBody.FORM);
                 formBuilder.addFormDataPart("user_id", activity.getUserId());
@@ -35,14 +35,14 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
                 formBuilder.addFormDataPart("pos_speed", speedval);
                 FormBody formBody = formBuilder.build();
                 HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
-                UrlBuilder.appendUrl(new StringBuilder(), activity.activeServer, "markers/set_speed.php", requestBuilder);
+                UrlBuilder.appendUrl(new StringBuilder(), activity.currentServer, "markers/set_speed.php", requestBuilder);
                 requestBuilder.method("POST", formBody);
                 HttpRequest speedpost = requestBuilder.build();
                 HttpClient client = requestHolderR.client;
                 ApiCall.create(client, client, speedpost, false).enqueue(new InterstitialCallback(requestHolderR));
                 // This is set as soon as the request is queued, without waiting for the server's
                 // reply.
-                activity.markerSkipOnce = true;
+                activity.skipMarkerRestore = true;
             } else {
                 activity.showToastAsync(activity.getResources().getString(2131886368));
             }

@@ -18,7 +18,7 @@ import adsclient.AdsSettingManager;
 import adsclient.ManagerInitListener;
 import adsconfig.ListCallback;
 import app.handlers.EmptyRequestCallback;
-import imaging.ImageLoader;
+import images.ImageLoader;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
@@ -104,17 +104,17 @@ public final class StartupRunnable implements Runnable {
                 return;
             }
             case 1:
-                Main_Activity.clearInfoViews((Main_Activity) target);
+                Main_Activity.clearCommentList((Main_Activity) target);
                 return;
             default: {
                 Group_Change_Activity activity = (Group_Change_Activity) target;
-                activity.serverNameView.setText(activity.serverName);
-                activity.photoPathView.setText(activity.photoPath);
+                activity.nameInput.setText(activity.serverName);
+                activity.descriptionInput.setText(activity.photoPath);
                 // No separator is added, so serverUrl must end with "/". For groupId "42" the path
                 // ends "images/groups/avatars/small/42.jpg".
                 ImageLoader.getInstance()
                         .load(activity.serverUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg")
-                        .into(activity.avatarView, new EmptyRequestCallback());
+                        .into(activity.groupImage, new EmptyRequestCallback());
                 return;
             }
         }

@@ -15,8 +15,8 @@ public final class StateSyncRunnable implements Runnable {
       Main_Activity activity = this.activity;
       activity.loadAdsIfEnabled();
       // Both fields are set before openGroupRepost runs, so it sees the current selection.
-      activity.repostMessageId = activity.selectedUserId;
-      activity.groupId = activity.selectedAvatar;
-      activity.openGroupRepost();
+      activity.repostMessageId = activity.selectedGroupTitle;
+      activity.groupId = activity.selectedGroupId;
+      activity.openRepost();
    }
 }

@@ -52,7 +52,7 @@ public final class TermsCheckClickListener implements View.OnClickListener {
                 // "termsofuse".
                 if (checkBox.isChecked()) {
                     alert.dismiss();
-                    activity.showAddMarkerDialog();
+                    activity.showInputDialog();
                     activity.sendRequest(1, "termsofuse");
                 } else {
                     activity.showToastAsync(activity.getResources().getString(R.string.please_check_boxes));
@@ -60,19 +60,19 @@ public final class TermsCheckClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Group_Messages_List_Activity.MembersAdapter membersAdapter =
-                        (Group_Messages_List_Activity.MembersAdapter) titleObj;
+                Group_Messages_List_Activity.GroupInfoAdapter membersAdapter =
+                        (Group_Messages_List_Activity.GroupInfoAdapter) titleObj;
                 Group_Messages_List_Activity.GroupInfo info =
                         (Group_Messages_List_Activity.GroupInfo) checkboxObj;
-                Group_Messages_List_Activity.MembersAdapter.MemberRow row =
-                        (Group_Messages_List_Activity.MembersAdapter.MemberRow) target;
+                Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder row =
+                        (Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder) target;
                 membersAdapter.getClass();
-                ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.messages;
+                ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
                 Group_Messages_List_Activity activity = membersAdapter.outer;
                 activity.playClickSound();
                 // getUserId() must not return null, or equals throws. The author gets delete/edit,
                 // and everyone else gets report/block for the group.
-                if (activity.getUserId().equals(info.authorId)) {
+                if (activity.getUserId().equals(info.avatarName)) {
                     String groupId = activity.groupId;
                     // Item positions are 0 for delete and 1 for edit.
                     String[] items = {
@@ -81,7 +81,7 @@ public final class TermsCheckClickListener implements View.OnClickListener {
                     };
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setItems(items, new GroupMenuClickListener(activity, groupId));
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     String groupId = activity.groupId;
@@ -94,7 +94,7 @@ public final class TermsCheckClickListener implements View.OnClickListener {
                             : activity.getResources().getString(R.string.action_block_group);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setItems(new String[]{report, toggle}, new GroupBlockClickListener(activity, row));
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
             }

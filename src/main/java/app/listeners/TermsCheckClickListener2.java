@@ -31,26 +31,26 @@ public final class TermsCheckClickListener2 implements View.OnClickListener {
             Main_Activity mainActivity = (Main_Activity)host;
             int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
-            mainActivity.openProfile(mainActivity.markerStatusText);
+            mainActivity.openProfile(mainActivity.listItemId8);
             break;
          default:
             City_Messages_List_Activity messagesActivity = (City_Messages_List_Activity)host;
             // Without an account no message is created. A dialog is shown instead, and its
             // positive button goes through OpenProfileDialogListener.
-            if (messagesActivity.account != null) {
+            if (messagesActivity.acct != null) {
                // Terms of use must be accepted before a message can be created
                if (messagesActivity.preferences.contains("termsofuse") && messagesActivity.preferences.getInt("termsofuse", 0) == 1) {
                   // A missing key and any stored value other than 1 both fall through to the terms
                   // dialog.
-                  messagesActivity.openCreateMessage();
+                  messagesActivity.createMessage();
                } else {
                   messagesActivity.showTermsDialog();
                }
             } else {
                AlertDialog.Builder builder = new AlertDialog.Builder(messagesActivity);
-               builder.c(2131886660);
+               builder.setTitle(2131886660);
                String text = messagesActivity.getResources().getString(2131886119);
-               builder.a.f = text;
+               builder.setMessage(text);
                builder.setPositiveButton(2131886536, new OpenProfileDialogListener(messagesActivity));
                builder.create().show();
             }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,10 +34,10 @@ public final class TermsClickListener implements View.OnClickListener {
 
                 // Checks run in priority order: small-speed flag, far-marker flag, missing
                 // account, then the terms. Only the first match acts.
-                if (a.smallSpeedFlag) {
+                if (a.selectedIsCamera) {
                     Resources res = a.getResources();
                     a.showToastAsync(res.getString(2131886644));
-                } else if (a.farMarkerFlag) {
+                } else if (a.selectedIsFar) {
                     Resources res = a.getResources();
                     a.showToastAsync(res.getString(2131886639));
                 } else if (a.account == null) {
@@ -46,9 +45,8 @@ public final class TermsClickListener implements View.OnClickListener {
                     String str = res.getString(2131886119);
                     
                     AlertDialog.Builder builder = new AlertDialog.Builder(a);
-                    builder.c(2131886660);
-                    AlertController.AlertParams alertParams = builder.a;
-                    alertParams.f = str;
+                    builder.setTitle(2131886660);
+                    builder.setMessage(str);
 
                     MyProfileDialogListener listener = new MyProfileDialogListener(a);
                     builder.setPositiveButton(2131886536, listener);
@@ -58,7 +56,7 @@ public final class TermsClickListener implements View.OnClickListener {
                     // Terms count as accepted only when the stored value is exactly 1. A missing
                     // key or any other value shows the terms again.
                     if (prefs.contains("termsofuse") && prefs.getInt("termsofuse", 0) == 1) {
-                        a.showAddMarkerDialog();
+                        a.showInputDialog();
                     } else {
                         a.showTermsDialog();
                     }

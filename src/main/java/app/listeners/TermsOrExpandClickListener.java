@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import text.TextJoiner;
+import textutil.TextJoiner;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -43,30 +43,30 @@ public final class TermsOrExpandClickListener implements View.OnClickListener {
                 alert.dismiss();
                 // firstLaunchDone is set after dismissing the dialog and before the terms screen
                 // starts.
-                activity.firstLaunchDone = true;
+                activity.termsCheckPending = true;
                 Intent intent = new Intent(activity, Terms_Of_Use_Activity.class);
                 activity.startActivity(intent);
                 return;
             }
             default: {
-                Group_Messages_List_Activity.MembersAdapter membersAdapter =
-                        (Group_Messages_List_Activity.MembersAdapter) title;
-                Group_Messages_List_Activity.MembersAdapter.MemberRow row =
-                        (Group_Messages_List_Activity.MembersAdapter.MemberRow) target;
+                Group_Messages_List_Activity.GroupInfoAdapter membersAdapter =
+                        (Group_Messages_List_Activity.GroupInfoAdapter) title;
+                Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder row =
+                        (Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder) target;
                 Group_Messages_List_Activity activity = membersAdapter.outer;
                 // expanded lives on the activity, not the row, so one toggle flips the state that
                 // every row reads.
                 if (!activity.expanded) {
                     activity.expanded = true;
-                    row.expandText.setText(activity.getResources().getString(R.string.button_collapse));
-                    String text = activity.lastMessageText;
-                    row.bodyText.setText(text);
+                    row.readMoreText.setText(activity.getResources().getString(R.string.button_collapse));
+                    String text = activity.fullDescription;
+                    row.descriptionText.setText(text);
                 } else {
                     activity.expanded = false;
-                    row.expandText.setText(activity.getResources().getString(R.string.button_expand));
+                    row.readMoreText.setText(activity.getResources().getString(R.string.button_expand));
                     // The collapsed form shows lastMessageShort followed by "...".
-                    String text2 = TextJoiner.join(new StringBuilder(), activity.lastMessageShort, "...");
-                    row.bodyText.setText(text2);
+                    String text2 = TextJoiner.join(new StringBuilder(), activity.shortDescription, "...");
+                    row.descriptionText.setText(text2);
                 }
             }
         }

@@ -32,15 +32,15 @@ public final class TextToggleListener implements View.OnClickListener {
         activity.loadAdsIfEnabled();
         // The flag decides the new state, not the check box. Both branches apply the editor, so
         // the preference matches the flag after each click.
-        if (!activity.speedFlagF) {
+        if (!activity.showMarkerType80) {
             icon.setBackgroundResource(R.drawable.driveon);
-            activity.speedFlagF = true;
+            activity.showMarkerType80 = true;
             checkBox.setChecked(true);
             editor.putBoolean("mob_text", true);
             editor.apply();
         } else {
             icon.setBackgroundResource(R.drawable.driveonschk);
-            activity.speedFlagF = false;
+            activity.showMarkerType80 = false;
             checkBox.setChecked(false);
             editor.putBoolean("mob_text", false);
             editor.apply();

@@ -30,7 +30,7 @@ public final class ToastOrMarkerRunnable implements Runnable {
         switch (kind) {
             case 0:
             Main_Activity mainActivity = (Main_Activity) host;
-            mainActivity.markers.add(mainActivity.map.b((MarkerOptions) payload));
+            mainActivity.markerList.add(mainActivity.map.b((MarkerOptions) payload));
             break;
             default:
             Group_Create_Activity createActivity = (Group_Create_Activity) host;

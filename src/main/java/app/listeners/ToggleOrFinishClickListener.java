@@ -23,16 +23,16 @@ public final class ToggleOrFinishClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Main_Activity activity = (Main_Activity) this.target;
-                activity.pendingToastMessage = activity.getResources().getString(2131886783);
+                activity.pendingMessage = activity.getResources().getString(2131886783);
                 activity.loadAdsIfEnabled();
-                activity.handlePendingToast();
+                activity.showPendingMessage();
                 return;
             }
             default: {
                 Group_Open_Content_Activity activity = (Group_Open_Content_Activity) this.target;
                 activity.hideKeyboard();
                 // stop playback before leaving the screen
-                if (activity.isVideo) {
+                if (activity.playing) {
                     com.google.android.exoplayer2.j_2 player = activity.player;
                     if (player != null) {
                         player.setPlayWhenReady(false);
@@ -42,7 +42,7 @@ public final class ToggleOrFinishClickListener implements View.OnClickListener {
                     if (activity.playerView.getPlayer() != null) {
                         activity.playerView.getPlayer().setPlayWhenReady(false);
                         activity.playerView.getPlayer().stop();
-                        activity.playerView.getPlayer().k(0L);
+                        activity.playerView.getPlayer().seekTo(0L);
                     }
                 }
                 activity.finish();

@@ -26,17 +26,17 @@ public final class ToggleVisibilityOrOptionsClickListener implements View.OnClic
             case 0: {
                 Main_Activity activity = (Main_Activity) this.target;
                 activity.loadAdsIfEnabled();
-                if (!activity.extraControlsShown) {
-                    activity.extraControlsShown = true;
-                    activity.extraControls.setVisibility(View.VISIBLE);
-                    activity.extraControlsBackground.setVisibility(View.VISIBLE);
+                if (!activity.radiusPanelVisible) {
+                    activity.radiusPanelVisible = true;
+                    activity.radiusPanelButton.setVisibility(View.VISIBLE);
+                    activity.radiusButton.setVisibility(View.VISIBLE);
                 } else {
-                    activity.extraControlsShown = false;
-                    activity.extraControlsState = 0;
-                    activity.extraControls.setVisibility(View.GONE);
-                    activity.extraControlsBackground.setVisibility(View.GONE);
+                    activity.radiusPanelVisible = false;
+                    activity.radiusPanelTicks = 0;
+                    activity.radiusPanelButton.setVisibility(View.GONE);
+                    activity.radiusButton.setVisibility(View.GONE);
                 }
-                activity.handlePendingToast();
+                activity.showPendingMessage();
                 return;
             }
             default: {
@@ -46,7 +46,7 @@ public final class ToggleVisibilityOrOptionsClickListener implements View.OnClic
                 items[0] = activity.getResources().getString(2131886588);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setItems(items, new ConfirmActionDialogListener(activity, 2));
-                builder.a.k = true;
+                builder.setCancelable(true);
                 builder.create().show();
                 return;
             }

@@ -19,11 +19,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
       // Status 0 is TextToSpeech.SUCCESS. On any other status, and when speech is null, ttsReady
       // keeps its previous value.
       if (status == 0) {
-         TextToSpeech speech = activity.speech;
+         TextToSpeech speech = activity.textToSpeech;
          // The default locale must be neither missing nor unsupported
          if (speech != null && speech.setLanguage(Locale.getDefault()) != -1
-               && activity.speech.setLanguage(Locale.getDefault()) != -2) {
-            activity.ttsReady = true;
+               && activity.textToSpeech.setLanguage(Locale.getDefault()) != -2) {
+            activity.ttsAvailable = true;
          }
       } else {
          int zeroId = Main_Activity.ZERO_ID;

@@ -37,7 +37,7 @@ public final class UiTaskRunnable implements Runnable {
                 // The fragment is looked up only while the activity is alive and no map is stored
                 // yet, so repeated runs post no second ActivityTask.
                 if (!activity.isFinishing() && activity.map == null) {
-                    SupportMapFragment supportMapFragment = (SupportMapFragment) activity.n().x(R.id.map);
+                    SupportMapFragment supportMapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
                     if (supportMapFragment != null) {
                         activity.runOnUiThread(new ActivityTask(activity, 2, supportMapFragment));
                         break;
@@ -46,7 +46,7 @@ public final class UiTaskRunnable implements Runnable {
                 break;
             case 1:
                 Dialog dialog = (ProgressDialog) target;
-                int noneCity = City_Create_Message_Activity.NONE;
+                int noneCity = City_Create_Message_Activity.DEFAULT_VALUE;
                 // A null dialog is ignored.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -61,7 +61,7 @@ public final class UiTaskRunnable implements Runnable {
             default:
                 GroupsRefreshCallback holder = (GroupsRefreshCallback) target;
                 // 4 is View.INVISIBLE, so the view keeps its layout space.
-                holder.holder.activity.progressView.setVisibility(4);
+                holder.holder.activity.progressBar.setVisibility(4);
                 break;
         }
     }

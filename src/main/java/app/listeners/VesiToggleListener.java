@@ -32,15 +32,15 @@ public final class VesiToggleListener implements View.OnClickListener {
         activity.loadAdsIfEnabled();
         // The flag decides the new state, not the check box. Both branches apply the editor, so
         // the preference matches the flag after each click.
-        if (!activity.speedFlagD) {
+        if (!activity.showMarkerType60) {
             icon.setBackgroundResource(R.drawable.vesi);
-            activity.speedFlagD = true;
+            activity.showMarkerType60 = true;
             checkBox.setChecked(true);
             editor.putBoolean("mob_vesi", true);
             editor.apply();
         } else {
             icon.setBackgroundResource(R.drawable.vesischk);
-            activity.speedFlagD = false;
+            activity.showMarkerType60 = false;
             checkBox.setChecked(false);
             editor.putBoolean("mob_vesi", false);
             editor.apply();

@@ -44,7 +44,7 @@ public final class VisibilityRunnable implements Runnable {
                 City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
                 // messages is static, so clearing it empties the list for every instance before
                 // the adapter is reattached.
-                activity.loaded = false;
+                activity.service_is_loaded = false;
                 City_Messages_List_Activity.messages.clear();
                 activity.listView.setAdapter(activity.adapter);
             }

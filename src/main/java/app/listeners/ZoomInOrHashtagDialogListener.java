@@ -43,31 +43,31 @@ public final class ZoomInOrHashtagDialogListener implements View.OnClickListener
                         } catch (RemoteException e) {
                             throw new RuntimeRemoteException(e);
                         }
-                        activity.cameraMoved = true;
+                        activity.cameraAnimating = true;
                         l3.a_2 map = activity.map;
-                        l3.a_2.a_3 callback = activity.cameraListener;
+                        l3.a_2.a_3 callback = activity.cameraCallback;
                         try {
                             map.a.G2(cameraUpdate, callback != null ? new l3.f_2(callback) : null);
                         } catch (RemoteException e) {
                             throw new RuntimeRemoteException(e);
                         }
-                        activity.cameraAnchored = false;
-                        activity.lowSpeedFlag = true;
+                        activity.followMode = false;
+                        activity.returnToFollowPending = true;
                     }
                 } catch (NullPointerException e) {
                 }
-                activity.handlePendingToast();
+                activity.showPendingMessage();
                 return;
             }
             default: {
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) this.target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = View.inflate(activity, 2131558466, null);
-                activity.hashtagNameInput = (EditText) dialogView.findViewById(2131362145);
+                activity.inputField = (EditText) dialogView.findViewById(2131362145);
                 builder.setView(dialogView);
                 AlertDialog.Builder titledBuilder = builder.setTitle(activity.getResources().getString(2131886735));
                 String message = activity.getResources().getString(2131886127);
-                titledBuilder.a.f = message;
+                titledBuilder.setMessage(message);
                 titledBuilder.setPositiveButton(2131886536, new ConfirmActionDialogListener(activity, 1))
                         .setNegativeButton(2131886180, new NetworkSettingsDialogListener(activity, 1));
                 builder.create().show();

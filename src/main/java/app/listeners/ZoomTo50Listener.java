@@ -30,7 +30,7 @@ public final class ZoomTo50Listener implements View.OnClickListener {
         LatLng location = this.location;
         double d = location.b;
         double d2 = location.c;
-        mainActivity.createMarkerOnServer(d, d2, 50, true);
+        mainActivity.createMarker(d, d2, 50, true);
         mainActivity.loadAdsIfEnabled();
         this.dialog.dismiss();
     }

@@ -30,7 +30,7 @@ public final class ZoomTo60Listener implements View.OnClickListener {
         LatLng location = this.location;
         double d = location.b;
         double d2 = location.c;
-        mainActivity.createMarkerOnServer(d, d2, 60, true);
+        mainActivity.createMarker(d, d2, 60, true);
         mainActivity.loadAdsIfEnabled();
         this.dialog.dismiss();
     }

@@ -35,12 +35,12 @@ public final class ActivityTaskRunnable implements Runnable {
 			// Case 2 and the default hide their progress views as INVISIBLE, so the space they
 			// take in the layout is kept.
 			case 2: {
-				((GroupChangeCallback2) target).owner.this$0.progressView.setVisibility(View.INVISIBLE);
+				((GroupChangeCallback2) target).target.activity.progressBar.setVisibility(View.INVISIBLE);
 				break;
 			}
 			
 			default: {
-				((GroupJoinCallback) target).owner.this$0.joinProgressView.setVisibility(View.INVISIBLE);
+				((GroupJoinCallback) target).owner.client.progressBar.setVisibility(View.INVISIBLE);
 			}
 		}
 	}

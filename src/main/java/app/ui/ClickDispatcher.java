@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 1: {
 				Main_Activity activity = (Main_Activity) target;
 				activity.loadAdsIfEnabled();
-				activity.openProfile(activity.markerExtraText);
+				activity.openProfile(activity.listItemId10);
 				break;
 			}
 			

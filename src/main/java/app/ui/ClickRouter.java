@@ -33,7 +33,7 @@ public final class ClickRouter implements View.OnClickListener {
 				Main_Activity activity = (Main_Activity) target;
 				activity.loadAdsIfEnabled();
 				// The fixed argument "1" is passed along with the address text.
-				activity.showMarkerMenu(activity.markerAddressText, "1");
+				activity.showCommentActions(activity.listItemId1, "1");
 				break;
 			}
 			

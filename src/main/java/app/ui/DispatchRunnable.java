@@ -261,13 +261,13 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         packageManager.getPackageInfo("com.google.android.tts", 0);
                         SpeechInitListener speechInitListener = new SpeechInitListener(main_Activity);
-                        main_Activity.speech = new TextToSpeech(main_Activity, speechInitListener, "com.google.android.tts");
+                        main_Activity.textToSpeech = new TextToSpeech(main_Activity, speechInitListener, "com.google.android.tts");
                     } catch (PackageManager.NameNotFoundException unused) {
                         main_Activity.runOnUiThread(new M8(1, main_Activity));
                     }
                 }
                 // Billing is set up whether or not the activity is finishing.
-                main_Activity.initBilling();
+                main_Activity.setupBilling();
                 NotificationManager notificationManager = (NotificationManager) main_Activity.getSystemService("notification");
                 // NotificationChannel and createNotificationChannel exist only from API 26, so
                 // older devices skip channel setup entirely.
@@ -372,15 +372,15 @@ public final class DispatchRunnable implements Runnable {
                 // behavior is BottomSheetBehavior. Otherwise setup stops here with
                 // IllegalArgumentException, and no later step in this branch runs.
                 ViewGroup.LayoutParams layoutParams = main_Activity.findViewById(R.id.secondBottomSheet).getLayoutParams();
-                if (!(layoutParams instanceof CoordinatorLayout.f_2)) {
+                if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
                     throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
                 }
-                CoordinatorLayout.c_2 behavior = ((CoordinatorLayout.f_2) layoutParams).a;
+                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
                 if (!(behavior instanceof BottomSheetBehavior)) {
                     throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
                 }
-                main_Activity.bs = (BottomSheetBehavior) behavior;
-                main_Activity.bs.A(5);
+                main_Activity.bottomSheetBehavior = (BottomSheetBehavior) behavior;
+                main_Activity.bottomSheetBehavior.setState(5);
                 main_Activity.pile_type = (TextView) main_Activity.findViewById(R.id.text_added_from_old);
                 main_Activity.operator_name = (TextView) main_Activity.findViewById(R.id.officer);
                 main_Activity.e_sort = (TextView) main_Activity.findViewById(R.id.super_big);
@@ -449,14 +449,11 @@ public final class DispatchRunnable implements Runnable {
                 // Queued on the UI thread; it runs after this branch finishes if this is already
                 // on the UI thread.
                 main_Activity.runOnUiThread(new ActivityTaskRunnable(1, main_Activity));
-                BottomSheetBehavior bottomSheetBehavior = main_Activity.bs;
+                BottomSheetBehavior bottomSheetBehavior = main_Activity.bottomSheetBehavior;
                 SheetStateListener sheetStateListener = new SheetStateListener(main_Activity);
                 // The state listener is added only when no equal listener is already in the
                 // callback list, so repeated setup does not register one twice.
-                ArrayList callbacks = bottomSheetBehavior.U;
-                if (!callbacks.contains(sheetStateListener)) {
-                    callbacks.add(sheetStateListener);
-                }
+                bottomSheetBehavior.addBottomSheetCallback(sheetStateListener);
                 // This is checked again because the activity may have started finishing during the
                 // steps above.
                 if (!main_Activity.isFinishing()) {
@@ -502,7 +499,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((CommentInfoCallback) obj).host.outer.startButton.setVisibility(4);
+                ((CommentInfoCallback) obj).host.activity.progressBar.setVisibility(4);
                 return;
             default:
                 // Refreshes the group screen from scratch. It does nothing while a load is already
@@ -511,19 +508,19 @@ public final class DispatchRunnable implements Runnable {
                 if (group_Messages_List_Activity.loading) {
                     return;
                 }
-                ArrayList<Group_Messages_List_Activity.ChatMessage> messageList = group_Messages_List_Activity.messages;
+                ArrayList<Group_Messages_List_Activity.Message2> messageList = group_Messages_List_Activity.messages;
                 // Either list may still be null before its first load; null is skipped rather than
                 // cleared.
                 if (messageList != null) {
                     messageList.clear();
                 }
-                ArrayList<Group_Messages_List_Activity.GroupInfo> groupList = group_Messages_List_Activity.groups;
+                ArrayList<Group_Messages_List_Activity.GroupInfo> groupList = group_Messages_List_Activity.groupInfos;
                 if (groupList != null) {
                     groupList.clear();
                 }
                 // Both lists are emptied and last is reset to 0 before the loaders start, so the
                 // new loads begin from the first entry.
-                group_Messages_List_Activity.last = 0;
+                group_Messages_List_Activity.endMessage = 0;
                 // Group info and messages load through separate loaders started one after the
                 // other; neither waits for the other.
                 Group_Messages_List_Activity.GroupInfoLoader.start(group_Messages_List_Activity.new GroupInfoLoader());

@@ -55,15 +55,15 @@ public final class MultiTaskRunnable implements Runnable {
 				Main_Activity activity = ((PurchaseQueryResponseListener) target).activity;
 				// The banner is hidden only when an ad container exists; the speed panel is hidden
 				// in every case.
-				if (activity.adContainer != null) {
-					Main_Activity.hideBannerAd(activity);
+				if (activity.bannerView != null) {
+					Main_Activity.removeBanner(activity);
 				}
 				activity.speedPanel.setVisibility(View.GONE);
 				break;
 			}
 			
 			case 4: {
-				((GroupChangeRetryCallback) target).owner.this$0.progressView.setVisibility(View.INVISIBLE);
+				((GroupChangeRetryCallback) target).target.activity.progressBar.setVisibility(View.INVISIBLE);
 				break;
 			}
 			

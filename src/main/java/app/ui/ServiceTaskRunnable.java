@@ -34,13 +34,13 @@ public final class ServiceTaskRunnable implements Runnable {
 				SheetStateListener listener = (SheetStateListener) target;
 				// The selected marker is refreshed first, then the info views are cleared.
 				Main_Activity activity = listener.activity;
-				activity.refreshSelectedMarker();
-				Main_Activity.clearInfoViews(activity);
+				activity.restoreSelectedMarker();
+				Main_Activity.clearCommentList(activity);
 				break;
 			}
 			
 			default: {
-				((GroupChangeRetryCallback) target).owner.this$0.progressView.setVisibility(View.INVISIBLE);
+				((GroupChangeRetryCallback) target).target.activity.progressBar.setVisibility(View.INVISIBLE);
 			}
 		}
 	}

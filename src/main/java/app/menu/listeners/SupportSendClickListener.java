@@ -11,7 +11,7 @@ import java.util.TimeZone;
 import http.HttpClient;
 import http.HttpRequest;
 import http.MultipartForm;
-import network.ApiCall;
+import calls.ApiCall;
 import util.DeviceInfo;
 
 import tat.example.ildar.seer.menu.SupportResponseHandler;

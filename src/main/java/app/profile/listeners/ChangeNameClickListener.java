@@ -6,9 +6,9 @@ import http.FormBody;
 import http.HttpClient;
 import http.HttpRequest;
 
-import imaging.ApiCall;
+import calls.ApiCall;
 
-import net.UrlBuilder;
+import urls.UrlBuilder;
 
 import tat.example.ildar.seer.profile.ChangeNameCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;

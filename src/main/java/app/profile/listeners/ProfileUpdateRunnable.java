@@ -1,7 +1,7 @@
 package app.profile.listeners;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import images.ImageLoader;
+import images.ImageRequest;
 
 import paths.PathUtil;
 

@@ -10,12 +10,12 @@ import http.FormBody;
 import http.HttpClient;
 import http.HttpRequest;
 
-import imaging.ApiCall;
+import calls.ApiCall;
 
 import java.util.Collection;
 import java.util.HashSet;
 
-import net.UrlBuilder;
+import urls.UrlBuilder;
 
 import tat.example.ildar.seer.profile.OtherMessageCallback;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;

@@ -11,8 +11,8 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
 public final class TermsAcceptClickListener implements View.OnClickListener {
     public final Other_Profile_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.c_2 dialog;
-    public TermsAcceptClickListener(Other_Profile_Activity activity, CheckBox checkBox, androidx.appcompat.app.c_2 dialog) {
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public TermsAcceptClickListener(Other_Profile_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;

@@ -8,8 +8,8 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 public final class TermsClickListener implements View.OnClickListener {
     public final Other_Profile_Activity activity;
-    public final androidx.appcompat.app.c_2 dialog;
-    public TermsClickListener(Other_Profile_Activity activity, androidx.appcompat.app.c_2 dialog) {
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public TermsClickListener(Other_Profile_Activity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

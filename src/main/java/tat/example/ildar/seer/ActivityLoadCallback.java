@@ -13,12 +13,12 @@ public final class ActivityLoadCallback extends AdEventCallback {
 
    @Override
    public final void onComplete() {
-      Main_Activity.AdsOpenRequest.sendAdsOpen(activity.new AdsOpenRequest());
+      Main_Activity.AdsOpenRequest.send(activity.new AdsOpenRequest());
       // The banner is hidden only when the count reaches exactly 2; later calls do not hide it
       // again.
-      activity.adClickCount += 1;
-      if (activity.adClickCount == 2) {
-         Main_Activity.hideBannerAd(activity);
+      activity.bannerClickCount += 1;
+      if (activity.bannerClickCount == 2) {
+         Main_Activity.removeBanner(activity);
       }
    }
 
@@ -26,7 +26,7 @@ public final class ActivityLoadCallback extends AdEventCallback {
    public final void onResult(AdLoadResult adLoadResult) {
       // Only result code 2 clears adLoading.
       if (adLoadResult.code == 2) {
-         activity.adLoading = false;
+         activity.bannerRequested = false;
       }
    }
 

@@ -13,9 +13,9 @@ import p6.D_2;
 import p6.f_2;
 
 public final class AdCheckCallback implements f_2 {
-    public final Main_Activity.AdCheckHandler owner;
+    public final Main_Activity.RequestHolderL owner;
 
-    public AdCheckCallback(Main_Activity.AdCheckHandler owner) {
+    public AdCheckCallback(Main_Activity.RequestHolderL owner) {
         this.owner = owner;
     }
 
@@ -43,13 +43,13 @@ public final class AdCheckCallback implements f_2 {
                     context.showToastAsync(message);
                     owner.activity.runOnUiThread(new StartupRunnable(owner.activity, 1));
                     // pendingUserId is cleared only when the array has at least one element.
-                    owner.activity.pendingUserId = "";
+                    owner.activity.selectedCommentId = "";
                     // A new marker request starts only while markersRequested and markerCheckBusy
                     // are both false, so repeated answers do not stack requests.
-                    if (!owner.activity.markersRequested && !owner.activity.markerCheckBusy) {
-                        Main_Activity.LinkFetchHandler linkHandler = owner.activity.new LinkFetchHandler();
-                        Main_Activity.LinkFetchHandler.requestMarkers(linkHandler,
-                                owner.activity.currentLat, owner.activity.currentLng);
+                    if (!owner.activity.markersLoading && !owner.activity.scanInProgress) {
+                        Main_Activity.MarkersLoadRequest linkHandler = owner.activity.new MarkersLoadRequest();
+                        Main_Activity.MarkersLoadRequest.send(linkHandler,
+                                owner.activity.latitude, owner.activity.longitude);
                     }
                 }
             } catch (IOException e) {

@@ -11,9 +11,9 @@ import p6.D_2;
 import p6.f_2;
 
 public final class CheckAdCallback implements f_2 {
-    public final Main_Activity.CheckAdHandler owner;
+    public final Main_Activity.UnconfirmMarkerRequest owner;
 
-    public CheckAdCallback(Main_Activity.CheckAdHandler owner) {
+    public CheckAdCallback(Main_Activity.UnconfirmMarkerRequest owner) {
         this.owner = owner;
     }
 
@@ -38,13 +38,13 @@ public final class CheckAdCallback implements f_2 {
                     // The toast and the request are skipped together when markers are already
                     // requested or a check is busy. So mark_are_add only appears with a new
                     // request.
-                    if (!owner.activity.markersRequested && !owner.activity.markerCheckBusy) {
+                    if (!owner.activity.markersLoading && !owner.activity.scanInProgress) {
                         Main_Activity context = owner.activity;
                         String message = context.getResources().getString(R.string.mark_are_add);
                         context.showToastAsync(message);
-                        Main_Activity.LinkFetchHandler linkHandler = owner.activity.new LinkFetchHandler();
-                        Main_Activity.LinkFetchHandler.requestMarkers(linkHandler,
-                                owner.activity.currentLat, owner.activity.currentLng);
+                        Main_Activity.MarkersLoadRequest linkHandler = owner.activity.new MarkersLoadRequest();
+                        Main_Activity.MarkersLoadRequest.send(linkHandler,
+                                owner.activity.latitude, owner.activity.longitude);
                     }
                 }
             } catch (IOException e) {

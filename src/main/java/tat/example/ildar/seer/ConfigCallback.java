@@ -16,9 +16,9 @@ import p6.D_2;
 import p6.f_2;
 
 public final class ConfigCallback implements f_2 {
-    public final Main_Activity.ConfigHandler owner;
+    public final Main_Activity.FirstOpenRequest owner;
 
-    public ConfigCallback(Main_Activity.ConfigHandler owner) {
+    public ConfigCallback(Main_Activity.FirstOpenRequest owner) {
         this.owner = owner;
     }
 
@@ -52,7 +52,7 @@ public final class ConfigCallback implements f_2 {
                     // 1 and sets adsPending.
                     int adsPriority = obj.getInt("p");
                     if (adsPriority == 0) {
-                        owner.activity.networkReady = true;
+                        owner.activity.bannerAllowed = true;
                         owner.activity.sendRequest(0, "adsfrod");
                     } else {
                         owner.activity.sendRequest(1, "adsfrod");
@@ -66,7 +66,7 @@ public final class ConfigCallback implements f_2 {
                     String status = obj.getString("nm");
                     // "ns" is in seconds and is scaled to milliseconds. For example, local 10,000
                     // ms and ns 7 give 10,000 - 7,000 = 3,000.
-                    owner.activity.serverTimeOffset =
+                    owner.activity.timeOffset =
                             System.currentTimeMillis() - (obj.getLong("ns") * 1000);
                     // retryCount resets only after every required key was read. A missing key
                     // throws before this and takes the retry path.

@@ -6,9 +6,9 @@ import p6.B_2;
 import p6.f_2;
 
 public final class InterstitialCallback implements f_2 {
-    public final Main_Activity.InterstitialHandler owner;
+    public final Main_Activity.RequestHolderR owner;
 
-    public InterstitialCallback(Main_Activity.InterstitialHandler owner) {
+    public InterstitialCallback(Main_Activity.RequestHolderR owner) {
         this.owner = owner;
     }
 
@@ -22,16 +22,16 @@ public final class InterstitialCallback implements f_2 {
     public void a(B_2 response) {
         // The response is never read. Any answer, whatever its status, only runs the marker
         // request check below.
-        Main_Activity.InterstitialHandler adHandler = owner;
+        Main_Activity.RequestHolderR adHandler = owner;
 
         // Запускаем новый запрос маркеров, если в данный момент они не получены и не находятся в процессе запроса
-        if (!adHandler.activity.markersRequested && !adHandler.activity.markerCheckBusy) {
-            Main_Activity.LinkFetchHandler linkFetchHandler =
-                    adHandler.activity.new LinkFetchHandler();
-            Main_Activity.LinkFetchHandler.requestMarkers(
+        if (!adHandler.activity.markersLoading && !adHandler.activity.scanInProgress) {
+            Main_Activity.MarkersLoadRequest linkFetchHandler =
+                    adHandler.activity.new MarkersLoadRequest();
+            Main_Activity.MarkersLoadRequest.send(
                     linkFetchHandler,
-                    adHandler.activity.currentLat,
-                    adHandler.activity.currentLng
+                    adHandler.activity.latitude,
+                    adHandler.activity.longitude
             );
         }
     }

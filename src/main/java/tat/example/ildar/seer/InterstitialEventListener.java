@@ -29,7 +29,7 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
       // Each flag is checked on its own, so several screens can open here in this order. Each flag
       // is cleared so its screen opens only once.
       if (activity.chatOpened) {
-         activity.openCitiesList();
+         activity.openGroupsList();
          loadListener.activity.chatOpened = false;
       }
 
@@ -38,19 +38,19 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
          loadListener.activity.menuOpened = false;
       }
 
-      if (activity.medalOpened) {
-         activity.openPaymentScreen();
-         loadListener.activity.medalOpened = false;
+      if (activity.medalPending) {
+         activity.openPayScreen();
+         loadListener.activity.medalPending = false;
       }
 
-      if (activity.profileOpened) {
+      if (activity.profilePending) {
          activity.openMyProfile();
-         loadListener.activity.profileOpened = false;
+         loadListener.activity.profilePending = false;
       }
 
-      if (activity.navigationPending) {
-         activity.showPendingToast();
-         loadListener.activity.navigationPending = false;
+      if (activity.toastAfterAd) {
+         activity.showPendingMessage();
+         loadListener.activity.toastAfterAd = false;
       }
    }
 
@@ -72,9 +72,9 @@ public final class InterstitialEventListener implements InterstitialAdEventListe
       }
 
       // adShowCount grows by one per shown ad. lastAdShown is wall-clock milliseconds.
-      activity.adTimerActive = true;
-      activity.adShowCount = activity.adShowCount + 1;
-      activity.lastAdShown = System.currentTimeMillis();
+      activity.interstitialShown = true;
+      activity.interstitialCount = activity.interstitialCount + 1;
+      activity.interstitialTime = System.currentTimeMillis();
 
       FirebaseAnalytics analytics = activity.analytics;
       // When analytics is null the event is not logged.

@@ -16,14 +16,14 @@ public final class InterstitialLoadListener implements InterstitialAdLoadListene
    public final void onAdFailedToLoad(AdRequestError adRequestError) {
       // Only error code 3 clears adRequested; other failures leave it unchanged.
       if (adRequestError.getCode() == 3) {
-         activity.adRequested = false;
+         activity.interstitialRequested = false;
       }
    }
 
    @Override
    public final void onAdLoaded(InterstitialAd interstitialAd) {
       activity.interstitialAd = interstitialAd;
-      activity.progressShown = true;
+      activity.interstitialLoaded = true;
       // The event listener reaches the activity through this load listener.
       interstitialAd.setAdEventListener(new InterstitialEventListener(this));
    }

@@ -9,9 +9,9 @@ import p6.D_2;
 import p6.f_2;
 
 public final class LinkFetchCallback implements f_2 {
-    public final Main_Activity.LinkFetchHandler owner;
+    public final Main_Activity.MarkersLoadRequest owner;
 
-    public LinkFetchCallback(Main_Activity.LinkFetchHandler owner) {
+    public LinkFetchCallback(Main_Activity.MarkersLoadRequest owner) {
         this.owner = owner;
     }
 
@@ -36,7 +36,7 @@ public final class LinkFetchCallback implements f_2 {
             e.printStackTrace();
             // Clearing markersRequested on failure lets the next caller start a new marker
             // request, since callers check this flag first.
-            owner.activity.markersRequested = false;
+            owner.activity.markersLoading = false;
             Main_Activity context = owner.activity;
             String error = context.getResources().getString(R.string.errorcode_two);
             context.showToastAsync(error);

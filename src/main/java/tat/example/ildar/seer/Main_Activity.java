@@ -2,43 +2,40 @@ package tat.example.ildar.seer;
 
 import urls.UrlBuilder;
 
-import listeners.AddMarkerRunnable;
-import listeners.AdsInitRunnable;
-import listeners.AppSettingsClickListener;
-import listeners.AvatarColors;
-import listeners.BannerLoadRunnable;
-import listeners.BannerShowRunnable;
-import listeners.BillingSetupListener;
+import app.listeners.ToastOrMarkerRunnable;
+import app.listeners.SettingsOrCancelDialogListener;
+import app.listeners.NumberParser;
+import app.listeners.TaskRunnable;
+import app.listeners.AdBannerLoader;
+import app.listeners.MainBillingListener;
 import app.listeners.CircleRadiusAnimatorListener;
-import listeners.CommentActionsListener;
-import listeners.InitTaskRunnable;
-import listeners.InputCancelListener;
-import listeners.InputConfirmListener;
-import listeners.InterstitialLoadRunnable;
-import listeners.LocationRetryClickListener;
-import listeners.LocationSettingsSuccessListener;
+import app.listeners.CommentDeleteConfirmListener;
+import app.listeners.IndexedStoreRunnable;
+import app.listeners.CancelDialogListener2;
+import app.listeners.CommentSubmitListener;
+import app.listeners.DelayedActionRunnable;
+import app.listeners.DialogChoiceListener;
+import app.listeners.LocationSuccessListener;
 import app.listeners.LocationUpdateCallback;
-import listeners.MarkerCommentCancelListener;
-import listeners.MarkerCommentConfirmListener;
+import app.listeners.CancelDialogListener;
+import app.listeners.MessageConfirmListener;
 import app.listeners.NoOpDialogClickListener;
 import app.listeners.NotificationSettingsListener;
-import listeners.ResumeRefreshRunnable;
-import listeners.ResumeSettingsRunnable;
-import listeners.ResumeStatusRunnable;
-import listeners.SendTaskRunnable;
+import app.listeners.UiTaskRunnable;
+import app.listeners.MultiTaskRunnable;
+import app.listeners.MainTaskRunnable;
+import app.listeners.PrefSaveTask;
 import app.listeners.ShowAdListener;
-import listeners.SoundPlayRunnable;
-import listeners.StartupViewsRunnable;
-import listeners.TermsAcceptClickListener;
-import listeners.TermsLinkClickListener;
-import listeners.TermsNegativeListener;
-import listeners.TermsPositiveListener;
+import app.listeners.ActionRunnable;
+import app.listeners.IntentLocationRunnable;
+import app.listeners.TermsCheckClickListener;
+import app.listeners.TermsOrExpandClickListener;
 
 import loader.BitmapTransformation;
-import loader.CallFactory;
-import loader.ImageLoader;
-import loader.ImageRequest;
-import loader.LoadCallback;
+import calls.CallFactory;
+import images.ImageLoader;
+import images.ImageRequest;
+import images.ImageCallback;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -134,8 +131,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import callbacks.IndexedListener;
-import callbacks.TokenResultListener;
+import app.callbacks2.MultiValidator;
+import app.callbacks2.UserTokenRequest;
 
 import text.PairConcat;
 import text.TripleConcat;
@@ -165,7 +162,7 @@ import pathutil.PathText;
 import urlutil.UrlText;
 import labels.NumberLabel;
 import identity.UserIds;
-import permissions.PermissionRequester;
+import activitycompat.PermissionRequester;
 import compat.ContextHelper;
 import runnables.CameraButtonsRunnable;
 import runnables.MarkerLocationRunnable;
@@ -178,7 +175,7 @@ import app.listeners.StartupRunnable;
 import boot.BootRunnable;
 import reports.ReportRunnable;
 import adinit.InitListener;
-import transform.ImageTransformer;
+import transforms.ImageTransformer;
 import links.LinkFactory;
 import links.ShareLink;
 import fbapp.AppRegistry;
@@ -200,7 +197,12 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 public class Main_Activity extends FragmentActivity {
-    public static final int DEFAULT_INDEX;
+    public static final int ZERO_ID;
+    /**
+     * Two more names of the same constant 0 that some helpers read into unused locals.
+     */
+    public static final int NONE = 0;
+    public static final int imageResTag = 0;
     public Location currentLocation;
     public Button confirmCameraButton;
     public int beepCounter;
@@ -222,7 +224,7 @@ public class Main_Activity extends FragmentActivity {
     public boolean radiusModeApplied;
     public MarkerOptions lastMarkerOptions;
     public TextView listText17;
-    public SharedPreferences preferences;
+    public SharedPreferences prefs;
     public Button radiusPanelButton;
     public boolean tiltRequested;
     public long lastMarkerCreateTime;
@@ -584,10 +586,97 @@ public class Main_Activity extends FragmentActivity {
     public final int notificationType;
     public String serverLabel;
     public final MapController.CameraCallback cameraCallback;
+    /**
+     * The selected marker as the share flow (ChoiceDialogListener kind 0) stores it: id, type and
+     * coordinates as strings, and the type's display name that goes into the shared text.
+     */
+    public String posIdText = "";
+    public String typeText = "";
+    public String latText = "";
+    public String lngText = "";
+    public String markerTypeName = "";
+    /**
+     * SoundPool ids of the pling (click) and dun_dun sounds, loaded in the screen setup.
+     */
+    public int plingSoundId;
+    public int dunDunSoundId;
+    /**
+     * Set once the ad consent request has been started (MultiTaskRunnable kind 0), so that it runs
+     * once per activity. dataOrigin is the consent information it uses.
+     */
+    public boolean markerClusterEnabled;
+    public com.google.android.ump.ConsentInformation dataOrigin;
+    /**
+     * Set when ad consent allows requests; the chat button opens the cities list only then.
+     */
+    public boolean localizedLanguage;
+    /**
+     * True while an AdMob or Yandex interstitial is on screen.
+     */
+    public boolean adShowing;
+    /**
+     * Set when the store page of the speech engine was opened, so that onResume tries to create
+     * TextToSpeech again.
+     */
+    public boolean unusedFlag;
+    /**
+     * Set when the app's system settings page was opened from the location permission dialog, so
+     * that onResume checks the permission again.
+     */
+    public boolean ttsPaused;
+    /**
+     * menuFlag asks onResume to register again and restart billing after the profile dialog;
+     * payFlag asks it to restart billing after the pay screen was offered.
+     */
+    public boolean menuFlag;
+    public boolean payFlag;
+    /**
+     * Billing state: paymentRequired is set when the billing service disconnects, restoringPurchases
+     * while purchases are being restored, and checkCounter counts the subscription checks.
+     */
+    public boolean paymentRequired;
+    public boolean restoringPurchases;
+    public int checkCounter;
+    /**
+     * Set from the first-open reply: adsPending when ad clicks are flagged, setupDone once the
+     * first-open overlay was shown.
+     */
+    public boolean adsPending;
+    public boolean setupDone;
+    /**
+     * The ProbkiInfo (traffic information) setting: the map's traffic layer follows it.
+     */
+    public boolean speechReady;
+    public boolean networkSettingsOpened;
+    public boolean navigationActive;
+    public boolean questionHintShown;
+    /**
+     * Device ids passed to the AdMob request configuration as test devices.
+     */
+    public final ArrayList markerSet = new ArrayList<>();
+    /**
+     * Launch counter ("start") and the like-app and tell-friends prompt flags read in the screen
+     * setup.
+     */
+    public int started;
+    public boolean shown;
+    public boolean likeApp;
+    public boolean likeAppSuccessful;
+    public View chatBadge;
+    public View loadingPanel;
+    public View statusView;
+    public View speedPanel;
+    public Button button;
+    public View locationSetup;
+    public Button recenterButton;
+    public Button zoomInButton;
+    public Button zoomOutButton;
+    public Button stopButton;
+    public Button settingsButton;
 
     static {
         // Always 0.
-        DEFAULT_INDEX = 0;
+        ZERO_ID = 0;
     }
 
     public Main_Activity() {
@@ -823,7 +912,7 @@ public class Main_Activity extends FragmentActivity {
         }
     }
 
-    public static void runMessageOnUi(Main_Activity activity, String message) {
+    public static void showToastOnUi(Main_Activity activity, String message) {
         activity.runOnUiThread(new MessageRunnable(activity, 2, message));
     }
 
@@ -859,7 +948,7 @@ public class Main_Activity extends FragmentActivity {
      * The first five calls switch to the secondary server and resend the first-open request. Later
      * calls only show a message. The counter grows on every call.
      */
-    public static void switchServer(Main_Activity activity) {
+    public static void retryFirstOpen(Main_Activity activity) {
         if (activity.serverSwitchCount < 5) {
             activity.reserveServer = 1;
             activity.currentServer = activity.secondaryServer;
@@ -867,7 +956,7 @@ public class Main_Activity extends FragmentActivity {
                 FirstOpenRequest.send(activity.new FirstOpenRequest());
             }
         } else {
-            activity.showToast(activity.getResources().getString(2131886763));
+            activity.showToastAsync(activity.getResources().getString(2131886763));
         }
         activity.serverSwitchCount++;
     }
@@ -1140,11 +1229,11 @@ public class Main_Activity extends FragmentActivity {
             throw new RuntimeRemoteException(e);
         }
         BottomSheetBehavior behavior = activity.bottomSheetBehavior;
-        int state = behavior.J;
+        int state = behavior.getState();
         // 3, 4 and 5 are BottomSheetBehavior's expanded, collapsed and hidden constants. From
         // hidden or expanded the sheet is brought to collapsed.
         if (state == 5 || state == 3) {
-            behavior.A(4);
+            behavior.setState(4);
         }
         activity.markerTypeText.setText(typeName);
         activity.markerLimitText.setText(limitText);
@@ -1228,7 +1317,7 @@ public class Main_Activity extends FragmentActivity {
         requestBuilder.method("POST", body);
         HttpRequest httpRequest = requestBuilder.build();
         HttpClient client = commentRequest.client;
-        CallFactory.newCall(client, client, httpRequest, false).enqueue(new CommentsLoadCallback(commentRequest));
+        CallFactory.newCall(client, client, httpRequest, false).enqueue(new ResponseTextCallback(commentRequest));
     }
 
     /**
@@ -1242,8 +1331,8 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final void setupBilling() {
-        IndexedListener purchasesListener = new IndexedListener(18);
-        (billingClient = new com.android.billingclient.api.d_2(this, purchasesListener)).h(new BillingSetupListener(this));
+        MultiValidator purchasesListener = new MultiValidator(18);
+        (billingClient = new com.android.billingclient.api.d_2(this, purchasesListener)).h(new MainBillingListener(this));
     }
 
     public final void applyDayStyle() {
@@ -1422,7 +1511,7 @@ public class Main_Activity extends FragmentActivity {
         }
     }
 
-    public final void showToast(String message) {
+    public final void showToastAsync(String message) {
         new Thread(new ToastWorker(this, 1, message)).start();
     }
 
@@ -1471,7 +1560,7 @@ public class Main_Activity extends FragmentActivity {
                 Boolean enabled = Boolean.TRUE;
                 K0_2 measurement = instance.a;
                 measurement.b(new j0_2(measurement, enabled));
-                logEvent("open_main_activity");
+                logAnalyticsEvent("open_main_activity");
                 FirebaseAnalytics languageAnalytics = analytics;
                 String language = Locale.getDefault().toString();
                 K0_2 languageMeasurement = languageAnalytics.a;
@@ -1955,11 +2044,11 @@ public class Main_Activity extends FragmentActivity {
                 }
             }
         } else {
-            showToast(getResources().getString(2131886353));
+            showToastAsync(getResources().getString(2131886353));
         }
     }
 
-    public final void logEvent(String name) {
+    public final void logAnalyticsEvent(String name) {
         try {
             FirebaseAnalytics instance = analytics;
             if (instance != null) {
@@ -1992,11 +2081,11 @@ public class Main_Activity extends FragmentActivity {
         builder.setView(view);
         builder.c(2131886734);
         builder.b(2131886128);
-        builder.setPositiveButton(2131886536, new TermsPositiveListener()).setNegativeButton(2131886180, new TermsNegativeListener());
+        builder.setPositiveButton(2131886536, new NoOpDialogClickListener()).setNegativeButton(2131886180, new NoOpDialogClickListener());
         androidx.appcompat.app.c_2 dialog = builder.create();
         dialog.show();
-        linkView.setOnClickListener(new TermsLinkClickListener(this, 0, dialog));
-        dialog.f.k.setOnClickListener(new TermsAcceptClickListener(0, this, checkBox, dialog));
+        linkView.setOnClickListener(new TermsOrExpandClickListener(this, 0, dialog));
+        dialog.f.k.setOnClickListener(new TermsCheckClickListener(0, this, checkBox, dialog));
     }
 
     /**
@@ -2082,7 +2171,7 @@ public class Main_Activity extends FragmentActivity {
                 instance.h.execute(fetch);
                 task = completion.task;
             }
-            task.addListener(new TokenResultListener(this));
+            task.addListener(new UserTokenRequest(this));
         } catch (IllegalStateException e) {}
     }
 
@@ -2125,7 +2214,7 @@ public class Main_Activity extends FragmentActivity {
             ExceptionMapper mapper = new ExceptionMapper();
             com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> api = LocationApi.API;
             new LocationSettingsClient(this, api, null, mapper).checkLocationSettings(locationSettingsRequest)
-                    .addSuccessListener(this, new LocationSettingsSuccessListener(this));
+                    .addSuccessListener(this, new LocationSuccessListener(this));
         }
     }
 
@@ -2133,7 +2222,7 @@ public class Main_Activity extends FragmentActivity {
      * Nothing loads for paid users, when ads are disabled or not allowed, or when offline. Each
      * kind of ad is requested at most once per flag reset.
      */
-    public final void loadAdsIfNeeded() {
+    public final void loadAdsIfEnabled() {
         if (adsEnabled && !isPaid && bannerAllowed && isNetworkConnected()) {
             if (!bannerRequested) {
                 if (useYandexAds) {
@@ -2141,7 +2230,7 @@ public class Main_Activity extends FragmentActivity {
                     loadBanner();
                 } else {
                     bannerRequested = true;
-                    runOnUiThread(new BannerShowRunnable(this, 0));
+                    runOnUiThread(new AdBannerLoader(this, 0));
                 }
             }
             if (!interstitialRequested) {
@@ -2150,7 +2239,7 @@ public class Main_Activity extends FragmentActivity {
                     loadInterstitial();
                 } else {
                     interstitialRequested = true;
-                    runOnUiThread(new InterstitialLoadRunnable(this, 1));
+                    runOnUiThread(new DelayedActionRunnable(this, 1));
                 }
             }
         }
@@ -2161,7 +2250,7 @@ public class Main_Activity extends FragmentActivity {
             androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
             builder.c(2131886660);
             builder.b(2131886567);
-            builder.setPositiveButton(2131886536, new LocationRetryClickListener(this, reason));
+            builder.setPositiveButton(2131886536, new DialogChoiceListener(this, reason));
             Dialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.show();
@@ -2200,7 +2289,7 @@ public class Main_Activity extends FragmentActivity {
                                             loadBanner();
                                         } else {
                                             bannerRequested = true;
-                                            new Thread(new BannerLoadRunnable(0, this)).start();
+                                            new Thread(new TaskRunnable(0, this)).start();
                                         }
                                     } catch (OutOfMemoryError e) {
                                         e.printStackTrace();
@@ -2269,7 +2358,7 @@ public class Main_Activity extends FragmentActivity {
             }
             // After the bottom sheet reaches 5 (BottomSheetBehavior's hidden constant), follow
             // mode returns on the 10th following tick.
-            if (returnToFollowPending && bottomSheetBehavior.J == 5 && ++returnToFollowTicks > 9) {
+            if (returnToFollowPending && bottomSheetBehavior.getState() == 5 && ++returnToFollowTicks > 9) {
                 returnToFollow();
                 returnToFollowTicks = 0;
                 returnToFollowPending = false;
@@ -2889,7 +2978,7 @@ public class Main_Activity extends FragmentActivity {
             @Override
             public final void onAdLoaded() {
                 System.currentTimeMillis();
-                int index = Main_Activity.DEFAULT_INDEX;
+                int index = Main_Activity.ZERO_ID;
             }
 
             @Override
@@ -3022,7 +3111,7 @@ public class Main_Activity extends FragmentActivity {
                 requestBuilder.method("POST", body);
                 HttpRequest httpRequest = requestBuilder.build();
                 HttpClient client = createRequest.client;
-                CallFactory.newCall(client, client, httpRequest, false).enqueue(new MarkerCreateCallback(createRequest));
+                CallFactory.newCall(client, client, httpRequest, false).enqueue(new RecordsResponseCallback(createRequest));
                 pendingMessage = getResources().getString(2131886346);
             }
             if (showMessage) {
@@ -3202,14 +3291,14 @@ public class Main_Activity extends FragmentActivity {
         avatarRequest.policy(2);
         avatarRequest.transform(new CircleTransformation());
         String initialSource = displayName;
-        avatarRequest.into(imageView, new LoadCallback() {
+        avatarRequest.into(imageView, new ImageCallback() {
             @Override
             public final void onSuccess() {}
 
             // Draws a colored circle with the first letter of the name when no avatar exists.
             @Override
             public final void onError() {
-                int index = Main_Activity.DEFAULT_INDEX;
+                int index = Main_Activity.ZERO_ID;
                 Context context = Main_Activity.this;
                 String initial = initialSource.substring(0, 1);
                 Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -3226,9 +3315,9 @@ public class Main_Activity extends FragmentActivity {
                 for (int position = 0; position < chars.length; position++) {
                     digits[position] = String.valueOf(chars[position]);
                 }
-                paint.setColor(Color.argb(255, AvatarColors.component(new StringBuilder().append(digits[0]), digits[1], 2, 50),
-                        AvatarColors.component(new StringBuilder().append(digits[2]), digits[3], 2, 50),
-                        AvatarColors.component(new StringBuilder().append(digits[4]).append(digits[0]), digits[3], 2, 50)));
+                paint.setColor(Color.argb(255, NumberParser.appendAndScale(new StringBuilder().append(digits[0]), digits[1], 2, 50),
+                        NumberParser.appendAndScale(new StringBuilder().append(digits[2]), digits[3], 2, 50),
+                        NumberParser.appendAndScale(new StringBuilder().append(digits[4]).append(digits[0]), digits[3], 2, 50)));
                 canvas.drawCircle(100.0F, 100.0F, 100.0F, paint);
                 Paint textPaint = new Paint();
                 textPaint.setColor(-1);
@@ -3277,7 +3366,7 @@ public class Main_Activity extends FragmentActivity {
      * Adding a marker must happen on the UI thread, so callers from other threads go through here.
      */
     public final void addMarkerOnUi(MarkerOptions options) {
-        runOnUiThread(new AddMarkerRunnable(this, options, 0));
+        runOnUiThread(new ToastOrMarkerRunnable(this, options, 0));
     }
 
     /**
@@ -3348,11 +3437,29 @@ public class Main_Activity extends FragmentActivity {
             builder.setView(view);
             builder.c(2131886660);
             builder.a.f = message;
-            builder.setPositiveButton(2131886536, new MarkerCommentConfirmListener(this, markerLat, markerLon, type))
-                    .setNegativeButton(2131886180, new MarkerCommentCancelListener(this));
+            builder.setPositiveButton(2131886536, new MessageConfirmListener(this, markerLat, markerLon, type))
+                    .setNegativeButton(2131886180, new CancelDialogListener(this));
             builder.create().show();
         }
     }
+    /**
+     * The click sound of the map screen's buttons and dialogs: the pling at 0.12 volume on both
+     * channels, priority 1, no loop, normal rate. Nothing plays while muted or before the sound
+     * pool exists.
+     */
+    public final void playClickSound() {
+        if (!soundMuted && soundPool != null) {
+            soundPool.play(plingSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
+        }
+    }
+
+    /**
+     * Called by the first-open reply (ConfigCallback) after it was read, whatever it held.
+     */
+    public final void finishConfigCheck() {
+        updateChecked = true;
+    }
+
 
     /**
      * A beep is skipped while muted or while the previous sound is still playing.
@@ -3361,7 +3468,7 @@ public class Main_Activity extends FragmentActivity {
         if (!soundMuted) {
             MediaPlayer player = mediaPlayer;
             if (player != null && !player.isPlaying()) {
-                new Thread(new SoundPlayRunnable(this, 1)).start();
+                new Thread(new ActionRunnable(this, 1)).start();
             }
         }
     }
@@ -3440,14 +3547,14 @@ public class Main_Activity extends FragmentActivity {
             selectedCommentId = commentId;
             String[] items = {getResources().getString(2131886227)};
             androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-            builder.a(items, new CommentActionsListener(this));
+            builder.a(items, new CommentDeleteConfirmListener(this));
             builder.a.k = true;
             builder.create().show();
         }
     }
 
     public final void openPayScreen() {
-        logEvent("press_medal_button");
+        logAnalyticsEvent("press_medal_button");
         Intent intent = new Intent(this, Pay_Activity.class);
         payScreenOpened = true;
         returnedFromScreen = true;
@@ -3507,11 +3614,11 @@ public class Main_Activity extends FragmentActivity {
     public final void onBackPressed() {
         BottomSheetBehavior<View> behavior = bottomSheetBehavior;
         if (behavior != null) {
-            int state = behavior.J;
+            int state = behavior.getState();
             if (state != 4 && state != 3) {
                 super.onBackPressed();
             } else {
-                behavior.A(5);
+                behavior.setState(5);
             }
         }
     }
@@ -3640,7 +3747,7 @@ public class Main_Activity extends FragmentActivity {
             bannerView.removeAllViews();
             layout.setEnabled(false);
             layout.removeAllViews();
-            runOnUiThread(new BannerShowRunnable(this, 0));
+            runOnUiThread(new AdBannerLoader(this, 0));
         }
         if (cameraButtonsShown) {
             cameraButtonsShown = false;
@@ -3661,7 +3768,7 @@ public class Main_Activity extends FragmentActivity {
             return;
         }
         int countryIndex = 2;
-        new Thread(new StartupRunnable(2, this)).start();
+        new Thread(new app.ui.MultiTaskRunnable(2, this)).start();
         setContentView(2131558506);
         // Flag 128 is FLAG_KEEP_SCREEN_ON.
         getWindow().addFlags(128);
@@ -3673,11 +3780,11 @@ public class Main_Activity extends FragmentActivity {
             useYandexAds = true;
             MobileAds.initialize(this, new InitListener(16));
         } else {
-            new Thread(new AdsInitRunnable(this, 0)).start();
+            new Thread(new StartupRunnable(this, 0)).start();
         }
         new Thread(new BootRunnable(4, this)).start();
-        new Thread(new StartupViewsRunnable(this, 0)).start();
-        new Thread(new InitTaskRunnable(this, 0)).start();
+        new Thread(new IntentLocationRunnable(this, 0)).start();
+        new Thread(new IndexedStoreRunnable(this, 0)).start();
         serverOne = getResources().getString(2131886586);
         serverTwo = getResources().getString(2131886791);
         String country = getResources().getConfiguration().locale.getCountry();
@@ -3956,7 +4063,7 @@ public class Main_Activity extends FragmentActivity {
             androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
             builder.c(2131886660);
             builder.b(2131886568);
-            builder.setPositiveButton(2131886536, new AppSettingsClickListener(this, 0));
+            builder.setPositiveButton(2131886536, new SettingsOrCancelDialogListener(this, 0));
             Dialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.show();
@@ -3970,9 +4077,9 @@ public class Main_Activity extends FragmentActivity {
         if (banner != null) {
             banner.resume();
         }
-        new Thread(new ResumeRefreshRunnable(0, this)).start();
-        new Thread(new ResumeSettingsRunnable(0, this)).start();
-        new Thread(new ResumeStatusRunnable(0, this)).start();
+        new Thread(new UiTaskRunnable(0, this)).start();
+        new Thread(new MultiTaskRunnable(0, this)).start();
+        new Thread(new MainTaskRunnable(0, this)).start();
         // Coming back from another screen offers an interstitial with no follow-up action. Free
         // users only, and only while none has been shown.
         if (returnedFromScreen) {
@@ -3988,7 +4095,7 @@ public class Main_Activity extends FragmentActivity {
         if (termsCheckPending) {
             termsCheckPending = false;
             // The terms dialog shows unless the stored value is exactly 1.
-            if (!preferences.contains("termsofuse") || preferences.getInt("termsofuse", 0) != 1) {
+            if (!prefs.contains("termsofuse") || prefs.getInt("termsofuse", 0) != 1) {
                 showTermsDialog();
             }
         }
@@ -4112,7 +4219,7 @@ public class Main_Activity extends FragmentActivity {
         builder.setView(view);
         builder.c(2131886638);
         builder.b(2131886637);
-        builder.setPositiveButton(2131886536, new InputConfirmListener(this)).setNegativeButton(2131886180, new InputCancelListener(this, 0));
+        builder.setPositiveButton(2131886536, new CommentSubmitListener(this)).setNegativeButton(2131886180, new CancelDialogListener2(this, 0));
         Dialog dialog = builder.create();
         dialog.show();
         try {
@@ -4174,8 +4281,8 @@ public class Main_Activity extends FragmentActivity {
         }
     }
 
-    public final void startSendTask(String value, boolean flag) {
-        new Thread(new SendTaskRunnable(this, value, flag)).start();
+    public final void loadUserInfo(String value, boolean flag) {
+        new Thread(new PrefSaveTask(this, value, flag)).start();
     }
 
     public final void startDialogFeedbackTask() {
@@ -4184,7 +4291,7 @@ public class Main_Activity extends FragmentActivity {
         }
     }
 
-    public final void startReportTask(int type, String value) {
+    public final void sendRequest(int type, String value) {
         new Thread(new ReportRunnable(this, value, type)).start();
     }
 
@@ -4263,6 +4370,7 @@ public class Main_Activity extends FragmentActivity {
 
     public final class FirstOpenRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
 
         /**
          * Each request object owns its own HttpClient, and send reads the server from the activity
@@ -4290,7 +4398,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new FirstOpenCallback(request));
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new ConfigCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4300,6 +4408,7 @@ public class Main_Activity extends FragmentActivity {
 
     public final class MarkerInfoRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
 
         public static void send(MarkerInfoRequest request, String posId, String posType, MapMarker marker) {
             Main_Activity activity = request.outer();
@@ -4315,7 +4424,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new MarkerInfoCallback(request, marker));
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new ProfileCallback(request, marker));
         }
 
         private Main_Activity outer() {
@@ -4325,18 +4434,22 @@ public class Main_Activity extends FragmentActivity {
 
     public final class CommentLoadRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
     }
 
-    public final class ServerRequest {
+    public final class RequestHolderL {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class MarkerCreateRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class UserCountRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
 
         public static void send(UserCountRequest request, double centerLat, double centerLon) {
             FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
@@ -4356,7 +4469,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new UserCountCallback(request));
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new UserCodeCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4399,6 +4512,7 @@ public class Main_Activity extends FragmentActivity {
 
     public final class MarkersLoadRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
 
         public static void send(MarkersLoadRequest request, double centerLat, double centerLon) {
             Main_Activity activity = request.outer();
@@ -4417,7 +4531,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new MarkersLoadCallback(request));
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new LinkFetchCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4431,7 +4545,7 @@ public class Main_Activity extends FragmentActivity {
         public static void send(NotificationTypeRequest request) {
             FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
             bodyBuilder.setType(FormDataBody.FORM);
-            int index = Main_Activity.DEFAULT_INDEX;
+            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addPart("user_id", activity.getUserId());
             bodyBuilder.addPart("notifi_type", String.valueOf(activity.notificationType));
@@ -4442,7 +4556,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new NotificationTypeCallback());
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new EmptyResponseCallback());
         }
 
         private Main_Activity outer() {
@@ -4465,25 +4579,29 @@ public class Main_Activity extends FragmentActivity {
         }
     }
 
-    public final class ApiRequest {
+    public final class RequestHolderR {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
     }
 
-    public final class BackendRequest {
+    public final class CommentRequestHolder {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
     }
 
-    public final class RemoteRequest {
+    public final class ShortLinkHandler {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class UnconfirmMarkerRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
 
         public static void send(UnconfirmMarkerRequest request, String posLat, String posLon) {
             FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
             bodyBuilder.setType(FormDataBody.FORM);
-            int index = Main_Activity.DEFAULT_INDEX;
+            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addPart("user_id", activity.getUserId());
             bodyBuilder.addPart("pos_lat", posLat);
@@ -4495,7 +4613,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new UnconfirmMarkerCallback(request));
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new CheckAdCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4505,11 +4623,12 @@ public class Main_Activity extends FragmentActivity {
 
     public final class ConfirmMarkerRequest {
         public final HttpClient client = new HttpClient();
+        public final Main_Activity activity = Main_Activity.this;
 
         public static void send(ConfirmMarkerRequest request, String posLat, String posLon) {
             FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
             bodyBuilder.setType(FormDataBody.FORM);
-            int index = Main_Activity.DEFAULT_INDEX;
+            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addPart("user_id", activity.getUserId());
             bodyBuilder.addPart("pos_lat", posLat);
@@ -4521,7 +4640,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new ConfirmMarkerCallback(request));
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new RecordsCheckCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4535,7 +4654,7 @@ public class Main_Activity extends FragmentActivity {
         public static void send(AdsOpenRequest request) {
             FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
             bodyBuilder.setType(FormDataBody.FORM);
-            int index = Main_Activity.DEFAULT_INDEX;
+            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addPart("user_id", activity.getUserId());
             bodyBuilder.addPart("server_repeat", "");
@@ -4545,7 +4664,7 @@ public class Main_Activity extends FragmentActivity {
             requestBuilder.method("POST", body);
             HttpRequest httpRequest = requestBuilder.build();
             HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new AdsOpenCallback());
+            CallFactory.newCall(client, client, httpRequest, false).enqueue(new EmptyResponseCallback());
         }
 
         private Main_Activity outer() {

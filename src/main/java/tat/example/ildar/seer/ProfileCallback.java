@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import mapmodel.MapMarker;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,10 +23,10 @@ import p6.f_2;
  * ResultHolder, to the UI thread.
  */
 public final class ProfileCallback implements f_2 {
-    public final Main_Activity.ProfileHandler owner;
-    public final results.ResultHolder callback;
+    public final Main_Activity.MarkerInfoRequest owner;
+    public final MapMarker callback;
 
-    public ProfileCallback(Main_Activity.ProfileHandler owner, results.ResultHolder callback) {
+    public ProfileCallback(Main_Activity.MarkerInfoRequest owner, MapMarker callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -73,17 +75,17 @@ public final class ProfileCallback implements f_2 {
                     // Each branch that does not post the data clears markerRequestBusy before
                     // posting its own runnable. This holds for an empty array, an IOException and
                     // a JSONException, so the flag is not left set after an error.
-                    owner.activity.markerRequestBusy = false;
+                    owner.activity.markerInfoLoading = false;
                     owner.activity.runOnUiThread(new androidx.appcompat.app.h_2(2, this));
                 }
             } catch (IOException e) {
-                owner.activity.markerRequestBusy = false;
+                owner.activity.markerInfoLoading = false;
                 e.printStackTrace();
                 errors.ErrorRunnable errorRunnable = new errors.ErrorRunnable(2, this);
                 owner.activity.runOnUiThread(errorRunnable);
             }
         } catch (JSONException e) {
-            owner.activity.markerRequestBusy = false;
+            owner.activity.markerInfoLoading = false;
             e.printStackTrace();
             owner.activity.runOnUiThread(new TaskRunnable(1, this));
         }

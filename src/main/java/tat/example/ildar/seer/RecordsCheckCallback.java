@@ -33,9 +33,9 @@ public final class RecordsCheckCallback implements HttpCallback {
                Main_Activity activity = holder.activity;
                // Skips reloading while markers are already requested or a check is busy. The toast
                // appears only with a reload.
-               if (!activity.markersRequested && !activity.markerCheckBusy) {
+               if (!activity.markersLoading && !activity.scanInProgress) {
                   Main_Activity mainActivity = holder.activity;
-                  Main_Activity.LoadMarkersRequest.requestMarkers(mainActivity.new LoadMarkersRequest(), mainActivity.currentLat, mainActivity.currentLng);
+                  Main_Activity.MarkersLoadRequest.send(mainActivity.new MarkersLoadRequest(), mainActivity.latitude, mainActivity.longitude);
                   mainActivity.showToastAsync(mainActivity.getResources().getString(R.string.success_marker));
                }
             }

@@ -12,15 +12,15 @@ import http.HttpResponse;
 
 public final class RecordsResponseCallback implements HttpCallback {
 
-   public final Main_Activity.CreateMarkerRequest activityHolder;
+   public final Main_Activity.MarkerCreateRequest activityHolder;
 
-   public RecordsResponseCallback(Main_Activity.CreateMarkerRequest request) {
+   public RecordsResponseCallback(Main_Activity.MarkerCreateRequest request) {
       this.activityHolder = request;
    }
 
    @Override
    public final void onResponse(HttpResponse response) {
-      Main_Activity.CreateMarkerRequest holder = this.activityHolder;
+      Main_Activity.MarkerCreateRequest holder = this.activityHolder;
       try {
          if (response.isSuccessful()) {
             HttpBody body = response.body;
@@ -32,11 +32,11 @@ public final class RecordsResponseCallback implements HttpCallback {
                Main_Activity activity = holder.activity;
                // Skips reloading while markers are already requested or a check is busy.
                // markerText is cleared only when a reload starts.
-               if (!activity.markersRequested && !activity.markerCheckBusy) {
+               if (!activity.markersLoading && !activity.scanInProgress) {
                   activity.markerText = "";
-                  Main_Activity.LoadMarkersRequest loadReq = activity.new LoadMarkersRequest();
+                  Main_Activity.MarkersLoadRequest loadReq = activity.new MarkersLoadRequest();
                   Main_Activity activity2 = holder.activity;
-                  Main_Activity.LoadMarkersRequest.requestMarkers(loadReq, activity2.currentLat, activity2.currentLng);
+                  Main_Activity.MarkersLoadRequest.send(loadReq, activity2.latitude, activity2.longitude);
                }
             }
          } else {

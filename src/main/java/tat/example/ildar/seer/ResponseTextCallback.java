@@ -9,9 +9,9 @@ import p6.D_2;
 import p6.f_2;
 
 public final class ResponseTextCallback implements f_2 {
-    public final Main_Activity.ResponseTextHandler owner;
+    public final Main_Activity.CommentLoadRequest owner;
 
-    public ResponseTextCallback(Main_Activity.ResponseTextHandler owner) {
+    public ResponseTextCallback(Main_Activity.CommentLoadRequest owner) {
         this.owner = owner;
     }
 

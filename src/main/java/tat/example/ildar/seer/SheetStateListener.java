@@ -20,9 +20,9 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
          activity.runOnUiThread(new ServiceTaskRunnable(1, this));
          // On hide, markers reload at the current position once. The flag is cleared so the next
          // hide skips this.
-         if (activity.showSpeedAlert) {
-            Main_Activity.LoadMarkersRequest.requestMarkers(activity.new LoadMarkersRequest(), activity.currentLat, activity.currentLng);
-            activity.showSpeedAlert = false;
+         if (activity.skipMarkerRestore) {
+            Main_Activity.MarkersLoadRequest.send(activity.new MarkersLoadRequest(), activity.latitude, activity.longitude);
+            activity.skipMarkerRestore = false;
          }
       }
    }

@@ -12,15 +12,15 @@ import http.HttpResponse;
 
 public final class StatusResponseCallback implements HttpCallback {
 
-   public final Main_Activity.StatusRequest activityHolder;
+   public final Main_Activity.CommentRequestHolder activityHolder;
 
-   public StatusResponseCallback(Main_Activity.StatusRequest holder) {
+   public StatusResponseCallback(Main_Activity.CommentRequestHolder holder) {
       this.activityHolder = holder;
    }
 
    @Override
    public final void onResponse(HttpResponse response) {
-      Main_Activity.StatusRequest holder = this.activityHolder;
+      Main_Activity.CommentRequestHolder holder = this.activityHolder;
       try {
          if (response.isSuccessful()) {
             HttpBody body = response.body;
@@ -31,9 +31,9 @@ public final class StatusResponseCallback implements HttpCallback {
             if (h.length() != 0) {
                Main_Activity activity = holder.activity;
                // Reload is skipped while markers are requested or a check is busy.
-               if (!(activity.markersRequested || activity.markerCheckBusy)) {
+               if (!(activity.markersLoading || activity.scanInProgress)) {
                   Main_Activity mainActivity = holder.activity;
-                  Main_Activity.LoadMarkersRequest.requestMarkers(mainActivity.new LoadMarkersRequest(), mainActivity.currentLat, mainActivity.currentLng);
+                  Main_Activity.MarkersLoadRequest.send(mainActivity.new MarkersLoadRequest(), mainActivity.latitude, mainActivity.longitude);
                }
                // Cleared for any non-empty array, even when the reload was skipped.
                holder.activity.markerText = "";

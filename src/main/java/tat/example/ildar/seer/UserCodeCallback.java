@@ -14,9 +14,9 @@ import p6.D_2;
 import p6.f_2;
 
 public final class UserCodeCallback implements f_2 {
-    public final Main_Activity.UserCodeHandler owner;
+    public final Main_Activity.UserCountRequest owner;
 
-    public UserCodeCallback(Main_Activity.UserCodeHandler owner) {
+    public UserCodeCallback(Main_Activity.UserCountRequest owner) {
         this.owner = owner;
     }
 

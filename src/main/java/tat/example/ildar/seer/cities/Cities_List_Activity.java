@@ -39,7 +39,7 @@ import identity.UserIds;
 
 import java.util.ArrayList;
 
-import network.UrlBuilder;
+import urls.UrlBuilder;
 
 import p6.u_2;
 import p6.v_2;
@@ -75,6 +75,8 @@ public class Cities_List_Activity extends AppCompatActivity {
      */
     public static final ArrayList<CityItem> cityItems = new ArrayList<>();
     public boolean loading;
+    /** Set by the first row of the first page, which also empties the list once. */
+    public boolean listReady;
     public boolean scrolling;
     public int scrollOffset;
     public int payStatus;
@@ -221,8 +223,8 @@ public class Cities_List_Activity extends AppCompatActivity {
         // -1 is PERMISSION_DENIED. An empty result, such as a cancelled prompt, shows no dialog.
         if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == -1 && !isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.c( R.string.title_notification_disabled_warn);
-            builder.b( R.string.msg_notification_disabled_warn);
+            builder.setTitle( R.string.title_notification_disabled_warn);
+            builder.setMessage( R.string.msg_notification_disabled_warn);
             builder.setPositiveButton( R.string.permit_notification, new app.callbacks.NotificationSettingsClickListener(this)).setNegativeButton(R.string.cancel, new app.callbacks.DismissDialogListener());
             builder.create().show();
         }
@@ -248,6 +250,8 @@ public class Cities_List_Activity extends AppCompatActivity {
      * A new row is inflated on every call, and convertView is never reused.
      */
     public final class CityAdapter extends ArrayAdapter<CityItem> {
+        public final Cities_List_Activity activity = Cities_List_Activity.this;
+
         public CityAdapter(Context context) {
             super(context, R.layout.city_list_item, cityItems);
         }
@@ -343,6 +347,7 @@ public class Cities_List_Activity extends AppCompatActivity {
      */
     public final class CityLoader {
         public final v_2 apiCall = new v_2();
+        public final Cities_List_Activity outer = Cities_List_Activity.this;
 
         Cities_List_Activity outerActivity() {
             return Cities_List_Activity.this;

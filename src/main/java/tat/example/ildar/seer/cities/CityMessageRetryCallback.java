@@ -35,7 +35,7 @@ public final class CityMessageRetryCallback implements f_2 {
                 if (details.length() == 0) return;
                 City_Messages_List_Activity activity = owner.activity;
                 activity.showToast(activity.getResources().getString(R.string.message_delete_success));
-                activity.reloadMessages();
+                activity.ReloadMessages();
                 // This is cleared only after a confirmed delete.
                 activity.messageId = "";
             } catch (IOException e) {

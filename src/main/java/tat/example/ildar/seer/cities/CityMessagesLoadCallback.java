@@ -45,7 +45,7 @@ public final class CityMessagesLoadCallback implements f_2 {
                     // These are overwritten for each entry, so after the loop pageIndex and
                     // userName hold the last entry's values.
                     owner.activity.pageIndex = detail.getInt("rm");
-                    owner.activity.userName = detail.getString("mynm");
+                    owner.activity.my_user_name = detail.getString("mynm");
                     // This is the same for every entry. It is passed with n, so each runnable gets
                     // its index and the batch size, e.g. 2 of 5.
                     int pageSize = details.length();

@@ -143,12 +143,14 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 	public String userName;
 	public String userId;
 	public String messageText;
-	public String pendingText;
+	public String pendingComment;
 	/**
 	 * Static and shared by every instance. The adapter is backed directly by this list, so changes
 	 * to it show up in any adapter built on it.
 	 */
 	public static final ArrayList comments = new ArrayList<>();
+	/** The same list as comments, under the name the row helpers use. */
+	public static final ArrayList commentList = comments;
 	public boolean loadingComments;// Загружаются ли комментарии?
 	public boolean showTerms;
 	public boolean profileChanged;
@@ -161,11 +163,38 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 	public int replyCount;
 	public int likeCount;
 	public int hasImage;
+	/** The header message picked in the header menu; reported by ReportMessageDialogListener. */
+	public String selectedId;
+	/** First visible row kept while a page of comments is appended, restored after its last row. */
+	public int scrollPosition;
+	/** The message being shared and its text, kept while the short link is fetched. */
+	public String pendingCityId;
+	public String pendingCityName;
+	public boolean shortLinkLoading;
+
+	/**
+	 * Ends a share started from the header: the short link, or the store link built from the
+	 * message id when none came back, is offered with the message text to the share chooser.
+	 * Callable from network callbacks.
+	 */
+	public static void setShortLink(final City_Comments_List_Activity activity, final String shortLink) {
+		activity.runOnUiThread(() -> {
+			String link = shortLink.equals("") ? String.valueOf(buildShareUri(activity.pendingCityId)) : shortLink;
+			activity.shortLinkLoading = false;
+			activity.progressBar.setVisibility(View.INVISIBLE);
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.SEND");
+			intent.putExtra("android.intent.extra.TEXT", activity.pendingCityName + " \n" + link);
+			intent.setType("text/html");
+			activity.startActivity(Intent.createChooser(intent, ""));
+		});
+	}
 
 //////////////////////////////////////////////////////////////////////
 
 	public final class DeleteRequestHolder {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public DeleteRequestHolder() {
 			this.client = new v_2();
@@ -176,6 +205,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 	public final class ReplyRequestHolder {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public ReplyRequestHolder() {
 			this.client = new v_2();
@@ -186,6 +216,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 	public final class ReportRequestHolder {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public ReportRequestHolder() {
 			this.client = new v_2();
@@ -196,6 +227,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 	public final class LikeRequestHolder {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public LikeRequestHolder() {
 			this.client = new v_2();
@@ -206,6 +238,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 	public final class BlockRequestHolder {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public BlockRequestHolder() {
 			this.client = new v_2();
@@ -216,6 +249,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 	public final class ShareRequestHolder {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public ShareRequestHolder() {
 			this.client = new v_2();
@@ -606,9 +640,9 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 		builder.setView(checkBoxView);
 
-		builder.c(R.string.terms_of_use);
+		builder.setTitle(R.string.terms_of_use);
 
-		builder.b(R.string.press_agree);
+		builder.setMessage(R.string.press_agree);
 
 		builder.setPositiveButton(R.string.ok, new NoOpDialogListener())
 				.setNegativeButton(R.string.cancel, new CancelDialogListener2(0));
@@ -619,7 +653,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 		checkBoxText.setOnClickListener(new ActionClickListener(City_Comments_List_Activity.this, 0, alert));
 
 		// Handlers on the dialog's views are attached only after show(), once those views exist.
-		Button okButton = alert.f.k;
+		Button okButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
 
 		okButton.setOnClickListener(new TermsCheckListener(City_Comments_List_Activity.this, checkBox,
 				alert, 0));
@@ -843,7 +877,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 ////////////////////////////////////////////////////////////////////////////
 
-	public static final class Comment {
+	public static final class CommentItem {
 		public final String commentText;
 		public final String userName;
 		public final String timeText;
@@ -856,7 +890,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 		 */
 		public int likeCount;
 
-		public Comment(String commentText, String userName, String timeText, String userIdText,
+		public CommentItem(String commentText, String userName, String timeText, String userIdText,
 					   long commentId, String avatarId, int likeCount, String vipStatus) {
 			this.commentText = commentText;
 			this.userName = userName;
@@ -871,8 +905,10 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 /////////////////////////////////////////////////////////////////////////////////////////////////
 
-	public final class CommentsAdapter extends ArrayAdapter<Comment> {
+	public final class CommentsAdapter extends ArrayAdapter<CommentItem> {
 		public static final int ITEM_TYPE = 0;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
+		public final City_Comments_List_Activity outer = City_Comments_List_Activity.this;
 
 		public CommentsAdapter(Context context) {
 			super(context, R.layout.one_message_comment_layout, comments);
@@ -882,7 +918,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 		@Override
 		public final View getView(int position, View convertView, ViewGroup parent) {
 
-			final Comment comment = getItem(position);
+			final CommentItem comment = getItem(position);
 
 			// convertView is ignored and each row is inflated fresh, which is why the ViewHolder
 			// and InflateParams lint checks are suppressed.
@@ -1098,7 +1134,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 		builder.setView(commVieww);
 
-		builder.b(R.string.what_tell_on_theme);
+		builder.setMessage(R.string.what_tell_on_theme);
 
 		builder.setPositiveButton(R.string.ok, new CommentPostDialogListener(City_Comments_List_Activity.this))
 				.setNegativeButton(R.string.cancel, new CommentDialogCancelListener(City_Comments_List_Activity.this));
@@ -1166,6 +1202,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 	public final class CommentsLoader {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public CommentsLoader() {
 			client = new v_2();
@@ -1201,6 +1238,8 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 	public final class MessageLoader {
 		public final v_2 client;
+		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
+		public final City_Comments_List_Activity outer = City_Comments_List_Activity.this;
 
 		public MessageLoader() {
 			this.client = new v_2();

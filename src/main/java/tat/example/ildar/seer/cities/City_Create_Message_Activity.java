@@ -40,7 +40,7 @@ import app.listeners.MultiTaskRunnable;
 import app.listeners.UiTaskRunnable;
 import app.listeners.ViewActionListener;
 
-import network.UrlBuilder;
+import urls.UrlBuilder;
 
 import p6.t_2;
 import p6.u_2;
@@ -77,6 +77,20 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     public boolean progressVisible;
     public Toast toast;
     public ActivityResultLauncher imagePickLauncher;
+    /** Set once the click sound has loaded; the send click plays it only then. */
+    public boolean soundEnabled;
+    /** The text sent by the last send click. */
+    public String messageText;
+    /**
+     * Read after the message is created: unless set, the screen closes with the paid-user error
+     * and no picture is uploaded. Nothing in this screen sets it.
+     */
+    public boolean isPaid;
+
+    /** Hides the upload progress dialog on the UI thread (same as postDialogTask). */
+    public static void hideProgressDialog(City_Create_Message_Activity activity, ProgressDialog dialog) {
+        postDialogTask(activity, dialog);
+    }
 
     public static void postDialogTask(City_Create_Message_Activity activity, ProgressDialog dialog) {
         activity.runOnUiThread(new UiTaskRunnable(1, dialog));
@@ -127,9 +141,9 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             this.uploadServerName = uploadServerStr2;
         }
 
-        sendButton.setOnClickListener(new ActionClickListener(this, 1));
+        sendButton.setOnClickListener(new ClickActionListener(this, 1));
         cancelPreviewButton.setOnClickListener(new ViewActionListener(this, 1));
-        addPhotoButton.setOnClickListener(new ClickActionListener(this, 1));
+        addPhotoButton.setOnClickListener(new ActionClickListener(this, 1));
         userNameView.setText(userName);
         // Avatars are grouped by the first three characters of the user id, so the id must be at
         // least three characters long. Example: id "abc123" loads
@@ -145,7 +159,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
 
         d.c_2 contract = new d. c_2();
         // Kept so that onRequestPermissionsResult can open the picker.
-        this.imagePickLauncher = m(new ImagePickResultCallback(this), contract);
+        this.imagePickLauncher = registerForActivityResult(contract, new ImagePickResultCallback(this));
     }
 
     @Override
@@ -157,7 +171,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 Intent photoPickerIntent = new Intent("android.intent.action.PICK");
                 photoPickerIntent.setType("image/*");
-                this.imagePickLauncher.c(photoPickerIntent);
+                this.imagePickLauncher.launch(photoPickerIntent);
             }
 
         }
@@ -272,6 +286,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
 
     public final class AvatarRequestHolder {
         public final p6.v_2 apiCall = new p6.v_2();
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
     }
 
     /**
@@ -279,6 +294,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
      */
     public final class SmallImageUploader {
         public final p6.v_2 apiCall = new p6.v_2();
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
         private City_Create_Message_Activity outerActivity() {
             return City_Create_Message_Activity.this;
@@ -308,6 +324,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     public final class LargeImageUploader {
         public ProgressDialog progressDialog;
         public final p6.v_2 apiCall;
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
         public LargeImageUploader() {
             this.apiCall = new p6.v_2();

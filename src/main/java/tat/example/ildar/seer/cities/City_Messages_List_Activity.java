@@ -1,12 +1,12 @@
 package tat.example.ildar.seer.cities;
 
-import requests.UrlBuilder;
+import urls.UrlBuilder;
 
 import app.listeners.NumberParser;
 import app.listeners.TermsCheckClickListener2;
 
-import handlers.AddressClickListener;
-import handlers.AvatarClickListener;
+import app.callbacks.CommentsNavClickListener;
+import app.callbacks.MessageLoadClickListener;
 import app.callbacks.ChoiceClickListener;
 import app.callbacks.CommentOpenClickListener;
 import app.callbacks.ImageOpenClickListener;
@@ -16,22 +16,22 @@ import app.callbacks.NoOpDialogClickListener;
 import app.callbacks.RatingSeekBarListener;
 import app.callbacks.RewardGrantTask;
 import app.callbacks.RewardedAdLoader2;
-import handlers.ShareClickListener;
+import app.callbacks.MessageActionClickListener;
 import app.callbacks.SoundLoadListener2;
 import app.callbacks.TabSelectedListener;
 import app.callbacks.TermsAcceptClickListener;
 import app.callbacks.TermsCheckClickListener;
 import handlers.UnlikeResponseCallback;
-import handlers.UserNameClickListener;
+import app.callbacks.MessageRefreshClickListener;
 
 import paths.PathUtil;
 
 import joins.PathJoiner;
 
-import imageloader.CallFactory;
-import imageloader.ImageCallback;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import calls.CallFactory;
+import images.ImageCallback;
+import images.ImageLoader;
+import images.ImageRequest;
 
 import transforms.ImageTransformer;
 
@@ -137,7 +137,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public String longitude;
     public Toast toast;
     public TabLayout tabLayout;
-    public TabLayout.Tab tab;
+    public TabLayout.Tab firstTab;
     public SharedPreferences preferences;
     public long[] blockuserid;
     public String server_link;
@@ -152,7 +152,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public int endmessage;
     public boolean fork_fragment;
     public boolean update;
-    public String mid;
+    public String messageId;
     public String like_message_id;
     public String id_user;
     public boolean users_like_messages_are_loaded;
@@ -162,20 +162,35 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public ProgressBar progressBar;
     public int message_id1;
     public boolean update_messages;
-    public androidx.activity.result.b_2 intentActivityResultLauncher;
+    public androidx.activity.result.ActivityResultLauncher intentActivityResultLauncher;
     public String server_city;
     public boolean connect_to_appmetrika;
     public GoogleRewardedAd mInterstitialAd;
     public RewardedAd mRewardedAd;
-    public boolean pay2;
+    public boolean verified;
     public final Bundle bundle_appmetrika = new Bundle();
     public String my_user_name = "";
-    public boolean pay = false;
+    public boolean paidUser = false;
     public int radius = 2;
-    public int maxradius = 2;
+    public int maxRadius = 2;
     public int updown = 0;
-    public String my_vip_status = "0";
+    public String vipStatus = "0";
     public final ArrayList<String> testdevices = new ArrayList<>();
+    /** "rm" of the last page loaded: 0 means no older page is left, so scrolling stops loading. */
+    public int pageIndex;
+    /** First visible row kept while a page is appended, restored after its last row. */
+    public int progressCount;
+    /** A paid-radius or VIP dialog is showing; set when shown, cleared when it closes. */
+    public boolean dialogShown;
+    /** The VIP tab dialog is open; its cancel switches back to the first tab. */
+    public boolean refreshing;
+    public boolean loadFinished;
+    /** A rewarded ad was asked for to unlock the radius (isLoaded) or the VIP tab (isChecked). */
+    public boolean isLoaded;
+    public boolean isChecked;
+    /** The message being shared and its author, kept while the short link is fetched. */
+    public String pendingMessage;
+    public long pendingUser;
 
     /**
      * A null blockuserid means nothing is blocked. user_id must parse as a long, or
@@ -227,9 +242,9 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             rgb_code[i] = String.valueOf(characters[i]);
         // Red comes from digits 0 and 1, green from digits 2 and 3, and blue from digits 4 and 0
         // with digit 3. Alpha is always 255.
-        p.setColor(Color.argb(255, NumberParser.parseScaled(new StringBuilder().append(rgb_code[0]), rgb_code[1], 2, 50),
-                NumberParser.parseScaled(new StringBuilder().append(rgb_code[2]), rgb_code[3], 2, 50),
-                NumberParser.parseScaled(new StringBuilder().append(rgb_code[4]).append(rgb_code[0]), rgb_code[3], 2, 50)));
+        p.setColor(Color.argb(255, NumberParser.appendAndScale(new StringBuilder().append(rgb_code[0]), rgb_code[1], 2, 50),
+                NumberParser.appendAndScale(new StringBuilder().append(rgb_code[2]), rgb_code[3], 2, 50),
+                NumberParser.appendAndScale(new StringBuilder().append(rgb_code[4]).append(rgb_code[0]), rgb_code[3], 2, 50)));
 
         canvas.drawCircle(100, 100, 100, p);
 
@@ -259,7 +274,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             postFormBody.setType(FormBody.FORM);
             postFormBody.addFormDataPart("user_id", activity.getUserId());
             postFormBody.addFormDataPart("message_id", activity.like_message_id);
-            postFormBody.addFormDataPart("vip_status", activity.my_vip_status);
+            postFormBody.addFormDataPart("vip_status", activity.vipStatus);
             FormBody formBody = postFormBody.build();
             HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/like_message.php", requestBuilder);
@@ -272,7 +287,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             postFormBody.setType(FormBody.FORM);
             postFormBody.addFormDataPart("user_id", activity.getUserId());
             postFormBody.addFormDataPart("message_id", activity.like_message_id);
-            postFormBody.addFormDataPart("vip_status", activity.my_vip_status);
+            postFormBody.addFormDataPart("vip_status", activity.vipStatus);
             FormBody formBody = postFormBody.build();
             HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/unlike_message.php", requestBuilder);
@@ -414,8 +429,8 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
         builder.setView(view);
 
-        builder.c( R.string.use_not_allowed );
-        builder.b( R.string.mess_dial_to_accept_conditions );
+        builder.setTitle( R.string.use_not_allowed );
+        builder.setMessage( R.string.mess_dial_to_accept_conditions );
 
         builder.setPositiveButton( R.string.ok ,new NoOpDialogClickListener() ).setNegativeButton( R.string.cancel ,new ChoiceClickListener(0) );
         final AlertDialog dialog = builder.create();
@@ -423,7 +438,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
         dialog_accept_1.setOnClickListener(new TermsAcceptClickListener(this,dialog));
 
-        Button b = dialog.f.k;
+        Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         b.setOnClickListener(new TermsCheckClickListener(this,credentials_cb,dialog));
     }
 
@@ -494,22 +509,19 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressbar_messages);
         progressBar.setVisibility(View.VISIBLE);
 
-        tab = tabLayout.h(0);
-        TabLayout.Tab tab1 = tabLayout.h(1);
-        tab1.e = LayoutInflater.from(tab1.h.getContext()).inflate(R.layout.messages_updown_sort, tab1.h, false);
-        TabLayout.TabView i = tab1.h;
-        if (i != null )
-            i.e();
+        firstTab = tabLayout.getTabAt(0);
+        TabLayout.Tab tab1 = tabLayout.getTabAt(1);
+        tab1.setCustomView(LayoutInflater.from(tab1.view.getContext()).inflate(R.layout.messages_updown_sort, tab1.view, false));
 
-        // Only paystatus 1 sets pay2 and ads_disabled, and it sets both together. So ads load
+        // Only paystatus 1 sets verified and ads_disabled, and it sets both together. So ads load
         // exactly when paystatus is not 1.
         if (paystatus == 1) {
-            pay = true;
-            pay2 = true;
+            paidUser = true;
+            verified = true;
             ads_disabled = true;
         }
 
-        if(pay2 == false || ads_disabled == false) {
+        if(verified == false || ads_disabled == false) {
             // Only the ru_RU locale uses the Yandex rewarded ad; every other locale loads the
             // Google ad.
             if (Locale.getDefault().toString().equals("ru_RU")){
@@ -544,7 +556,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         // fires.
         soundId = soundPool.load(this, R.raw.zapsplat_multimedia_button_click_001, 1);
 
-        tabLayout.a(new TabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         seekBarRadius.setOnSeekBarChangeListener(new RatingSeekBarListener(this));
 
         listView.setOnScrollListener(new MessagesScrollListener(this));
@@ -556,7 +568,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             MessageLoader.loadMessages(new MessageLoader());
 
         StartForResultContract contract = new StartForResultContract();
-        this.intentActivityResultLauncher = this.m(new ActivityResultHandler(this), contract);
+        this.intentActivityResultLauncher = this.registerForActivityResult(contract, new ActivityResultHandler(this));
 
     }
 
@@ -633,7 +645,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         intent.putExtra("lat", String.valueOf(latitude));
         intent.putExtra("lon", String.valueOf(longitude));
         intent.putExtra("userName", my_user_name);
-        intent.putExtra("vipstatus", my_vip_status);
+        intent.putExtra("vipstatus", vipStatus);
         // Set before starting, so onResume reloads the list after returning from the create
         // screen.
         refresh_messages = true;
@@ -678,7 +690,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             public final void onAdLoaded(Object loadedAd) {
                 GoogleRewardedAd interstitialAd = (GoogleRewardedAd) loadedAd;
                 City_Messages_List_Activity.this.mInterstitialAd = interstitialAd;
-                interstitialAd.setContentCallback(new MessagesFinishHandler(this));
+                interstitialAd.setContentCallback(new MessagesFinishHandler(new FinishHost(City_Messages_List_Activity.this)));
             }
         });
     }
@@ -687,6 +699,10 @@ public class City_Messages_List_Activity extends AppCompatActivity {
      * The adapter is backed by the static messages list.
      */
     public final class CityMessagesAdapter extends ArrayAdapter<MessageItem> {
+        public static final int DEFAULT_VIEW_TYPE = 0;
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
+        public final City_Messages_List_Activity outer = City_Messages_List_Activity.this;
+
         public CityMessagesAdapter(Context context) {
             super(context, R.layout.cities_messages_row, messages);
         }
@@ -726,9 +742,9 @@ public class City_Messages_List_Activity extends AppCompatActivity {
                     number_share_messages.setText(String.valueOf(messageItem.share));
                 // The liked highlight is checked only when the count is non-zero. messid must
                 // parse as an int.
-                if (messageItem.like != 0){
-                    number_like_messages.setText(String.valueOf(messageItem.like));
-                    int s_messid_like = Integer.parseInt(messageItem.messid);
+                if (messageItem.likes != 0){
+                    number_like_messages.setText(String.valueOf(messageItem.likes));
+                    int s_messid_like = Integer.parseInt(messageItem.messageId);
                     if (ids_like_messages != null){
                         for(int pos : ids_like_messages){
                             if(pos == s_messid_like) {
@@ -779,7 +795,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
                     image_image_messages.setVisibility(View.VISIBLE);
                     ImageLoader imageLoaderi = ImageLoader.get();
                     // The path starts from photo_folder, not server_link.
-                    imageLoaderi.load(PathJoiner.join(new StringBuilder(), messageItem.photo_folder, "images/messages/small/", messageItem.messid, ".jpg"))
+                    imageLoaderi.load(PathJoiner.join(new StringBuilder(), messageItem.photo_folder, "images/messages/small/", messageItem.messageId, ".jpg"))
                             .into(image_image_messages, new ImageCallback(){
                         @Override
                         public void onSuccess(){
@@ -798,13 +814,13 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             }
 
             image_image_messages.setOnClickListener(new ImageOpenClickListener(this, messageItem));
-            image_avatar_messages.setOnClickListener(new AvatarClickListener(this, messageItem));
-            text_user_name_Messages.setOnClickListener(new UserNameClickListener(this, messageItem));
+            image_avatar_messages.setOnClickListener(new MessageLoadClickListener(this, messageItem));
+            text_user_name_Messages.setOnClickListener(new MessageRefreshClickListener(this, messageItem));
             Buttoncom.setOnClickListener(new MessageOptionsClickListener(this, 0, messageItem));
             image_like.setOnClickListener(new LikeToggleClickListener(this, messageItem, image_like, number_like_messages));
             image_comment.setOnClickListener(new CommentOpenClickListener(this, 0, messageItem));
-            text_adr_messages.setOnClickListener(new AddressClickListener(this, 0, messageItem));
-            image_share.setOnClickListener(new ShareClickListener(this, 0, messageItem));
+            text_adr_messages.setOnClickListener(new CommentsNavClickListener(this, 0, messageItem));
+            image_share.setOnClickListener(new MessageActionClickListener(this, 0, messageItem));
             return rowView;
         }
     }
@@ -815,6 +831,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
      */
     public final class MessageLoader {
         public final HttpClient client = new HttpClient();
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
         public static void loadMessages(MessageLoader messageLoader) {
             City_Messages_List_Activity activity = messageLoader.outerActivity();
@@ -830,7 +847,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             postFormBody.addFormDataPart("up_or_down", String.valueOf(activity.updown));
             postFormBody.addFormDataPart("start_message", String.valueOf(activity.startmessage));
             postFormBody.addFormDataPart("end_message", String.valueOf(activity.endmessage));
-            postFormBody.addFormDataPart("vip_status", activity.my_vip_status);
+            postFormBody.addFormDataPart("vip_status", activity.vipStatus);
             final FormBody formBody = postFormBody.build();
             HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/load_messages.php", requestBuilder);
@@ -852,10 +869,10 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         public final String title;
         public final String user_name;
         public final String adress;
-        public final String messid;
+        public final String messageId;
         public final long user_id;
         public final String photo_avatar;
-        public int like;
+        public int likes;
         public final int comment;
         public final int share;
         public final int flag_message_photo;
@@ -866,10 +883,10 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             this.title = title;
             this.user_name = user_name;
             this.adress = adress;
-            this.messid = messid;
+            this.messageId = messid;
             this.user_id = user_id;
             this.photo_avatar = photo_avatar;
-            this.like = like;
+            this.likes = like;
             this.comment = comment;
             this.share = share;
             this.flag_message_photo = flag_message_photo;
@@ -880,10 +897,12 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
     public final class ActionClientHolder {
         public final HttpClient client = new HttpClient();
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
     }
 
     public final class DeleteMessageTask {
         public final HttpClient client = new HttpClient();
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
         /**
          * Sends the id held in activity.mid, so mid must be set before this runs.
@@ -894,8 +913,8 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             City_Messages_List_Activity activity = deleteMessageTask.outerActivity();
             String task = "cities/messages/delete_message.php";
             postFormBody.addFormDataPart("user_id", activity.getUserId());
-            postFormBody.addFormDataPart("message_id", activity.mid);
-            postFormBody.addFormDataPart("vip_status", String.valueOf(activity.my_vip_status));
+            postFormBody.addFormDataPart("message_id", activity.messageId);
+            postFormBody.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
             final FormBody formBody = postFormBody.build();
             HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, task, requestBuilder);
@@ -912,5 +931,15 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
     public final class ListClientHolder {
         public final HttpClient client = new HttpClient();
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
+    }
+
+    /** The interstitial's content callback reaches the screen through this. */
+    public static final class FinishHost {
+        public final City_Messages_List_Activity activity;
+
+        public FinishHost(City_Messages_List_Activity activity) {
+            this.activity = activity;
+        }
     }
 }

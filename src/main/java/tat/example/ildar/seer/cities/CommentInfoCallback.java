@@ -13,10 +13,12 @@ import org.json.JSONTokener;
 import p6.B_2;
 import p6.D_2;
 
-public final class CommentInfoCallback implements p6.f_2 {
-    public final City_Comments_List_Activity.CommentInfoHost host;
+import tat.example.ildar.seer.R;
 
-    public CommentInfoCallback(City_Comments_List_Activity.CommentInfoHost host) {
+public final class CommentInfoCallback implements p6.f_2 {
+    public final City_Comments_List_Activity.MessageLoader host;
+
+    public CommentInfoCallback(City_Comments_List_Activity.MessageLoader host) {
         this.host = host;
     }
 
@@ -45,9 +47,9 @@ public final class CommentInfoCallback implements p6.f_2 {
 
                     host.activity.messageText = obj.getString("ms");
 
-                    host.activity.sortTime = obj.getLong("ns");
+                    host.activity.createdSeconds = obj.getLong("ns");
 
-                    host.activity.date = obj.getLong("dt");
+                    host.activity.timeOffset = obj.getLong("dt");
 
                     host.activity.userId = obj.getString("uid");
 
@@ -59,11 +61,11 @@ public final class CommentInfoCallback implements p6.f_2 {
 
                     obj.getString("mynm");
 
-                    host.activity.isOnline = obj.getInt("is");
+                    host.activity.hasImage = obj.getInt("is");
 
-                    host.activity.serverName = obj.getString("srv");
+                    host.activity.imageBaseUrl = obj.getString("srv");
 
-                    host.activity.userOwner = obj.getString("uo");
+                    host.activity.statusFlag = obj.getString("uo");
                 }
 
                 // Posted once, after all fields are set, so it sees one complete record.
@@ -77,7 +79,7 @@ public final class CommentInfoCallback implements p6.f_2 {
 
         // Always posted, even after a status or parse failure, and queued behind TaskRunnable or
         // NotFoundRunnable.
-        host.activity.runOnUiThread(() -> host.activity.drawConversation(false, false));
+        host.activity.runOnUiThread(new app.ui.DispatchRunnable(5, this));
     }
 
     /**

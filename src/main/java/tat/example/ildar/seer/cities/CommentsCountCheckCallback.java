@@ -9,13 +9,15 @@ import org.json.JSONTokener;
 import p6.B_2;
 import p6.D_2;
 
+import tat.example.ildar.seer.R;
+
 /**
  * Behaves the same as CommentsEmptyCheckCallback, where a non-empty array is the error case.
  */
 public final class CommentsCountCheckCallback implements p6.f_2 {
-    public final City_Comments_List_Activity.CommentsCountCheckHost host;
+    public final City_Comments_List_Activity.LikeRequestHolder host;
 
-    public CommentsCountCheckCallback(City_Comments_List_Activity.CommentsCountCheckHost host) {
+    public CommentsCountCheckCallback(City_Comments_List_Activity.LikeRequestHolder host) {
         this.host = host;
     }
 

@@ -9,10 +9,12 @@ import org.json.JSONTokener;
 import p6.B_2;
 import p6.D_2;
 
-public final class CommentsEmptyCheckCallback implements p6.f_2 {
-    public final City_Comments_List_Activity.CommentsEmptyCheckHost host;
+import tat.example.ildar.seer.R;
 
-    public CommentsEmptyCheckCallback(City_Comments_List_Activity.CommentsEmptyCheckHost host) {
+public final class CommentsEmptyCheckCallback implements p6.f_2 {
+    public final City_Comments_List_Activity.BlockRequestHolder host;
+
+    public CommentsEmptyCheckCallback(City_Comments_List_Activity.BlockRequestHolder host) {
         this.host = host;
     }
 

@@ -14,9 +14,9 @@ import p6.B_2;
 import p6.D_2;
 
 public final class CommentsParseCallback implements p6.f_2 {
-    public final City_Comments_List_Activity.CommentsParseHost host;
+    public final City_Comments_List_Activity.CommentsLoader host;
 
-    public CommentsParseCallback(City_Comments_List_Activity.CommentsParseHost host) {
+    public CommentsParseCallback(City_Comments_List_Activity.CommentsLoader host) {
         this.host = host;
     }
 
@@ -43,7 +43,7 @@ public final class CommentsParseCallback implements p6.f_2 {
 
                 // Overwritten on every row, so the value from the last row is the one that
                 // remains.
-                host.activity.progressCount = obj.getInt("rm");
+                host.activity.hasMore = obj.getInt("rm");
 
                 obj.getString("mynm");
 
@@ -72,7 +72,7 @@ public final class CommentsParseCallback implements p6.f_2 {
                 host.activity.runOnUiThread(new AddMessageTask(likes, i, size, date, day, uid, name, createdString, messageID, owner, host.activity));
             }
 
-            host.activity.draftText = "";
+            host.activity.pendingComment = "";
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -82,17 +82,10 @@ public final class CommentsParseCallback implements p6.f_2 {
             host.activity.runOnUiThread(new EmptyListRunnable(1, host.activity));
         }
         // Runs after success and after both handled failures. Posts keep their order, so this
-        // follows every queued AddMessageTask.
+        // follows every queued AddMessageTask and hides the progress.
         host.activity.runOnUiThread(() -> {
-            host.activity.showComments();
-
-            host.activity.drawerList.setSelectionFromTop(host.activity.pixelX, host.activity.pixelY);
-
-            if (app.FORCE_SHOW_KEYBOARD_ON_COMMENT_PAGE)
-                host.activity.hideKeyboardDialog();
-
-            if (app.FORCE_SHOW_KEYBOARD_ON_COMMENT_PAGE)
-                host.activity.showKeyboard();
+            // 4 is View.INVISIBLE.
+            host.activity.progressBar.setVisibility(4);
         });
     }
 

@@ -11,14 +11,16 @@ import org.json.JSONTokener;
 import p6.B_2;
 import p6.D_2;
 
+import tat.example.ildar.seer.R;
+
 /**
  * Handles the reply after a comment is sent. Only a non-empty JSON array shows the success message
  * and clears pendingComment.
  */
 public final class CommentsRefreshCallback implements p6.f_2 {
-    public final City_Comments_List_Activity.CommentsRefreshHost host;
+    public final City_Comments_List_Activity.DeleteRequestHolder host;
 
-    public CommentsRefreshCallback(City_Comments_List_Activity.CommentsRefreshHost host) {
+    public CommentsRefreshCallback(City_Comments_List_Activity.DeleteRequestHolder host) {
         this.host = host;
     }
 

@@ -9,13 +9,15 @@ import org.json.JSONTokener;
 import p6.B_2;
 import p6.D_2;
 
+import tat.example.ildar.seer.R;
+
 /**
  * Same flow as CommentsRefreshCallback except for the runnable posted to the UI thread.
  */
 public final class CommentsReloadCallback implements p6.f_2 {
-    public final City_Comments_List_Activity.CommentsReloadHost host;
+    public final City_Comments_List_Activity.DeleteRequestHolder host;
 
-    public CommentsReloadCallback(City_Comments_List_Activity.CommentsReloadHost host) {
+    public CommentsReloadCallback(City_Comments_List_Activity.DeleteRequestHolder host) {
         this.host = host;
     }
 

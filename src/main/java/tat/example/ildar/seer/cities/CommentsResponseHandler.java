@@ -10,9 +10,9 @@ import tat.example.ildar.seer.R;
  * Handles the reply to a posted comment by showing the sent toast and refreshing the list.
  */
 public final class CommentsResponseHandler implements p6.f_2 {
-    public final City_Comments_List_Activity.CommentsTask task;
+    public final City_Comments_List_Activity.ReplyRequestHolder task;
 
-    public CommentsResponseHandler(City_Comments_List_Activity.CommentsTask task) {
+    public CommentsResponseHandler(City_Comments_List_Activity.ReplyRequestHolder task) {
         this.task = task;
     }
 

@@ -12,6 +12,8 @@ import org.json.JSONTokener;
 import p6.B_2;
 import p6.D_2;
 
+import tat.example.ildar.seer.R;
+
 /**
  * Starts SmallImageUploader only for a paid user who received a non-empty reply.
  */
@@ -51,9 +53,9 @@ public final class MessageCreateCallback implements p6.f_2 {
             }
 
             // Set before SmallImageUploader is created and started.
-            host.activity.messageId = obj.getString("mes_id");
+            host.activity.imageName = obj.getString("mes_id");
 
-            City_Create_Message_Activity.SmallImageUploader.start(host.activity.new SmallImageUploader());
+            City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(host.activity.new SmallImageUploader());
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.cities;
 
-import tasks.DispatchRunnable;
+import app.callbacks.DispatchRunnable;
 
 import java.io.IOException;
 
@@ -11,6 +11,8 @@ import org.json.JSONTokener;
 
 import p6.B_2;
 import p6.D_2;
+
+import tat.example.ildar.seer.R;
 
 public final class MessageSendCallback implements p6.f_2 {
     public final City_Create_Message_Activity.LargeImageUploader host;

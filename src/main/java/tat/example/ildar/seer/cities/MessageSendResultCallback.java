@@ -10,6 +10,8 @@ import org.json.JSONTokener;
 import p6.B_2;
 import p6.D_2;
 
+import tat.example.ildar.seer.R;
+
 /**
  * Starts LargeImageUploader only when the first element's result is "1". MessageSendCallback takes
  * that uploader type as its host.
@@ -42,7 +44,7 @@ public final class MessageSendResultCallback implements p6.f_2 {
             String result = obj.getString("result");
 
             if (result.equals("1"))
-                City_Create_Message_Activity.LargeImageUploader.start(host.activity.new LargeImageUploader());
+                City_Create_Message_Activity.LargeImageUploader.uploadLargeImage(host.activity.new LargeImageUploader());
             else
                 host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));
 

@@ -12,7 +12,7 @@ public final class MessagesFinishHandler extends k_2 {
 
     @Override
     public void b() {
-        host.activity.interstitialAd = null;
+        host.activity.mInterstitialAd = null;
 
         // Reloads the interstitial unless the user is both paid and verified. The old reference is
         // cleared first in either case.

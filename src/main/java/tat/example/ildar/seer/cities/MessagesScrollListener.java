@@ -36,11 +36,11 @@ public final class MessagesScrollListener implements AbsListView.OnScrollListene
 
         // onScroll fires repeatedly while scrolling near the end. Only loaded and pageIndex keep
         // several loaders from being started, and sortOrder is set before the start.
-        if (load && !activity.loaded && activity.pageIndex != 0)
+        if (load && !activity.service_is_loaded && activity.pageIndex != 0)
         {
-            activity.sortOrder = 2;
+            activity.updown = 2;
 
-            City_Messages_List_Activity.MessagesLoader.start(activity.new MessagesLoader());
+            City_Messages_List_Activity.MessageLoader.loadMessages(activity.new MessageLoader());
         }
     }
 }

@@ -10,9 +10,9 @@ import p6.B_2;
 import p6.D_2;
 
 public final class ShortLinkCallback implements p6.f_2 {
-    public final City_Comments_List_Activity.ShortLinkHost host;
+    public final City_Comments_List_Activity.ShareRequestHolder host;
 
-    public ShortLinkCallback(City_Comments_List_Activity.ShortLinkHost host) {
+    public ShortLinkCallback(City_Comments_List_Activity.ShareRequestHolder host) {
         this.host = host;
     }
 

@@ -4,7 +4,7 @@ import account.AccountHelper;
 
 import callbacks.PlaceholderCallback;
 
-import calls.HttpCall;
+import httpcall.HttpCall;
 
 import app.listeners.FeedResultListener;
 import app.listeners.NumberParser;
@@ -13,33 +13,32 @@ import concat.StringConcat;
 
 import contract.ResultContract;
 
-import handlers.AuthorLogoClickListener;
-import handlers.AuthorNameClickListener;
-import handlers.ContentClickListener;
-import handlers.EighthImageClickListener;
-import handlers.FirstImageClickListener;
+import app.click.ReplyClickListener;
+import app.click.OpenPostClickListener;
+import app.click.RepostClickListener;
+import app.click.GroupStatusClickListener;
+import app.click.ListItemClickListener;
 import app.click.ForwardClickListener;
-import handlers.ForwardCountClickListener;
-import handlers.FourthImageClickListener;
+import app.click.ShareLinkClickListener2;
+import app.click.ShareLinkClickListener;
 import app.click.LikeClickListener;
 import handlers.LikeMessageCallback;
 import app.click.MultiModeClickListener;
-import handlers.NinthImageClickListener;
+import app.click.GroupMessageClickListener;
 import app.click.PostImageLoadCallback;
 import app.click.PostVolumeClickListener;
-import handlers.SecondImageClickListener;
-import handlers.SeventhImageClickListener;
+import app.click.ListItemSecondClickListener;
+import app.click.RepostMessageClickListener;
 import app.click.ShareOrToastRunnable;
-import handlers.SixthImageClickListener;
+import app.click.RepostStatusClickListener;
 import app.click.SoundLoadListener;
-import handlers.ThirdImageClickListener;
-import handlers.TitleClickListener;
-import handlers.VideoEighthImageClickListener;
-import handlers.VideoFirstImageClickListener;
-import handlers.VideoNinthImageClickListener;
-import handlers.VideoSecondImageClickListener;
-import handlers.VideoSeventhImageClickListener;
-import handlers.VideoSixthImageClickListener;
+import app.click.ListItemFilteredClickListener;
+import app.callbacks.CommentClickListener;
+import app.click.PostActionSwapClickListener;
+import app.click.MediaToggleClickListener;
+import app.click.ModeSwitchClickListener;
+import app.click.PostActionAltClickListener;
+import app.click.PostActionClickListener;
 import app.click.ViewCommentsClickListener;
 
 import http.ApiCall;
@@ -55,19 +54,18 @@ import app.callbacks.FeedClickListener;
 import app.callbacks.ItemActionClickListener;
 import app.callbacks.LoadPreferencesRunnable;
 
-import loader.CallFactory;
-import loader.ImageLoader;
-import loader.ImageRequest;
+import calls.CallFactory;
+import images.ImageLoader;
+import images.ImageRequest;
 
 import player.PlayerBuilder;
 
 import responses.UnlikeMessageCallback;
 
-import results.ResultHandler;
 
 import strings.StringUtils;
 
-import text.TextJoiner;
+import textutil.TextJoiner;
 
 import transforms.ActivityTransformer;
 import transforms.CropTransformer;
@@ -615,9 +613,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         soundId = soundPool.load(this, R.raw.button_2, 1);
         ResultContract contract0 = new ResultContract();
-        m(new FeedResultListener(this), contract0);
+        registerForActivityResult(contract0, new FeedResultListener(this));
         ResultContract contract1 = new ResultContract();
-        launcher = m(new ResultHandler(this), contract1);
+        launcher = registerForActivityResult(contract1, new FeedResultListener(this));
         // The comments screen is opened through the launcher, so it is only used once registered
         if (intent.getIntExtra("repost", 0) == 1) {
             // When repost is 1, the messageid extra must be present, because a missing one throws
@@ -696,6 +694,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
          */
         public final List<PostItem> items;
         public final LayoutInflater inflater;
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
+        public final Feed_Posts_List_Activity outer = Feed_Posts_List_Activity.this;
 
         public PostsAdapter(Context context, ArrayList<PostItem> posts) {
             items = posts;
@@ -1251,33 +1251,33 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // With a video, the image slots hold shifted picture indices, so a different set of
             // listeners is used.
             if (mediaFlags.contains("1")) {
-                holder.image1.setOnClickListener(new VideoFirstImageClickListener(this, 0, item));
-                holder.image2.setOnClickListener(new VideoSecondImageClickListener(this, 0, item));
+                holder.image1.setOnClickListener(new MediaToggleClickListener(this, 0, item));
+                holder.image2.setOnClickListener(new ActionDispatchClickListener(this, 0, item));
                 holder.image3.setOnClickListener(new ItemActionClickListener(this, 1, item));
                 holder.image4.setOnClickListener(new ActionClickListener(this, 1, item));
                 holder.image5.setOnClickListener(new FeedClickListener(this, 1, item));
-                holder.image6.setOnClickListener(new VideoSixthImageClickListener(this, item));
-                holder.image7.setOnClickListener(new VideoSeventhImageClickListener(this, item));
-                holder.image8.setOnClickListener(new VideoEighthImageClickListener(this, item));
-                holder.image9.setOnClickListener(new VideoNinthImageClickListener(this, item));
+                holder.image6.setOnClickListener(new PostActionClickListener(this, item));
+                holder.image7.setOnClickListener(new PostActionAltClickListener(this, item));
+                holder.image8.setOnClickListener(new PostActionSwapClickListener(this, item));
+                holder.image9.setOnClickListener(new ModeSwitchClickListener(this, item));
             } else {
-                holder.image1.setOnClickListener(new FirstImageClickListener(this, item, 0));
-                holder.image2.setOnClickListener(new SecondImageClickListener(this, item, 0));
-                holder.image3.setOnClickListener(new ThirdImageClickListener(this, item, 0));
-                holder.image4.setOnClickListener(new FourthImageClickListener(this, item, 0));
-                holder.image5.setOnClickListener(new ActionDispatchClickListener(this, 1, item));
-                holder.image6.setOnClickListener(new SixthImageClickListener(this, item, 0));
-                holder.image7.setOnClickListener(new SeventhImageClickListener(this, item, 0));
-                holder.image8.setOnClickListener(new EighthImageClickListener(this, item, 0));
-                holder.image9.setOnClickListener(new NinthImageClickListener(this, item, 0));
+                holder.image1.setOnClickListener(new ListItemClickListener(this, item, 0));
+                holder.image2.setOnClickListener(new ListItemSecondClickListener(this, item, 0));
+                holder.image3.setOnClickListener(new ListItemFilteredClickListener(this, item, 0));
+                holder.image4.setOnClickListener(new ShareLinkClickListener(this, item, 0));
+                holder.image5.setOnClickListener(new CommentClickListener(this, 1, item));
+                holder.image6.setOnClickListener(new RepostStatusClickListener(this, item, 0));
+                holder.image7.setOnClickListener(new RepostMessageClickListener(this, item, 0));
+                holder.image8.setOnClickListener(new GroupStatusClickListener(this, item, 0));
+                holder.image9.setOnClickListener(new GroupMessageClickListener(this, item, 0));
             }
-            holder.authorLogo.setOnClickListener(new AuthorLogoClickListener(this, item, 0));
-            holder.titleText.setOnClickListener(new TitleClickListener(this, item, 0));
-            holder.authorName.setOnClickListener(new AuthorNameClickListener(this, item));
+            holder.authorLogo.setOnClickListener(new ReplyClickListener(this, item, 0));
+            holder.titleText.setOnClickListener(new ForwardClickListener(this, item, 0));
+            holder.authorName.setOnClickListener(new OpenPostClickListener(this, item));
             holder.likeButton.setOnClickListener(new LikeClickListener(this, item, holder));
-            holder.forwardButton.setOnClickListener(new ForwardClickListener(this, item));
-            holder.forwardCountText.setOnClickListener(new ForwardCountClickListener(this, item));
-            holder.content.setOnClickListener(new ContentClickListener(this, item));
+            holder.forwardButton.setOnClickListener(new ShareLinkClickListener2(this, item));
+            holder.forwardCountText.setOnClickListener(new ShareLinkClickListener2(this, item));
+            holder.content.setOnClickListener(new RepostClickListener(this, item));
             holder.viewCommentButton.setOnClickListener(new ViewCommentsClickListener(this, item));
         }
 
@@ -1462,7 +1462,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             public ImageView image8;
             public ImageView image9;
             public StyledPlayerView videoView;
-            public ExoPlayer player;
+            public com.google.android.exoplayer2.j_2 player;
             public ImageView videoIcon1;
             public ImageView videoIcon2;
             public ImageView videoIcon3;
@@ -1499,6 +1499,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public final class FeedLoader {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         /**
          * Each FeedLoader has its own client, and each load creates a new FeedLoader.
          */
@@ -1540,7 +1541,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * against single picture indices. A mediaFlags value containing "1" shows the video layout and
      * puts a player in the first slot.
      */
-    public final class PostItem {
+    public static final class PostItem {
         public final String imageName;
         public final String title;
         public final String author;
@@ -1600,5 +1601,6 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     public final class ClientHolder {
         public final ApiCall client = new ApiCall();
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
     }
 }

@@ -33,7 +33,7 @@ public final class ClearChatCallback implements ResponseCallback {
                 // and shows nothing. Errors are only logged.
                 if (jsonArray.length() != 0) {
                     holder.activity.showErrorMessage(holder.activity.getResources().getString(2131886767));
-                    holder.activity.clearPending = "";
+                    holder.activity.selectedGroupId = "";
                 }
 
             } catch (IOException e) {

@@ -16,15 +16,15 @@ import org.json.JSONTokener;
  * submitter's activity.
  */
 public final class CommentsSubmitCallback implements f_2 {
-    public final Group_Comments_List_Activity.ReplySubmitter target;
+    public final Group_Comments_List_Activity.ReportHolder target;
 
-    public CommentsSubmitCallback(Group_Comments_List_Activity.ReplySubmitter submitter) {
+    public CommentsSubmitCallback(Group_Comments_List_Activity.ReportHolder submitter) {
         this.target = submitter;
     }
 
     @Override
     public final void a(B_2 response) {
-        Group_Comments_List_Activity.ReplySubmitter submitter = this.target;
+        Group_Comments_List_Activity.ReportHolder submitter = this.target;
 
         try {
             // The IOException from a false d() is caught by the inner try. Parse errors fall

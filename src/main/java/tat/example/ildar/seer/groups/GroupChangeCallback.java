@@ -18,9 +18,9 @@ import org.json.JSONTokener;
  * otherwise a UI task is posted.
  */
 public final class GroupChangeCallback implements ResponseCallback {
-    public final Group_Change_Activity.GroupChangeHolder holder;
+    public final Group_Change_Activity.RequestHolder holder;
 
-    public GroupChangeCallback(Group_Change_Activity.GroupChangeHolder holder) {
+    public GroupChangeCallback(Group_Change_Activity.RequestHolder holder) {
         this.holder = holder;
     }
 
@@ -40,7 +40,7 @@ public final class GroupChangeCallback implements ResponseCallback {
                     jsonArray.getJSONObject(0);
                     if (holder.activity.changed) {
                         Group_Change_Activity.GroupSmallImageUploader imageUploader = holder.activity.new GroupSmallImageUploader();
-                        imageUploader.uploadSmallGroupImage();
+                        Group_Change_Activity.GroupSmallImageUploader.uploadSmallGroupImage(imageUploader);
                     } else {
                         holder.activity.runOnUiThread(new UiTaskRunnable(2, holder.activity));
                     }

@@ -21,15 +21,15 @@ import org.json.JSONTokener;
  * empty.
  */
 public final class GroupDetailsCallback implements f_2 {
-    public final Group_Comments_List_Activity.ReportHolder target;
+    public final Group_Comments_List_Activity.MessageLoader target;
 
-    public GroupDetailsCallback(Group_Comments_List_Activity.ReportHolder holder) {
+    public GroupDetailsCallback(Group_Comments_List_Activity.MessageLoader holder) {
         this.target = holder;
     }
 
     @Override
     public final void a(B_2 response) {
-        Group_Comments_List_Activity.ReportHolder holder = this.target;
+        Group_Comments_List_Activity.MessageLoader holder = this.target;
 
         try {
             // A false d() becomes an IOException, so nothing is assigned and only the trace is

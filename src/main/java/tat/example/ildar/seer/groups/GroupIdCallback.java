@@ -36,7 +36,7 @@ public final class GroupIdCallback implements p6.f_2 {
                 Group_Create_Activity activity = this.owner.client;
                 // When the activity is not resumed, "mes_id" is not stored and the work goes to
                 // the UI thread instead.
-                if (activity.resumed) {
+                if (activity.imageSelected) {
                     activity.imageName = jsonObject.getString("mes_id");
                     Group_Create_Activity.SmallImageUpload.upload(this.owner.client.new SmallImageUpload());
                 } else {

@@ -3,7 +3,7 @@ package tat.example.ildar.seer.groups;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import support.ImageLoadCallback;
+import images.ImageLoadCallback;
 
 public final class GroupImageLoadCallback implements ImageLoadCallback {
     public final Group_Messages_List_Activity activity;

@@ -38,7 +38,7 @@ public final class GroupInfoCallback implements p6.f_2 {
 				JSONObject jsonObject = jsonArray.getJSONObject(0);
 
 				Group_Messages_List_Activity activity = owner.activity;
-				activity.myName = jsonObject.getString("mynm");
+				activity.userName = jsonObject.getString("mynm");
 				activity.groupName = jsonObject.getString("gn");
 				// Read only for validation: a missing key throws JSONException, which skips all
 				// later assignments.
@@ -47,7 +47,7 @@ public final class GroupInfoCallback implements p6.f_2 {
 
 				activity.groupDescription = jsonObject.getString("gd");
 				activity.ownerStatus = jsonObject.getString("ows");
-				activity.adminStatus = jsonObject.getString("sas");
+				activity.isAdmin = jsonObject.getString("sas");
 				activity.adminId = jsonObject.getString("aui");
 				activity.adminName = jsonObject.getString("an");
 				activity.userCount = jsonObject.getInt("uc");

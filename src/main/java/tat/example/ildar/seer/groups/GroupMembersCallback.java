@@ -13,14 +13,14 @@ import org.json.JSONTokener;
 
 /**
  * Handles the members list reply. Each array element must have "ava" and "name"; they are passed
- * with the element's index to loadPreviewImage for this row.
+ * with the element's index to showFollowerPreview for this row.
  */
 public final class GroupMembersCallback implements ResponseCallback {
-    public final Group_Messages_List_Activity.MembersCallbackHolder membersHolder;
-    public final Group_Messages_List_Activity.MembersAdapter.GroupInfoHolder adapterRow;
+    public final Group_Messages_List_Activity.FollowersPreviewLoader membersHolder;
+    public final Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder adapterRow;
 
-    public GroupMembersCallback(Group_Messages_List_Activity.MembersCallbackHolder membersHolder,
-            Group_Messages_List_Activity.MembersAdapter.GroupInfoHolder adapterRow) {
+    public GroupMembersCallback(Group_Messages_List_Activity.FollowersPreviewLoader membersHolder,
+            Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder adapterRow) {
         this.membersHolder = membersHolder;
         this.adapterRow = adapterRow;
     }
@@ -41,7 +41,7 @@ public final class GroupMembersCallback implements ResponseCallback {
                 if (jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        Group_Messages_List_Activity.loadPreviewImage(membersHolder.activity, adapterRow, i, jsonObject.getString("ava"),
+                        Group_Messages_List_Activity.showFollowerPreview(membersHolder.activity, adapterRow, i, jsonObject.getString("ava"),
                                 jsonObject.getString("name"));
 
                     }

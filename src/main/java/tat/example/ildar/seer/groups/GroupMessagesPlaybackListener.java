@@ -62,14 +62,14 @@ public final class GroupMessagesPlaybackListener implements Player.Listener {
             if (playbackState != 2) {
                 if (playbackState != 3) {
                     if (playbackState == 4) {
-                        this.holder.playbackIndicator.showStopped();
+                        this.holder.videoView.hideController();
                     }
                 } else {
-                    this.holder.playbackIndicator.showReady();
+                    this.holder.videoView.showController();
                 }
             }
         } else {
-            this.holder.playbackIndicator.showStopped();
+            this.holder.videoView.hideController();
 
         }
     }

@@ -12,7 +12,7 @@ import http.HttpRequest;
 import http.MimeType;
 import http.RequestContent;
 import app.listeners.ClickActionListener;
-import support.ApiCall;
+import calls.ApiCall;
 import urls.RequestUrlHelper;
 import app.work.StringFormatter;
 
@@ -61,7 +61,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
     public Button addButton;
     public Button saveButton;
-    public EditText titleInput;
+    public EditText nameInput;
     public EditText descriptionInput;
     public ImageView groupImage;
 
@@ -88,7 +88,7 @@ public class Group_Change_Activity extends AppCompatActivity {
         this.progressBar = (ProgressBar) this.findViewById(2131362561);
         this.progressBar.setVisibility(View.VISIBLE);
 
-        this.titleInput = (EditText) this.findViewById(2131362149);
+        this.nameInput = (EditText) this.findViewById(2131362149);
         this.descriptionInput = (EditText) this.findViewById(2131362146);
         this.addButton = (Button) this.findViewById(2131361974);
         this.saveButton = (Button) this.findViewById(2131361977);
@@ -124,8 +124,8 @@ public class Group_Change_Activity extends AppCompatActivity {
         this.smallImageButton.setOnClickListener(new GroupFormSaveClickListener(this, 0));
         this.uploadButton.setOnClickListener(new ActivityCancelClickListener(this, 0));
         this.addButton.setOnClickListener(new ClickActionListener(this, 2));
-        this.pickImageLauncher = this.m(new ActivityResultHandler(this, 0), new StartForResultContract());
-        RequestHolderA holder = new RequestHolderA();
+        this.pickImageLauncher = this.registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 0));
+        RequestHolder holder = new RequestHolder();
         FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
         formBuilder.setType(FormBody.FORM_TYPE);
         formBuilder.addField("user_id", DeviceId.get(this.getContentResolver()));
@@ -255,12 +255,14 @@ public class Group_Change_Activity extends AppCompatActivity {
     /**
      * RequestHolderA serves the group-info request made in onCreate.
      */
-    public final class RequestHolderA {
+    public final class RequestHolder {
         public final HttpClient client = new HttpClient();
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
     }
 
-    public final class RequestHolderB {
+    public final class GroupNotifyHolder {
         public final HttpClient client = new HttpClient();
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
     }
 
     public final class ClientHolder {
@@ -269,6 +271,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
     public final class GroupImageUploader {
         public final HttpClient client = new HttpClient();
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         private Group_Change_Activity owner() {
             return Group_Change_Activity.this;
@@ -303,6 +306,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
     public final class GroupSmallImageUploader {
         public final HttpClient client = new HttpClient();
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         private Group_Change_Activity owner() {
             return Group_Change_Activity.this;

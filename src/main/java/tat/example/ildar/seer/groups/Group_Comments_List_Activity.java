@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import app.calls.HttpCall;
+import httpcall.HttpCall;
 import app.callbacks.ActivityNavClickListener;
 import app.callbacks.CommentsActionClickListener;
 import app.callbacks.ItemActionClickListener;
@@ -21,7 +21,6 @@ import app.handlers.CommentsFilterClickListener;
 import app.handlers.CommentsRefreshClickListener;
 import app.handlers.CommentsTabClickListener;
 import app.handlers.EmptyClickListener;
-import app.handlers.IndexedMediaClickListener;
 import app.handlers.MessageLikeCallback;
 import app.handlers.MessageUnlikeCallback;
 import app.handlers.PlayerStateListener;
@@ -29,14 +28,13 @@ import app.handlers.RefreshCommentsRunnable;
 import app.handlers.ReturnCommentResultRunnable;
 import app.handlers.ShowToastRunnable;
 import app.handlers.SoundLoadedListener;
-import app.handlers.TermsConfirmClickListener;
-import app.http.ApiCall;
-import app.http.FormBody;
-import app.http.HttpRequest;
-import app.images.CallFactory;
-import app.images.ImageCallback;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import http.ApiCall;
+import http.FormBody;
+import http.HttpRequest;
+import calls.CallFactory;
+import images.ImageCallback;
+import images.ImageLoader;
+import images.ImageRequest;
 import app.links.ShareLinkBuilder;
 import app.links.ShareLinks;
 import app.listeners.ActionClickListener3;
@@ -58,15 +56,14 @@ import app.listeners.NumberParser;
 import app.listeners.PrivacyActionListener;
 import app.listeners.SecondaryFragmentClickListener;
 import app.listeners.TermsClickListener;
-import app.media.MediaClickListener;
-import app.net.UrlHelper;
+import urls.UrlHelper;
 import app.paths.PathBuilder;
-import app.player.PlayerBuilder;
+import player.PlayerBuilder;
 import app.strings.ParamJoiner;
 import app.text.StringAppender;
-import app.transforms.ImageTransformer;
-import app.transforms.OverlayTransformer;
-import app.transforms.ThumbnailTransformer;
+import transforms.ActivityTransformer;
+import transforms.CropTransformer;
+import transforms.ImageTransformer;
 import app.ui.IndexedRunnable;
 import app.util.AccountUtil;
 
@@ -133,6 +130,10 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * Static, so every instance of this activity shares it. onDestroy clears it.
      */
     public static final ArrayList commentItems = new ArrayList<>();
+    /**
+     * The helpers' name for commentItems.
+     */
+    public static final ArrayList comments = commentItems;
 
     public String messageId;
     public String blurStatus, videoStatus, mediaServer, serverBaseUrl, mediaBaseUrl;
@@ -174,6 +175,14 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public int unusedNumber, unusedCount;
     public EditText commentInput;
     public boolean autoPlayFlag = true;
+    /**
+     * Set by the helpers: the comment text being posted, the user the owner bans or unbans, the
+     * ban state from load_one_message (ubs) and the last page query.
+     */
+    public String pendingUrl;
+    public String targetUserId;
+    public int userBlockStatus;
+    public String pageQuery;
     public CommentsAdapter adapter;
 
     /**
@@ -356,6 +365,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public final class CommentsAdapter extends ArrayAdapter<CommentItem> {
         public static final int layoutType = 0;
 
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
+
         public CommentsAdapter(Context context) {
             super(context, R.layout.comment_item, commentItems);
         }
@@ -466,11 +478,13 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
     public final class SessionHolder {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class MessageLoader {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         private Group_Comments_List_Activity outerActivity() {
             return Group_Comments_List_Activity.this;
@@ -497,11 +511,13 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
     public final class ReportHolder {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class MessageStatusDeleter {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         private Group_Comments_List_Activity outerActivity() {
             return Group_Comments_List_Activity.this;
@@ -529,6 +545,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
     public final class MessageDeleter {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         private Group_Comments_List_Activity outerActivity() {
             return Group_Comments_List_Activity.this;
@@ -556,11 +573,17 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
     public final class ReplyHolder {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class CommentsLoader {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
+
+        public static void execute(CommentsLoader loader) {
+            loadComments(loader);
+        }
 
         private Group_Comments_List_Activity outerActivity() {
             return Group_Comments_List_Activity.this;
@@ -591,11 +614,13 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
     public final class ProfileHolder {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class ExitHandler {
         public final ApiCall client = new ApiCall();
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
@@ -1420,11 +1445,11 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             mediaImage2.setOnClickListener(new ActivityNavListener(this, 2));
             mediaImage3.setOnClickListener(new CommentsActionClickListener(this, 1));
             mediaImage4.setOnClickListener(new CommentsTabClickListener(this));
-            mediaImage5.setOnClickListener(new IndexedMediaClickListener(this, 0));
+            mediaImage5.setOnClickListener(new app.handlers.CommentsActionClickListener(this, 0));
             mediaImage6.setOnClickListener(new CommentsFilterClickListener(this));
             mediaImage7.setOnClickListener(new CommentsRefreshClickListener(this));
             mediaImage8.setOnClickListener(new CommentToggleClickListener(this));
-            mediaImage9.setOnClickListener(new MediaClickListener(1, this));
+            mediaImage9.setOnClickListener(new ActivityClickListener(this, 1));
         } else {
             mediaImage1.setOnClickListener(new NavigationClickListener(this, 1));
             mediaImage2.setOnClickListener(new ButtonClickListener(this, 1));
@@ -1527,26 +1552,55 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             overlay.setVisibility(View.VISIBLE);
         }
         String layer = SuffixFormatter.format("_", number);
-        // OverlayTransformer is added only when mediaServer contains this slot's digit. Otherwise
-        // the thumbnail gets ThumbnailTransformer alone.
+        // ActivityTransformer (blur) is added only when mediaServer contains this slot's digit.
+        // Otherwise the thumbnail gets CropTransformer alone.
         if (mediaServer.contains(String.valueOf(number))) {
             String chardirectory = id.substring(0, 3);
             ImageLoader loader = ImageLoader.get();
             ImageRequest request = loader.load(mediaBaseUrl + "images/groups/messages/small/" + chardirectory + "/" + id + layer + ".jpg");
-            request.transform(new ThumbnailTransformer());
-            request.transform(new OverlayTransformer(this));
+            request.transform(new CropTransformer());
+            request.transform(new ActivityTransformer(this));
             request.into(image, null);
         } else {
             String chardirectory = id.substring(0, 3);
             ImageLoader loader = ImageLoader.get();
             ImageRequest request = loader.load(mediaBaseUrl + "images/groups/messages/small/" + chardirectory + "/" + id + layer + ".jpg");
-            request.transform(new ThumbnailTransformer());
+            request.transform(new CropTransformer());
             request.into(image, null);
         }
     }
 
     public final void showMessage(String text) {
         runOnUiThread(new ShowToastRunnable(this, text));
+    }
+
+    public final void showToast(String text) {
+        showMessage(text);
+    }
+
+    public final void playClickSound() {
+        playSound();
+    }
+
+    /**
+     * The helpers' name for likeMessage.
+     */
+    public final void sendMessageLike(int likeState, String likedMessageId) {
+        likeMessage(likeState, likedMessageId);
+    }
+
+    /**
+     * The helpers' name for likeComment.
+     */
+    public static void sendCommentLike(int likeState, String commentId, Group_Comments_List_Activity activity) {
+        likeComment(likeState, commentId, activity);
+    }
+
+    /**
+     * The short-link callback's name for runUiTask.
+     */
+    public static void setShortLink(Group_Comments_List_Activity activity, String shortLink) {
+        runUiTask(activity, shortLink);
     }
 
     /**
@@ -1558,14 +1612,14 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         final CheckBox usercheck = viewInflated.findViewById(R.id.usercheckterm);
         final TextView useagreement = viewInflated.findViewById(R.id.useagreeterm);
         builder.setView(viewInflated);
-        builder.c(R.string.termstext);
-        builder.b(R.string.termsuse);
+        builder.setTitle(R.string.termstext);
+        builder.setMessage(R.string.termsuse);
         builder.setPositiveButton(R.string.textokcan, new EmptyClickListener())
                 .setNegativeButton(R.string.textcancel, new CancelClickListener());
         final AlertDialog dialog = builder.create();
         dialog.show();
         useagreement.setOnClickListener(new MultiModeClickListener(this, 1, dialog));
-        dialog.f.k.setOnClickListener(new TermsConfirmClickListener(0, this, usercheck, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new app.handlers.MultiActionClickListener(0, this, usercheck, dialog));
     }
 
     @Override
@@ -1801,7 +1855,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         View viewInflated = View.inflate(this, R.layout.input_dialog, null);
         commentInput = viewInflated.findViewById(R.id.inputcomment);
         builder.setView(viewInflated);
-        builder.b(R.string.writecommenttext);
+        builder.setMessage(R.string.writecommenttext);
         builder.setPositiveButton(R.string.textokcan, new CommentSubmitListener2(this, 1))
                 .setNegativeButton(R.string.textcancel, new CancelDialogListener2(this, 1));
         Dialog dialog = builder.create();

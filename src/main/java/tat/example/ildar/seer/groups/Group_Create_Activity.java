@@ -13,11 +13,13 @@ import http.HttpBody;
 import http.HttpClient;
 import http.HttpRequest;
 import http.MultipartForm;
-import loader.ApiCall;
+import calls.ApiCall;
 import result.IntentResultContract;
 import urls.UrlBuilder;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -63,7 +65,8 @@ public class Group_Create_Activity extends AppCompatActivity {
     public Button createButton;
     public Button chooseImageButton;
     public boolean uploading;
-    public boolean uploadPending;
+    public boolean imageSelected;
+    public boolean termsAccepted;
     public ImageView imageView;
     public String imageName;
     public String imagePath;
@@ -154,7 +157,7 @@ public class Group_Create_Activity extends AppCompatActivity {
         final IntentResultContract requestContract = new IntentResultContract();
 
         // The launcher is kept in a field because openGallery starts the picker through it.
-        imagePickerLauncher = m(new J0_2(1, this), requestContract);
+        imagePickerLauncher = new androidx.activity.result.b_2(registerForActivityResult(requestContract, new J0_2(1, this)));
     }
 
     @Override
@@ -170,6 +173,14 @@ public class Group_Create_Activity extends AppCompatActivity {
                 openGallery();
             }
         }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The terms screen opened from this form stores termsofuse=1 on acceptance.
+        SharedPreferences preferences = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        termsAccepted = preferences.getInt("termsofuse", 0) == 1;
     }
 
     //endregion
@@ -267,8 +278,9 @@ public class Group_Create_Activity extends AppCompatActivity {
     //endregion
     //region Image Upload
 
-    public final class GroupCreateRequest {
+    public final class CallHolder {
         public final HttpClient request = new HttpClient();
+        public final Group_Create_Activity client = Group_Create_Activity.this;
     }
 
     /**
@@ -277,6 +289,8 @@ public class Group_Create_Activity extends AppCompatActivity {
      */
     public final class LargeImageUpload {
         public final HttpClient request = new HttpClient();
+        public final Group_Create_Activity client = Group_Create_Activity.this;
+        public final Group_Create_Activity activity = Group_Create_Activity.this;
 
         public static void upload(LargeImageUpload upload) {
             Group_Create_Activity activity = upload.outerActivity();
@@ -305,7 +319,7 @@ public class Group_Create_Activity extends AppCompatActivity {
 
             HttpClient client = upload.request;
             ApiCall.execute(client, client, httpRequest, false)
-                    .enqueue(new LargeImageUploadCallback(upload));
+                    .enqueue(new GroupCreateResultCallback(upload));
         }
 
         private Group_Create_Activity outerActivity() {
@@ -319,6 +333,7 @@ public class Group_Create_Activity extends AppCompatActivity {
      */
     public final class SmallImageUpload {
         public final HttpClient request = new HttpClient();
+        public final Group_Create_Activity client = Group_Create_Activity.this;
 
         public static void upload(SmallImageUpload upload) {
             Group_Create_Activity activity = upload.outerActivity();
@@ -344,7 +359,7 @@ public class Group_Create_Activity extends AppCompatActivity {
 
             HttpClient client = upload.request;
             ApiCall.execute(client, client, httpRequest, false)
-                    .enqueue(new SmallImageUploadCallback(upload));
+                    .enqueue(new GroupJoinCallback(upload));
         }
 
         private Group_Create_Activity outerActivity() {

@@ -27,27 +27,26 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import app.account.AccountStore
+import identity.UserIds as AccountStore
 import app.callbacks.DeferredUiAction
-import app.compression.CompressTask
 import app.compression.CompressionQuality
 import app.compression.Compressor
 import app.concat.NumberConcat
-import app.contracts.IntentResultContract
+import result.IntentResultContract
 import app.handlers.ActivitySoundLoadListener
 import app.handlers.FinishWithResultRunnable
 import app.handlers.ImagePickerResultCallback
 import app.handlers.SpinnerSelectionListener
 import app.handlers.VideoCompressCallback
 import app.handlers.VideoPickCallback
-import app.http.ContentType
-import app.http.HttpBodies
-import app.http.HttpClient
-import app.http.HttpRequest
-import app.http.MultipartForm
-import app.imageloader.CallStarter
-import app.imageloader.ImageLoader
-import app.imageloader.Transformation
+import http.ContentType
+import http.RequestContent as HttpBodies
+import http.HttpClient
+import http.HttpRequest
+import http.MultipartForm
+import calls.ApiCall as CallStarter
+import images.ImageLoader
+import com.squareup.picasso.Transformation
 import app.listeners.ActionClickListener2
 import app.listeners.ActionClickListener3
 import app.listeners.ButtonClickListener
@@ -57,15 +56,14 @@ import app.listeners.HashtagInsertClickListener
 import app.listeners.MediaInsertClickListener
 import app.listeners.MultiActionClickListener
 import app.names.NameBuilder
-import app.requests.RequestUrl
+import urls.UrlBuilder as RequestUrl
 import app.runnables.DialogHideRunnable
 import app.settings.CompressionConfig
 import app.tasks.TextRunnable
-import app.transforms.ImageTransformer
+import transforms.ImageTransformer
 import app.ui.ClickDispatcher
 import app.ui.ClickRouter
 import app.work.PathBuilder
-import com.google.android.gms.internal.ads.Mz
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yandex.mobile.ads.impl.X4_2
 import tat.example.ildar.seer.R.drawable
@@ -93,6 +91,27 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        // Read by the Java helpers and not otherwise used.
+        const val REQUEST_CODE = DEFAULT_VALUE
+        const val CLASS_ID = DEFAULT_VALUE
+        const val MESSAGE_EDT_MAX_CHARACTERS_LIMIT = DEFAULT_VALUE
+        @JvmField
+        var state = DEFAULT_VALUE
+
+        @JvmStatic
+        fun hideProgressBar(activity: Group_Create_Message_Activity, progressBar: ProgressBar) {
+            hideProgress(activity, progressBar)
+        }
+
+        // A slot's upload has finished: its progress bar goes away.
+        @JvmStatic
+        fun setProgressVisible(activity: Group_Create_Message_Activity, progressBar: ProgressBar) {
+            hideProgress(activity, progressBar)
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getVideoDimension(file: File, dimension: String): Int = getVideoFrameSize(file, dimension)
 
         @JvmStatic
         fun postDeferredUiAction(activity: Group_Create_Message_Activity) {
@@ -140,14 +159,22 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     /**
      * Each loader owns its own HttpClient, and its callback receives the loader.
      */
-    inner class PreCreateMessageLoader {
+    inner class MessageIdHandler {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
     }
 
-    inner class HashtagLoader {
+    inner class HashtagsLoader {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -247,7 +274,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         // A NullPointerException from the analytics call is swallowed so it cannot stop onCreate.
         try {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-            firebaseAnalytics.a(analyticsParams,"open_group_new_message_activity")
+            firebaseAnalytics.logEvent("open_group_new_message_activity", analyticsParams)
         } catch (ignored: NullPointerException) {}
 
         val cameraTextView: TextView = findViewById(id.options_camera)
@@ -298,7 +325,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         }
 
         // Загрузить список хэштэгов
-        val hashtagLoader = HashtagLoader()
+        val hashtagLoader = HashtagsLoader()
         // The same multipart type is reused for the pre-create form below.
         val formType = MultipartForm.FORM_DATA
         val hashtagFormBuilder = MultipartForm.Builder()
@@ -312,7 +339,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         RequestUrl.attach(StringBuilder(), baseUrl, "groups/hashtags/load_hashtags.php", hashtagRequestBuilder)
         hashtagRequestBuilder.method("POST", hashtagFormBody)
         val hashtagRequest = hashtagRequestBuilder.build()
-        val hashtagClient = hashtagLoader.client
+        val hashtagClient = hashtagLoader.apiCall
         CallStarter.start(hashtagClient, hashtagClient, hashtagRequest, false).enqueue(MemberListCallback(hashtagLoader))
 
         attachButton.setOnClickListener(ButtonClickListener(this, 2))
@@ -337,13 +364,13 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         }
         // Both launchers are created in onCreate, before the activity starts. launchImagePicker
         // and launchVideoPicker use them.
-        videoPicker = m(VideoPickCallback(this), IntentResultContract())
+        videoPicker = registerForActivityResult(IntentResultContract(), VideoPickCallback(this))
 
-        imagePicker = m(ImagePickerResultCallback(this), IntentResultContract())
+        imagePicker = registerForActivityResult(IntentResultContract(), ImagePickerResultCallback(this))
 
         submitButton.setOnClickListener(HashtagInsertClickListener(this, 1))
 
-        val preCreateMessageLoader = PreCreateMessageLoader()
+        val preCreateMessageLoader = MessageIdHandler()
         val createFormBuilder = MultipartForm.Builder()
         createFormBuilder.setType(formType)
         createFormBuilder.addField("user_id", getUserId())
@@ -357,7 +384,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         RequestUrl.attach(StringBuilder(), baseUrl, "groups/messages/pre_create_message.php", createRequestBuilder)
         createRequestBuilder.method("POST", createFormBody)
         val createRequest = createRequestBuilder.build()
-        val createClient = preCreateMessageLoader.client
+        val createClient = preCreateMessageLoader.apiCall
         // Enqueued, so onCreate returns before any reply. Uploads and deletes use messageId as the
         // message's key in file names and forms.
         CallStarter.start(createClient, createClient, createRequest, false).enqueue(MessageIdCallback(preCreateMessageLoader))
@@ -412,6 +439,26 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         intent.type = "video/*"
         videoPicker.launch(intent)
     }
+
+    // The Java helpers' names for uploadImage, uploadVideo, showMessage, playSound,
+    // launchImagePicker and compressVideos.
+    fun addImage(index: Int, imagePath: String) = uploadImage(index, imagePath)
+
+    fun addVideo(index: Int, videoPath: String) = uploadVideo(index, videoPath)
+
+    fun showToast(text: String) = showMessage(text)
+
+    fun prepareForSend() = playSound()
+
+    fun playClick() = playSound()
+
+    fun requestMediaPermission() = launchImagePicker()
+
+    fun O_FileG() = launchImagePicker()
+
+    fun compressVideo(activity: Group_Create_Message_Activity, targetActivity: Group_Create_Message_Activity,
+                      videoUris: ArrayList<Uri>, width: Int, height: Int, slot: Int, statusView: TextView) =
+        compressVideos(activity, targetActivity, videoUris, width, height, slot, statusView)
 
     fun showMessage(text: String) {
         // Posted to the UI thread, so it can be called from network callbacks.
@@ -495,7 +542,11 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class MessageDeleter {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
         fun sendDeleteRequest(messageType: Int) {
             // messageType is used only for this log line.
             Log.d("ooo", messageType.toString())
@@ -509,14 +560,18 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             RequestUrl.attach(StringBuilder(), baseUrl, "groups/messages/delete_message.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
-            val apiCall = client
+            val apiCall = this.apiCall
             val call = CallStarter.start(apiCall, apiCall, request, false)
-            call.enqueue(LikeAppRunnable()) }
+            call.enqueue(EmptyCallback()) }
     }
 
-    inner class ClientHolder {
+    inner class RequestHolder {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
     }
 
     override fun onDestroy() {
@@ -556,17 +611,29 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class ImageUploader {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
     }
 
-    inner class ThumbnailUploader {
+    inner class ErrorHandler {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
     }
 
     inner class VideoUploader {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
     }
 
     fun uploadImage(index: Int, imagePath: String) {
@@ -606,7 +673,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
-            val apiCall = imageUploader.client
+            val apiCall = imageUploader.apiCall
             val call = CallStarter.start(apiCall, apiCall, request, false)
             call.enqueue(GroupMemberCallback(index, imageView, progressBar, imagePath, imageUploader))
         }
@@ -643,9 +710,9 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_message_video.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
-            val apiCall = videoUploader.client
+            val apiCall = videoUploader.apiCall
             val call = CallStarter.start(apiCall, apiCall, request, false)
-            call.enqueue(VideoUploadCallback(videoUploader, progressBar, imageView, previewView))
+            call.enqueue(GroupCreateResponseCallback(videoUploader, progressBar, imageView, previewView))
         }
     }
 
@@ -681,7 +748,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                 transform(CircleCropTransform())
                 into(getSlotImage(index), null)
             }
-            val thumbnailUploader = ThumbnailUploader()
+            val thumbnailUploader = ErrorHandler()
             val imagePostfix = NumberConcat.of("_", index)
             val compressedFile = compressImageFile(thumbnailUri, index, true)
             // The uri ends in "<index>.jpg", so the extension here is always jpg.
@@ -696,9 +763,9 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
-            val apiCall = thumbnailUploader.client
+            val apiCall = thumbnailUploader.apiCall
             val call = CallStarter.start(apiCall, apiCall, request, false)
-            call.enqueue(ThumbnailUploadCallback(thumbnailUploader))
+            call.enqueue(ErrorOnlyCallback(thumbnailUploader))
         }
     }
 
@@ -813,21 +880,10 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         val callback = VideoCompressCallback(this, slot, targetActivity, statusView)
         val config = CompressionConfig(CompressionQuality.VERY_LOW, 30, false, 250, false, true,
                 shortSide, longSide)
-        val compressor = Compressor.INSTANCE
-        val resultRef = kotlin.jvm.internal.z_2<File>()
-        // One task starts per uri, each with its own index. All tasks share one config, callback
-        // and result holder, so every video gets the size derived from the single width and height
-        // passed in. An empty list starts nothing.
-        val size = videoUris.size
-        var nextIndex = 0
-        while (true) {
-            val current = nextIndex
-            if (current >= size) {
-                return
-            }
-            nextIndex = current + 1
-            Mz.b(compressor, CompressTask(activity, folder, true, resultRef, videoUris, current, callback, config, null))
-        }
+        // One compression starts per uri. All share one config and callback, so every video gets
+        // the size derived from the single width and height passed in. An empty list starts
+        // nothing.
+        Compressor.start(activity, videoUris, true, folder, config, callback)
     }
 
     /**
@@ -836,7 +892,11 @@ class Group_Create_Message_Activity : AppCompatActivity() {
      */
     inner class LargeImageUploader {
         @JvmField
-        val client = HttpClient()
+        val apiCall = HttpClient()
+        @JvmField
+        val client = this@Group_Create_Message_Activity
+        @JvmField
+        val activity = this@Group_Create_Message_Activity
         fun uploadLargeImage(imagePath: String, index: Int, progressBar: ProgressBar, smallImageView: ImageView) {
             val imagePostfix = NumberConcat.of("_", index)
             // Uses the non-square path, which caps the longer side at 1800. It writes the same
@@ -853,7 +913,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_large_message_image.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
-            val apiCall = client
+            val apiCall = this.apiCall
             val call = CallStarter.start(apiCall, apiCall, request, false)
             call.enqueue(ImageUploadCallback(this, progressBar, smallImageView))
         }
@@ -866,13 +926,15 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     @JvmField var groupName: String? = null
     @JvmField var messageId: String? = null
     @JvmField var adminFlag = 0
-    @JvmField var tableRows: Array<Array<String>>? = null
-    @JvmField var pendingSlot = 0
-    @JvmField var pendingCaption = ""
+    @JvmField var hashtags: Array<Array<String>>? = null
+    @JvmField var themeMessage = 0
+    @JvmField var videoIndices = ""
     @JvmField var soundEnabled = false
     @JvmField var toast: Toast? = null
-    @JvmField var slotTotal = 0
-    @JvmField var slotCount = 0
+    @JvmField var imageCount = 0
+    @JvmField var videoCount = 0
+    @JvmField var hashtagCount = 0
+    @JvmField var sending = false
     @JvmField var messageSent = false
     lateinit var soundPool: SoundPool
     @JvmField var soundId: Int = 0

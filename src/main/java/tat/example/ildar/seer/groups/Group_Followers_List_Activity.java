@@ -6,10 +6,10 @@ import app.click.MultiModeClickListener;
 import app.listeners.NumberParser;
 
 import paths.PathUtil;
-import loader.ApiCall;
-import loader.ImageLoader;
-import loader.ImageRequest;
-import loader.ImageLoadCallback;
+import calls.ApiCall;
+import images.ImageLoader;
+import images.ImageRequest;
+import images.ImageLoadCallback;
 import urls.UrlBuilder;
 import transform.ImageTransformer;
 import users.UserIdHelper;
@@ -73,8 +73,8 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
      */
     public int upDown = 0;
     public String startMesId = "0";
-    public boolean endReached;
-    public int loadedCount;
+    public boolean unusedFlag;
+    public int unusedCounter;
     public ProgressBar progressBar;
     public SoundPool soundPool;
     public boolean soundEnabled;
@@ -173,6 +173,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
     //region List Adapter
     public final class FollowersAdapter extends ArrayAdapter<Follower> {
         public static final int UNUSED_CONST = 0;
+        public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
 
         public FollowersAdapter(final Context context) {
             super(context, R.layout.group_followers_list_row, EMPTY_FOLLOWERS);
@@ -231,9 +232,9 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
                         for (int index = 0; index < tailChars.length; index++) {
                             digits[index] = String.valueOf(tailChars[index]);
                         }
-                        circlePaint.setColor(Color.argb(255, NumberParser.parse(new StringBuilder().append(digits[0]), digits[1], 2, 50),
-                                NumberParser.parse(new StringBuilder().append(digits[2]), digits[3], 2, 50),
-                                NumberParser.parse(new StringBuilder().append(digits[4]).append(digits[0]), digits[3], 2, 50)));
+                        circlePaint.setColor(Color.argb(255, NumberParser.appendAndScale(new StringBuilder().append(digits[0]), digits[1], 2, 50),
+                                NumberParser.appendAndScale(new StringBuilder().append(digits[2]), digits[3], 2, 50),
+                                NumberParser.appendAndScale(new StringBuilder().append(digits[4]).append(digits[0]), digits[3], 2, 50)));
                         canvas.drawCircle(100.0f, 100.0f, 100.0f, circlePaint);
                         Paint textPaint = new Paint();
                         textPaint.setColor(Color.WHITE);
@@ -267,6 +268,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
     //region Followers Loading
     public final class FollowersLoader {
         public final HttpClient request = new HttpClient();
+        public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
 
         public static void load(FollowersLoader loader) {
             Group_Followers_List_Activity activity = loader.outerActivity();

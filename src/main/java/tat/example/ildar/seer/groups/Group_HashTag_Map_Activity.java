@@ -47,7 +47,7 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity {
     public double latitude;
     public double longitude;
     public String hashTag;
-    public String unusedString;
+    public String longitudeText;
     public int zoom = 1;
     public boolean firstLaunch;
     public SoundPool soundPool;
@@ -113,8 +113,9 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity {
     }
     //endregion
     //region Requests
-    public final class MapRequest {
+    public final class CallHolder {
         public final HttpClient request = new HttpClient();
+        public final Group_HashTag_Map_Activity owner = Group_HashTag_Map_Activity.this;
     }
     //endregion
 }

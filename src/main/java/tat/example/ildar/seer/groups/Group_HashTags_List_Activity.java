@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -64,6 +65,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 	public final Bundle analyticsParams = new Bundle();
 
 	public EditText inputField;
+	public String hashtagName;
 
 	public boolean reloadPending;
 
@@ -133,6 +135,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 
 	public final class SessionHolderA {
 		public final OkHttpClient httpClient;
+		public final Group_HashTags_List_Activity owner = Group_HashTags_List_Activity.this;
 
 		{
 			this.httpClient = new OkHttpClient();
@@ -142,6 +145,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 
 	public final class SessionHolderB {
 		public final OkHttpClient httpClient;
+		public final Group_HashTags_List_Activity owner = Group_HashTags_List_Activity.this;
 
 		{
 			this.httpClient = new OkHttpClient();
@@ -151,6 +155,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 
 	public final class SessionHolderC {
 		public final OkHttpClient httpClient;
+		public final Group_HashTags_List_Activity owner = Group_HashTags_List_Activity.this;
 
 		{
 			this.httpClient = new OkHttpClient();
@@ -280,6 +285,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 	public final class HashTagLoader {
 
 		public final OkHttpClient httpClient;
+		public final Group_HashTags_List_Activity owner = Group_HashTags_List_Activity.this;
 
 		{
 			this.httpClient = new OkHttpClient();
@@ -326,6 +332,8 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 	}
 
 	public final class HashTagAdapter extends ArrayAdapter<HashTagItem> {
+		public final Group_HashTags_List_Activity owner = Group_HashTags_List_Activity.this;
+
 
 		public HashTagAdapter(final Context context) {
 			super(context, R.layout.list_item_hashtag, hashTags);
@@ -384,6 +392,16 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 		}
 
 
+	}
+
+	/**
+	 * Closes the soft keyboard if a view of this screen holds the focus.
+	 */
+	public final void hideKeyboard() {
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+		}
 	}
 
 	public final void playClickSound() {

@@ -12,8 +12,8 @@ import app.callbacks.CommentOpenClickListener;
 import app.callbacks.CommentsNavClickListener;
 import app.callbacks.MessageActionClickListener;
 import app.callbacks.MessageReadMoreClickListener;
-import app.callbacks.FirstVideoImageClickListener;
-import app.callbacks.SeventhImageClickListener;
+import app.callbacks.ActionClickListener;
+import app.callbacks.ItemClickAction;
 
 import app.handlers.OpenProfileClickListener;
 import app.handlers.MessageImageFallback;
@@ -43,24 +43,22 @@ import app.handlers.TermsAcceptClickListener2;
 import app.handlers.MessagesSoundLoadedListener;
 import app.handlers.ShowToastTask;
 import app.handlers.DialogDismissListener;
-import app.handlers.LikeClickListener;
 
-import app.click.SecondVideoImageClickListener;
-import app.click.ThirdVideoImageClickListener;
-import app.click.FourthVideoImageClickListener;
-import app.click.FifthVideoImageClickListener;
-import app.click.SixthVideoImageClickListener;
-import app.click.SeventhVideoImageClickListener;
-import app.click.EighthVideoImageClickListener;
-import app.click.MoreButtonClickListener;
-import app.click.CommentIconClickListener;
-import app.click.CommentCountClickListener;
-import app.click.MessageTextClickListener;
-import app.click.ShareIconClickListener;
+import app.click.RepostStatusClickListener;
+import app.click.RepostMessageClickListener;
+import app.click.GroupStatusClickListener;
+import app.click.GroupMessageClickListener;
+import app.click.PostVolumeClickListener;
+import app.click.ReplyClickListener;
+import app.click.ForwardClickListener;
+import app.click.MultiModeClickListener;
+import app.click.ListItemClickListener;
+import app.click.ListItemSecondClickListener;
+import app.click.ListItemFilteredClickListener;
 
 import app.ui.DispatchRunnable;
 
-import app.http.RequestUrls;
+import urls.RequestUrls;
 import app.text.PathAppender;
 import app.strings.PathFinisher;
 import app.links.LinkParams;
@@ -85,6 +83,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -121,7 +120,7 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
  * messages. Both rows come from the two static lists below. Every request goes to baseUrl or
  * messageBaseUrl, and onCreate picks those from the server extra.
  */
-public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
+public class Group_Messages_List_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * These lists are static, so they outlive a single activity instance. The adapters wrap these
@@ -219,6 +218,24 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
      */
     public boolean soundOn;
     public int pageSize;
+    /**
+     * Header values from groups/load_group_info.php (GroupInfoCallback): ows, an, uc and mc.
+     */
+    public String ownerStatus;
+    public String adminName;
+    public int userCount;
+    public int messageCount;
+    /**
+     * Set by the share and options helpers before they act on a message or group.
+     */
+    public String messageId;
+    public String linkGroupId;
+    public String linkText;
+    public String selectedGroupId;
+    /**
+     * Whether the header shows the full description (TermsOrExpandClickListener).
+     */
+    public boolean expanded;
 
     /**
      * With pageSize 11, paging can only start once a row past position 11 has been bound.
@@ -238,7 +255,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             String name) {
         if (!name.equals(activity.getResources().getString(2131886131))) {
             I4.A_2 request = I4.v_2.d().f(url);
-            request.e(new B5.b_2());
+            request.e(new transforms.ImageTransformer());
             request.b(imageView, new MessageImageFallback(activity, imageView, userId, name));
         } else {
             imageView.setImageBitmap(activity.createLetterAvatar(userId, activity.getResources().getString(2131886131)));
@@ -264,15 +281,15 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             // here.
             String folder = messageId.substring(0, 3);
             I4.A_2 request = I4.v_2.d().f(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
-            request.e(new B5.c_2());
+            request.e(new transforms.CropTransformer());
             // Only blurred indexes get this second transformation, which takes the activity.
-            request.e(new B5.a_2(activity));
+            request.e(new transforms.ActivityTransformer(activity));
             request.b.a(0, 500);
             request.b(imageView, null);
         } else {
             String folder = messageId.substring(0, 3);
             I4.A_2 request = I4.v_2.d().f(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
-            request.e(new B5.c_2());
+            request.e(new transforms.CropTransformer());
             request.b.a(0, 500);
             request.b(imageView, null);
         }
@@ -620,9 +637,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
         }
         // Red comes from digits 0 and 1, green from digits 2 and 3, and blue from digits 4+0
         // together with digit 3. For the example above that is "7"/"6", "5"/"4" and "37"/"4".
-        paint.setColor(Color.argb(255, NumberParser.parse(new StringBuilder().append(digits[0]), digits[1], 2, 50),
-                NumberParser.parse(new StringBuilder().append(digits[2]), digits[3], 2, 50),
-                NumberParser.parse(new StringBuilder().append(digits[4]).append(digits[0]), digits[3], 2, 50)));
+        paint.setColor(Color.argb(255, NumberParser.appendAndScale(new StringBuilder().append(digits[0]), digits[1], 2, 50),
+                NumberParser.appendAndScale(new StringBuilder().append(digits[2]), digits[3], 2, 50),
+                NumberParser.appendAndScale(new StringBuilder().append(digits[4]).append(digits[0]), digits[3], 2, 50)));
         // A 200×200 bitmap with a circle of radius 100 centred at (100, 100) fills the whole
         // square.
         canvas.drawCircle(100.0F, 100.0F, 100.0F, paint);
@@ -796,6 +813,68 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
         runOnUiThread(new ShowToastTask(this, text));
     }
 
+    public final void showMessage(String text) {
+        showToastMessage(text);
+    }
+
+    public final void showErrorMessage(String text) {
+        showToastMessage(text);
+    }
+
+    public final Bitmap createAvatarBitmap(long userId, String name) {
+        return createLetterAvatar(userId, name);
+    }
+
+    public final void playClick() {
+        playClickSound();
+    }
+
+    /**
+     * Closes the soft keyboard if a view of this screen holds the focus.
+     */
+    public final void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The row helpers' name for openComments.
+     */
+    public final void openMessage(String messageId) {
+        openComments(messageId);
+    }
+
+    /**
+     * The row helpers' name for openContent.
+     */
+    public static void openMessageContent(Group_Messages_List_Activity activity, String messageId, int position, int count,
+            String blurStatus, String mediaServer, String videoStatus) {
+        openContent(activity, messageId, position, count, blurStatus, mediaServer, videoStatus);
+    }
+
+    /**
+     * The row helpers' name for openAuthorProfile.
+     */
+    public static void openProfileWithSound(Group_Messages_List_Activity activity, String userId, String senderType) {
+        openAuthorProfile(activity, userId, senderType);
+    }
+
+    /**
+     * The row helpers' name for toggleMessageLike.
+     */
+    public static void setMessageLiked(Group_Messages_List_Activity activity, int like, String messageId) {
+        toggleMessageLike(activity, like, messageId);
+    }
+
+    /**
+     * The short-link callback's name for showStatusMessage.
+     */
+    public static void showMessageOnUi(Group_Messages_List_Activity activity, String text) {
+        showStatusMessage(activity, text);
+    }
+
     /**
      * Terms-of-use dialog with a checkbox and a link. Acceptance is handled by
      * TermsAcceptClickListener2, which gets the checkbox and the dialog.
@@ -874,7 +953,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().k(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException ignore) {
             }
@@ -989,10 +1068,10 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
         // createMessageLauncher and commentLauncher stay null until these lines run. The openers
         // above depend on onCreate having reached this point.
         d.c_2 createMessageContract = new d.c_2();
-        createMessageLauncher = m(new ActivityResultHandler(this, 1), createMessageContract);
+        createMessageLauncher = new androidx.activity.result.b_2(registerForActivityResult(createMessageContract, new ActivityResultHandler(this, 1)));
 
         d.c_2 commentContract = new d.c_2();
-        commentLauncher = m(new J0_2(2, this), commentContract);
+        commentLauncher = new androidx.activity.result.b_2(registerForActivityResult(commentContract, new J0_2(2, this)));
 
         // Drop cached copies of the group image so that it is loaded again
         I4.v_2 imageLoader = I4.v_2.d();
@@ -1042,7 +1121,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().setPlayWhenReady(false);
                     playerView.getPlayer().stop();
-                    playerView.getPlayer().k(0L);
+                    playerView.getPlayer().seekTo(0L);
                 }
             } catch (NullPointerException ignore) {
             }
@@ -1073,7 +1152,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
 
         if (videoReady) {
             try {
-                if ((playerView.getPlayer() != null) && !playerView.getPlayer().o()) {
+                if ((playerView.getPlayer() != null) && !playerView.getPlayer().isPlaying()) {
                     playerView.getPlayer().setPlayWhenReady(true);
                 }
             } catch (NullPointerException ignore) {
@@ -1116,6 +1195,10 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
         public final List<Group_Messages_List_Activity.GroupInfo> items;
         public final LayoutInflater inflater;
 
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity owner = Group_Messages_List_Activity.this;
+
         public GroupInfoAdapter(Context context, ArrayList<Group_Messages_List_Activity.GroupInfo> items) {
             this.items = items;
             this.inflater = LayoutInflater.from(context);
@@ -1139,7 +1222,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             holder.subtitleText.setText(activity.getResources().getString(2131886685));
 
             I4.A_2 avatarRequest = I4.v_2.d().f(activity.baseUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg");
-            avatarRequest.e(new B5.b_2());
+            avatarRequest.e(new transforms.ImageTransformer());
             avatarRequest.b(holder.avatarImage, null);
 
             // The button label follows the followed-group list loaded from prefs.
@@ -1163,7 +1246,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
                 StringBuilder builder = new StringBuilder();
                 PathAppender.append(builder, activity.baseUrl, "images/users/avatars/small/", avatarFirst3, "/");
                 I4.A_2 ownerRequest = I4.v_2.d().f(builder.append(avatarName).append(".jpg").toString());
-                ownerRequest.e(new B5.b_2());
+                ownerRequest.e(new transforms.ImageTransformer());
                 ownerRequest.a(2131230899);
                 ownerRequest.b(holder.ownerAvatar, null);
 
@@ -1241,7 +1324,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             requestBuilder.c("POST", body);
             p6.x_2 request = requestBuilder.a();
             p6.v_2 client = loader.client;
-            I4.s_2.a(client, client, request, false).e(new FollowersPreviewCallback(loader, holder));
+            I4.s_2.a(client, client, request, false).e(new GroupMembersCallback(loader, holder));
         }
 
         /**
@@ -1331,6 +1414,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
     public final class MessageAdapter extends RecyclerView.Adapter {
         public final List<Message2> items;
         public final LayoutInflater inflater;
+
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
 
         public MessageAdapter(Context context, ArrayList<Message2> items) {
             this.items = items;
@@ -1935,7 +2021,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
                                 holder.player.H(mediaItem);
                                 holder.player.prepare();
                                 holder.videoView.setControllerAutoShow(false);
-                                holder.player.n(new MessagePlayerListener(holder));
+                                holder.player.n(new GroupMessagesPlaybackListener(holder));
                             }
                         }
                     }
@@ -1956,14 +2042,14 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             // Video posts and image posts attach different listener classes to the same nine image
             // slots.
             if (attachmentFlags.contains("1")) {
-                image1.setOnClickListener(new FirstVideoImageClickListener(this, 2, message));
-                image2.setOnClickListener(new SecondVideoImageClickListener(this, message, 1));
-                holder.imageView3.setOnClickListener(new ThirdVideoImageClickListener(this, message, 1));
-                image4.setOnClickListener(new FourthVideoImageClickListener(this, message, 1));
-                image5.setOnClickListener(new FifthVideoImageClickListener(this, message, 1));
-                holder.imageView6.setOnClickListener(new SixthVideoImageClickListener(this, message, 1));
-                holder.imageView7.setOnClickListener(new SeventhVideoImageClickListener(this, message, 1));
-                holder.imageView8.setOnClickListener(new EighthVideoImageClickListener(this, message, 1));
+                image1.setOnClickListener(new ActionClickListener(this, 2, message));
+                image2.setOnClickListener(new RepostStatusClickListener(this, message, 1));
+                holder.imageView3.setOnClickListener(new RepostMessageClickListener(this, message, 1));
+                image4.setOnClickListener(new GroupStatusClickListener(this, message, 1));
+                image5.setOnClickListener(new GroupMessageClickListener(this, message, 1));
+                holder.imageView6.setOnClickListener(new PostVolumeClickListener(this, message, 1));
+                holder.imageView7.setOnClickListener(new ReplyClickListener(this, message, 1));
+                holder.imageView8.setOnClickListener(new ForwardClickListener(this, message, 1));
                 holder.imageView9.setOnClickListener(new MessageActionAClickListener(this, message));
             } else {
                 image1.setOnClickListener(new CommentOpenClickListener(this, 1, message));
@@ -1972,19 +2058,19 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
                 image4.setOnClickListener(new ReplyTypeClickListener(this, message));
                 image5.setOnClickListener(new ForwardTypeClickListener(this, message));
                 holder.imageView6.setOnClickListener(new DeleteTypeClickListener(this, message));
-                holder.imageView7.setOnClickListener(new SeventhImageClickListener(this, 1, message));
+                holder.imageView7.setOnClickListener(new ItemClickAction(this, 1, message));
                 holder.imageView8.setOnClickListener(new StatusTypeClickListener(this, message));
                 holder.imageView9.setOnClickListener(new PinTypeClickListener(this, message));
             }
             holder.authorAvatar.setOnClickListener(new CopyMessageClickListener(this, message));
             holder.authorText.setOnClickListener(new MessageItemClickListener(this, message));
             holder.nameText.setOnClickListener(new MessageItemTapListener(this, message));
-            holder.moreButton.setOnClickListener(new MoreButtonClickListener(this, 3, message));
-            likeIcon.setOnClickListener(new LikeClickListener(1, this, message, holder));
-            holder.commentIcon.setOnClickListener(new CommentIconClickListener(this, message, 1));
-            holder.commentCountText.setOnClickListener(new CommentCountClickListener(this, message, 1));
-            textView.setOnClickListener(new MessageTextClickListener(this, message, 1));
-            holder.shareIcon.setOnClickListener(new ShareIconClickListener(this, message, 1));
+            holder.moreButton.setOnClickListener(new MultiModeClickListener(this, 3, message));
+            likeIcon.setOnClickListener(new app.handlers.MultiActionClickListener(1, this, message, holder));
+            holder.commentIcon.setOnClickListener(new ListItemClickListener(this, message, 1));
+            holder.commentCountText.setOnClickListener(new ListItemSecondClickListener(this, message, 1));
+            textView.setOnClickListener(new ListItemFilteredClickListener(this, message, 1));
+            holder.shareIcon.setOnClickListener(new app.click.ShareLinkClickListener(this, message, 1));
         }
 
         @Override
@@ -2032,6 +2118,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             messageHolder.row3 = (LinearLayout) view.findViewById(2131362334);
             messageHolder.playerContainer = (RelativeLayout) view.findViewById(2131362162);
             messageHolder.rootButton = (Button) view.findViewById(2131361998);
+            messageHolder.muteButton = messageHolder.rootButton;
             messageHolder.nameText = (TextView) view.findViewById(2131362777);
             messageHolder.authorText = (TextView) view.findViewById(2131361903);
             messageHolder.textView = (TextView) view.findViewById(2131362415);
@@ -2050,6 +2137,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             messageHolder.imageView8 = (ImageView) view.findViewById(2131362425);
             messageHolder.imageView9 = (ImageView) view.findViewById(2131362426);
             messageHolder.videoView = (StyledPlayerView) view.findViewById(2131362278);
+            messageHolder.playerView = messageHolder.videoView;
             // Each holder builds its own player here; it is attached to the view only for video
             // posts.
             messageHolder.player = new k1.v_2(Group_Messages_List_Activity.this).a();
@@ -2066,6 +2154,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             messageHolder.commentIcon = (ImageView) view.findViewById(2131362054);
             messageHolder.shareIcon = (ImageView) view.findViewById(2131362585);
             messageHolder.likeCountText = (TextView) view.findViewById(2131362328);
+            messageHolder.likeCounter = messageHolder.likeCountText;
             messageHolder.commentCountText = (TextView) view.findViewById(2131362055);
             messageHolder.shareCountText = (TextView) view.findViewById(2131362586);
             messageHolder.badgeRow1 = (LinearLayout) view.findViewById(2131362343);
@@ -2110,7 +2199,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
                 View itemView = activity.recyclerView.findViewHolderForAdapterPosition(position).itemView;
                 if (itemView != null
                         && (activity.playerView = (StyledPlayerView) itemView.findViewById(2131362278)).getPlayer() != null
-                        && !activity.playerView.getPlayer().o() && !activity.fastFling) {
+                        && !activity.playerView.getPlayer().isPlaying() && !activity.fastFling) {
                     activity.playerView.getPlayer().play();
                 }
             } catch (NullPointerException ignore) {
@@ -2201,6 +2290,12 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             public StyledPlayerView videoView;
             public com.google.android.exoplayer2.j_2 player;
             public ImageView overlay1;
+            /**
+             * The row helpers' names for likeCountText, videoView and rootButton.
+             */
+            public TextView likeCounter;
+            public StyledPlayerView playerView;
+            public Button muteButton;
 
             public MessageHolder(View view) {
                 super(view);
@@ -2213,6 +2308,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
      */
     public final class GroupInfoLoader {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+
+        public static void start(GroupInfoLoader loader) {
+            loader.load();
+        }
 
         public void load() {
             p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
@@ -2234,6 +2334,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
      */
     public final class MessagesLoader {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+
+        public static void start(MessagesLoader loader) {
+            loader.load();
+        }
 
         public void load() {
             Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
@@ -2257,7 +2362,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
         }
     }
 
-    public final class GroupInfo {
+    public static final class GroupInfo {
         public final String title;
         public final String description;
         public final String avatarName;
@@ -2276,8 +2381,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
         }
     }
 
-    public final class IdleClientHolder {
+    public final class BlockRequest {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
     /**
@@ -2286,6 +2392,15 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
      */
     public final class MessageDeleter {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity owner = Group_Messages_List_Activity.this;
+
+        public static void start(MessageDeleter deleter) {
+            deleter.load();
+        }
+
+        public static void execute(MessageDeleter deleter) {
+            deleter.load();
+        }
 
         public void load() {
             p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
@@ -2299,15 +2414,23 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             RequestUrls.applyUrl(new StringBuilder(), activity.baseUrl, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.c("POST", body);
             p6.x_2 request = requestBuilder.a();
-            I4.s_2.a(client, client, request, false).e(new MessageDeleteCallback(this));
+            I4.s_2.a(client, client, request, false).e(new GroupMessagesLoadCallback(this));
         }
     }
 
     /**
      * Calls the same endpoint path on messageBaseUrl, with ms_status "1" and no group_id.
      */
-    public final class MediaMessageDeleter {
+    public final class HiddenMessageDeleter {
         public final p6.v_2 client = new p6.v_2();
+
+        public static void start(HiddenMessageDeleter deleter) {
+            deleter.load();
+        }
+
+        public static void execute(HiddenMessageDeleter deleter) {
+            deleter.load();
+        }
 
         public void load() {
             p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
@@ -2321,19 +2444,20 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             RequestUrls.applyUrl(new StringBuilder(), activity.messageBaseUrl, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.c("POST", body);
             p6.x_2 request = requestBuilder.a();
-            I4.s_2.a(client, client, request, false).e(new MediaDeleteCallback());
+            I4.s_2.a(client, client, request, false).e(new EmptyCallback());
         }
     }
 
-    public final class SpareClientHolder {
+    public final class UnblockRequest {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
     /**
      * One message row as loaded from the server. In this code, attachmentFlags containing "1"
      * means the post has a video.
      */
-    public final class Message2 {
+    public static final class Message2 {
         public final String name;
         public final String authorName;
         public final String text;
@@ -2353,6 +2477,10 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
         public final String mediaServer;
         public final String verified;
         public final String blurIndexes;
+        /**
+         * The row helpers' name for blurIndexes (passed on as the viewer's blurstatus).
+         */
+        public final String mediaIds;
         /**
          * 1 marks a placeholder row (see onBind).
          */
@@ -2379,6 +2507,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
             this.mediaServer = mediaServer;
             this.verified = verified;
             this.blurIndexes = blurIndexes;
+            this.mediaIds = blurIndexes;
             this.itemType = itemType;
             this.attachmentFlags = attachmentFlags;
         }
@@ -2394,13 +2523,16 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.f_2 {
 
     public final class FollowersPreviewLoader {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
-    public final class StandbyClientHolder {
+    public final class ReportRequest {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
-    public final class ReserveClientHolder {
+    public final class LeaveGroupRequest {
         public final p6.v_2 client = new p6.v_2();
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 }

@@ -7,7 +7,7 @@ import app.handlers.OpenContentSoundListener;
 
 import app.click.MediaToggleClickListener;
 
-import transforms.ImageBlurTransformation;
+import transforms.ActivityTransformer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -87,7 +88,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 			if (playerView.getPlayer() != null) {
 				playerView.getPlayer().setPlayWhenReady(false);
 				playerView.getPlayer().stop();
-				playerView.getPlayer().k(0);
+				playerView.getPlayer().seekTo(0);
 			}
 		}
 
@@ -182,9 +183,9 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 		MediaAdapter adapter = this.new MediaAdapter(this, pages);
 		pager.setAdapter(adapter);
 		// Converts the 1-based nowpos to a 0-based page index.
-		pager.d(mediaPos - 1, false);
+		pager.setCurrentItem(mediaPos - 1, false);
 
-		pager.b(new ViewPager2.OnPageChangeCallback() {
+		pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
 			@Override
 			public void onPageScrollStateChanged(final int state) {
@@ -208,6 +209,16 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 		});
 	}
 
+	/**
+	 * Closes the soft keyboard if a view of this screen holds the focus.
+	 */
+	public final void hideKeyboard() {
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+		}
+	}
+
 	public final void playClickSound() {
 		if (this.soundEnabled) {
 			float volume = 0.12F;
@@ -229,7 +240,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 			if (playerView.getPlayer() != null) {
 				playerView.getPlayer().setPlayWhenReady(false);
 				playerView.getPlayer().stop();
-				playerView.getPlayer().k(0);
+				playerView.getPlayer().seekTo(0);
 			}
 		}
 	}
@@ -247,7 +258,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 			if (playerView.getPlayer() != null) {
 				playerView.getPlayer().setPlayWhenReady(false);
 				playerView.getPlayer().stop();
-				playerView.getPlayer().k(0);
+				playerView.getPlayer().seekTo(0);
 			}
 		}
 	}
@@ -256,6 +267,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 
 		public final Context context;
 		public final String[] urls;
+		public final Group_Open_Content_Activity activity = Group_Open_Content_Activity.this;
 
 		public MediaAdapter(Context context, String[] urls) {
 			this.context = context;
@@ -323,25 +335,13 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 				Uri uri = Uri.parse(url);
 
 				// Media item for the uri with default clipping, live and request settings
-				MediaItem.b_2.a_2 clippingBuilder = new MediaItem.b_2.a_2();
-				MediaItem.d_2.a_2 drmBuilder = new MediaItem.d_2.a_2();
-				List<StreamKey> streamKeys = Collections.emptyList();
-				T3.K_2 subtitles = T3.K_2.f;
-				MediaItem.g_2 requestMetadata = MediaItem.g_2.e;
-				X1.a_2.d(drmBuilder.b == null || drmBuilder.a != null);
-				MediaItem.f_2 localConfiguration = uri != null
-						? new MediaItem.f_2(uri, null, drmBuilder.a != null ? new MediaItem.d_2(drmBuilder) : null, null,
-						streamKeys, null, subtitles, null)
-						: null;
-				MediaItem item = new MediaItem("", new MediaItem.c_2(clippingBuilder), localConfiguration,
-						new MediaItem.e_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-						-3.4028235E38F, -3.4028235E38F), MediaMetadata.J, requestMetadata);
+				MediaItem item = MediaItem.fromUri(uri);
 
 				player.H(item);
 
 				player.prepare();
 
-				stvPlayer.b();
+				stvPlayer.showController();
 				// The controller hides 1500 ms after it is shown.
 				stvPlayer.setControllerShowTimeoutMs(1500);
 
@@ -357,16 +357,16 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 				thumbImageView.setVisibility(View.VISIBLE);
 
 				// Blurred and plain images use the same placeholder. The blurred ones also pass
-				// through ImageBlurTransformation.
+				// through ActivityTransformer.
 				if (blurStatus.contains(String.valueOf(position + 1))) {
 
 					RequestCreator request = Picasso.get().load(urls[position]);
-					request.a(R.drawable.logozzz_panarama_blurred);
-					request.transform(new ImageBlurTransformation(Group_Open_Content_Activity.this));
+					request.placeholder(R.drawable.logozzz_panarama_blurred);
+					request.transform(new ActivityTransformer(Group_Open_Content_Activity.this));
 					request.into(thumbImageView, new HideViewCallback(viewHolder));
 				} else {
 					RequestCreator request = Picasso.get().load(urls[position]);
-					request.a(R.drawable.logozzz_panarama_blurred);
+					request.placeholder(R.drawable.logozzz_panarama_blurred);
 					request.into(thumbImageView, new HideViewAltCallback(viewHolder));
 				}
 
@@ -391,9 +391,9 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 
 				if (viewHolder.playerView.getPlayer() != null) {
 
-					if (!viewHolder.playerView.getPlayer().o()) {
+					if (!viewHolder.playerView.getPlayer().isPlaying()) {
 						viewHolder.playerView.getPlayer().play();
-						viewHolder.playerView.b();
+						viewHolder.playerView.showController();
 						viewHolder.playerView.setControllerShowTimeoutMs(1500);
 					}
 					playerView = viewHolder.playerView;

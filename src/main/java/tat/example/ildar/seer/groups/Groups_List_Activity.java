@@ -14,9 +14,9 @@ import app.listeners.CancelOrProfileListener;
 import app.listeners.NumberParser;
 
 import app.clicks.IndexedClickListener;
-import app.device.DeviceIdProvider;
+import device.DeviceIdProvider;
 import app.images.ImageTransformer;
-import app.util.UrlBuilder;
+import urls.UrlBuilder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -112,12 +112,12 @@ public class Groups_List_Activity extends AppCompatActivity {
 	public final Bundle analyticsParams = new Bundle();
 
 	// Скрывает третью вкладку ("мои группы")
-	public static void hideMyGroupsTab(Groups_List_Activity activity) {
+	public static void hideThirdTab(Groups_List_Activity activity) {
 		// Position 2 is the third tab. requireNonNull throws if the layout has fewer than three
 		// tabs.
 		TabLayout.Tab tab = activity.tabLayout.getTabAt(2);
 		Objects.requireNonNull(tab);
-		tab.h.setVisibility(View.GONE);
+		tab.view.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -288,20 +288,28 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 
 		TabLayout tabLayout26 = tabLayout;
 
-		tabLayout26.a(new TabLayout.d_2() {
+		tabLayout26.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public final void a(TabLayout.Tab tab) {
+			public final void onTabSelected(TabLayout.Tab tab) {
 				// tabMode is the tab position plus one. Any position above 1 counts as tab 3.
-				if (tab.d == 0) {
+				if (tab.getPosition() == 0) {
 					Groups_List_Activity.this.tabMode = 1;
 					loadAllGroups();
-				} else if (tab.d == 1) {
+				} else if (tab.getPosition() == 1) {
 					Groups_List_Activity.this.tabMode = 2;
 					loadFollowGroups();
 				} else {
 					Groups_List_Activity.this.tabMode = 3;
 					loadMyGroups();
 				}
+			}
+
+			@Override
+			public final void onTabUnselected(TabLayout.Tab tab) {
+			}
+
+			@Override
+			public final void onTabReselected(TabLayout.Tab tab) {
 			}
 		});
 	}
@@ -495,8 +503,8 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 		TextView termsLink = dialogView.findViewById(R.id.price_info);
 
 		builder.setView(dialogView);
-		builder.c(R.string.confirm);
-		builder.b(R.string.terms_of_use_desc);
+		builder.setTitle(R.string.confirm);
+		builder.setMessage(R.string.terms_of_use_desc);
 		builder.setPositiveButton(R.string.ok, new EmptyDialogClickListener())
 				.setNegativeButton(R.string.cancel, new DialogCancelClickListener());
 		AlertDialog alertDialog = builder.create();
@@ -506,15 +514,15 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 		// Listeners are attached after show(), because the dialog's views exist only from then on.
 		termsLink.setOnClickListener(new TermsOfUseDialogListener(this, alertDialog));
 
-		Button positive = alertDialog.f.k;
+		Button positive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 		positive.setOnClickListener(new TermsAcceptClickListener(this, termsCheckBox, alertDialog));
 	}
 
 	public final void showErrorDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.c(R.string.error_messaging);
+		builder.setTitle(R.string.error_messaging);
 		String desc = this.getResources().getString(R.string.try_again_later);
-		builder.a.f = desc;
+		builder.setMessage(desc);
 		builder.setPositiveButton(R.string.ok, new CancelOrProfileListener(this, 1));
 
 		AlertDialog dlg = builder.create();
@@ -526,6 +534,8 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	 * adapter is notified or reattached.
 	 */
 	public final class GroupListAdapter extends ArrayAdapter<GroupItem> {
+		public final Groups_List_Activity owner = Groups_List_Activity.this;
+
 		public GroupListAdapter(Context context) {
 			super(context, R.layout.room_list_item, groupList);
 		}
@@ -662,6 +672,7 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	}
 
 	public final class AccountClientHolder {
+		public final Groups_List_Activity activity = Groups_List_Activity.this;
 		/**
 		 * Each holder builds its own client, so every request made through a new holder or loader
 		 * gets a new client.
@@ -670,15 +681,18 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	}
 
 	public final class AllGroupsLoader {
+		public final Groups_List_Activity activity = Groups_List_Activity.this;
 
 		public final p6.v_2 client = new p6.v_2();
 	}
 
 	public final class FollowGroupsLoader {
+		public final Groups_List_Activity activity = Groups_List_Activity.this;
 		public final p6.v_2 client = new p6.v_2();
 	}
 
 	public final class MyGroupsLoader {
+		public final Groups_List_Activity activity = Groups_List_Activity.this;
 		public final p6.v_2 client = new p6.v_2();
 	}
 }

@@ -30,16 +30,16 @@ public final class ShortLinkCallback2 implements p6.f_2 {
             // key.
             if (jsonObject.length() != 0) {
                 String shortLink = jsonObject.getString("shortLink");
-                Group_Comments_List_Activity.setShortLink(this.callback.client, shortLink);
+                Group_Comments_List_Activity.setShortLink(this.callback.activity, shortLink);
             } else {
-                Group_Comments_List_Activity.setShortLink(this.callback.client, "");
+                Group_Comments_List_Activity.setShortLink(this.callback.activity, "");
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Group_Comments_List_Activity.setShortLink(this.callback.client, "");
+            Group_Comments_List_Activity.setShortLink(this.callback.activity, "");
         } catch (JSONException e) {
             e.printStackTrace();
-            Group_Comments_List_Activity.setShortLink(this.callback.client, "");
+            Group_Comments_List_Activity.setShortLink(this.callback.activity, "");
         }
     }
 

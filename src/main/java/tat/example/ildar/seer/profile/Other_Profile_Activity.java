@@ -262,16 +262,16 @@ public class Other_Profile_Activity extends AppCompatActivity {
         CheckBox checkbox = inflater.findViewById(R.id.post_checkbox);
         TextView readText = inflater.findViewById(R.id.read_terms_text);
         builder.setView(inflater);
-        builder.c(2131886734);
-        builder.b(2131886128);
+        builder.setTitle(2131886734);
+        builder.setMessage(2131886128);
         // The positive button gets only a no-op listener here. The accept handling is attached
         // after show().
         builder.setPositiveButton(2131886536, new NoOpClickListener())
-                .a.k = false;
+                .setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
         readText.setOnClickListener(new TermsClickListener(this, dialog));
         // This runs after show(). TermsAcceptClickListener receives the checkbox and the dialog.
-        dialog.f.k.setOnClickListener(new TermsAcceptClickListener(this, checkbox, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, checkbox, dialog));
     }
 }

@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * The user-id reader under the name AccountIds (see identity.UserIds).
+ */
+public final class AccountIds extends identity.UserIds {
+}

@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import java.io.IOException;
+
+/**
+ * Callback of a fire-and-forget delete request: the reply is not read, and a failure is only
+ * printed.
+ */
+public final class DeleteResponseCallback implements p6.f_2 {
+    @Override
+    public final void a(p6.B_2 response) {
+    }
+
+    @Override
+    public final void d(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,18 @@
+package app.handlers;
+
+import java.io.IOException;
+
+/**
+ * Reply to groups/comments/like_comment.php from the comments screen: the server's answer is not read (the screen has already
+ * updated the icon, the count and the stored likes); a failed call only logs its stack trace.
+ */
+public final class CommentLikeCallback implements p6.f_2 {
+    @Override
+    public final void a(p6.B_2 response) {
+    }
+
+    @Override
+    public final void d(IOException e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,51 @@
+package com.yandex.mobile.ads.impl;
+
+import androidx.appcompat.app.c_2;
+
+import app.listeners.DialogCancelListener2;
+import app.listeners.TellFriendsDialogListener;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+/**
+ * Kind 1: started on its own thread (Main_Activity.startDialogFeedbackTask) and hands over to
+ * kind 3 on the UI thread. Kind 3 asks the user to tell friends about the app, once ("tellfriends"
+ * is saved when accepted): TellFriendsDialogListener opens the share sheet.
+ * Kind 2 belongs to the profile screens.
+ */
+public final class I2_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public I2_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1: {
+                Main_Activity activity = (Main_Activity) this.target;
+                activity.runOnUiThread(new I2_2(3, activity));
+                break;
+            }
+            case 3: {
+                Main_Activity activity = (Main_Activity) this.target;
+                if (activity.isFinishing() || activity.shown) {
+                    return;
+                }
+                c_2.a_2 builder = new c_2.a_2(activity);
+                builder.c(R.string.tell_friends_title);
+                builder.b(R.string.tell_friends_message);
+                builder.setPositiveButton(2131886536, new TellFriendsDialogListener(activity))
+                        .setNegativeButton(2131886180, new DialogCancelListener2());
+                builder.create().show();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package device;
+
+/**
+ * The user-id reader under the name DeviceId (see identity.UserIds).
+ */
+public final class DeviceId extends identity.UserIds {
+}

@@ -1,0 +1,47 @@
+package tasks;
+
+import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.i0_2;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+
+/**
+ * Background task. Kind 3: a city comment was liked, so its id is added to the stored
+ * "commidlike" set and the liked comment ids are read again (the reverse of
+ * com.yandex.mobile.ads.impl.K2_2).
+ */
+public final class WorkerTask implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object data;
+
+    public WorkerTask(Object target, int kind, Object data) {
+        this.target = target;
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default: {
+                City_Comments_List_Activity.CommentsAdapter adapter = (City_Comments_List_Activity.CommentsAdapter) this.target;
+                City_Comments_List_Activity.CommentItem comment = (City_Comments_List_Activity.CommentItem) this.data;
+                City_Comments_List_Activity activity = adapter.activity;
+                HashSet<String> likedIds;
+                if (activity.prefs.contains("commidlike")) {
+                    likedIds = new HashSet<>((Collection<String>) i0_2.b(activity.prefs, "commidlike"));
+                } else {
+                    likedIds = new HashSet<>();
+                }
+                likedIds.add(comment.userIdText);
+                h0_2.b(activity.prefs, "commidlike", likedIds);
+                activity.loadLikedComments();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package urls;
+
+/**
+ * The same request-address helper as UrlBuilder, under the name some callers use.
+ */
+public class RequestUrls extends UrlBuilder {
+}

@@ -1,0 +1,12 @@
+package urlutil;
+
+import textutil.TextJoiner;
+
+/**
+ * The text helper under the name UrlText: appends the parts to the builder (see textutil.TextJoiner).
+ */
+public final class UrlText {
+    public static StringBuilder append(StringBuilder sb, Object a, Object b, Object c, Object d) {
+        return TextJoiner.append(sb, a, b, c, d);
+    }
+}

@@ -1,0 +1,7 @@
+package users;
+
+/**
+ * The user-id reader under the name UserIdHelper (see identity.UserIds).
+ */
+public final class UserIdHelper extends identity.UserIds {
+}

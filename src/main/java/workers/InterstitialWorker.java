@@ -1,0 +1,25 @@
+package workers;
+
+import app.listeners.DelayedActionRunnable;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/**
+ * Started on its own thread from a location tick (kind 1) to request the AdMob interstitial. The
+ * request itself is built on the UI thread by DelayedActionRunnable kind 1, the same step
+ * loadAdsIfEnabled posts.
+ */
+public final class InterstitialWorker implements Runnable {
+    public final int kind;
+    public final Main_Activity activity;
+
+    public InterstitialWorker(int kind, Main_Activity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.runOnUiThread(new DelayedActionRunnable(activity, 1));
+    }
+}

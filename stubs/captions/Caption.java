@@ -1,0 +1,7 @@
+package captions;
+
+/**
+ * Stand-in for ExoPlayer's text Cue (renamed): one caption.
+ */
+public class Caption {
+}

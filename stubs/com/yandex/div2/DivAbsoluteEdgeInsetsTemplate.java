@@ -1,0 +1,23 @@
+package com.yandex.div2;
+
+/**
+ * Stand-in for DivKit's DivAbsoluteEdgeInsetsTemplate (com.yandex.div2): only the static value validators the
+ * bundled library pieces call; each accepts its value.
+ */
+public class DivAbsoluteEdgeInsetsTemplate {
+    public static boolean c(Long value) {
+        return true;
+    }
+
+    public static boolean d(Long value) {
+        return true;
+    }
+
+    public static boolean g(Long value) {
+        return true;
+    }
+
+    public static boolean h(Long value) {
+        return true;
+    }
+}

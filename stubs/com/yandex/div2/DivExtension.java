@@ -1,0 +1,11 @@
+package com.yandex.div2;
+
+/**
+ * Stand-in for DivKit's DivExtension (com.yandex.div2): only the static value validators the
+ * bundled library pieces call; each accepts its value.
+ */
+public class DivExtension {
+    public static boolean a(String value) {
+        return true;
+    }
+}

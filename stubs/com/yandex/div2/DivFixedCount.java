@@ -1,0 +1,11 @@
+package com.yandex.div2;
+
+/**
+ * Stand-in for DivKit's DivFixedCount (com.yandex.div2): only the static value validators the
+ * bundled library pieces call; each accepts its value.
+ */
+public class DivFixedCount {
+    public static boolean b(Long value) {
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.div2;
+
+import java.util.List;
+
+/**
+ * Stand-in for DivKit's DivLinearGradientTemplate (com.yandex.div2): only the static value validators the
+ * bundled library pieces call; each accepts its value.
+ */
+public class DivLinearGradientTemplate {
+    public static boolean a(List value) {
+        return true;
+    }
+
+    public static boolean b(Long value) {
+        return true;
+    }
+
+    public static boolean d(Long value) {
+        return true;
+    }
+}

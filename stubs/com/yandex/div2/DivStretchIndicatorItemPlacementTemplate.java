@@ -1,0 +1,15 @@
+package com.yandex.div2;
+
+/**
+ * Stand-in for DivKit's DivStretchIndicatorItemPlacementTemplate (com.yandex.div2): only the static value validators the
+ * bundled library pieces call; each accepts its value.
+ */
+public class DivStretchIndicatorItemPlacementTemplate {
+    public static boolean a(Long value) {
+        return true;
+    }
+
+    public static boolean b(Long value) {
+        return true;
+    }
+}

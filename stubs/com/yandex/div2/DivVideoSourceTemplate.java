@@ -1,0 +1,21 @@
+package com.yandex.div2;
+
+/**
+ * Stand-in for DivKit's DivVideoSourceTemplate (com.yandex.div2): only the static value validators the
+ * bundled library pieces call; each accepts its value.
+ */
+public class DivVideoSourceTemplate {
+    public static class ResolutionTemplate {
+        public static boolean a(Long value) {
+            return true;
+        }
+
+        public static boolean b(Long value) {
+            return true;
+        }
+
+        public static boolean d(Long value) {
+            return true;
+        }
+    }
+}

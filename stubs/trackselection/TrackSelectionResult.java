@@ -1,0 +1,7 @@
+package trackselection;
+
+/**
+ * Stand-in for ExoPlayer's TrackSelectorResult (renamed): the outcome of a track selection.
+ */
+public class TrackSelectionResult {
+}
