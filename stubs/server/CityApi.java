@@ -6,6 +6,7 @@ import static server.Store.none;
 import static server.Store.ok;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -92,8 +93,12 @@ final class CityApi {
     }
 
     /**
-     * Messages of the tab (vip_status) within the radius of lat/lon, newest first, as {rm, mynm,
-     * ms, uid, nm, ns, dt, mid, lc, cc, rc, is, srv, uo}; end_message > 0 asks for older ones.
+     * Messages of the tab (vip_status) within the radius of lat/lon, as {rm, mynm, ms, uid, nm, ns,
+     * dt, mid, lc, cc, rc, is, srv, uo}; end_message > 0 asks for older ones. The app puts each row
+     * of up_or_down 0 and 1 at the top of its list, so those pages go oldest first; it adds the
+     * rows of up_or_down 2 in the order sent, so those go newest first. Either way its next cursor
+     * is the page's first row (the newest of a page it added in order), or start_message, the
+     * page's last row, when it reloaded with up_or_down 1 and then scrolled on.
      */
     private Object messages(Request q) {
         String viewer = viewer(q);
@@ -108,8 +113,13 @@ final class CityApi {
             list.add(p);
         }
         list.sort(Comparator.comparingLong((Post p) -> p.id).reversed());
-        long end = q.num("end_message");
-        Store.Page<Post> page = Store.page(list, end > 0, p -> p.id < end);
+        boolean atTop = q.num("up_or_down") != 2;
+        long end = q.num("end_message") > 0 || atTop ? q.num("end_message") : q.num("start_message");
+        String key = "city/" + viewer;
+        long below = s.pageBelow(key, end);
+        Store.Page<Post> page = Store.page(list, end > 0, p -> p.id < below);
+        s.notePage(key, page.items());
+        if (atTop) Collections.reverse(page.items());
         List<Object> rows = new ArrayList<>();
         for (Post p : page.items()) {
             Map<String, Object> row = Json.obj("rm", page.remaining(), "mynm", s.name(viewer));
@@ -187,11 +197,21 @@ final class CityApi {
         return reply;
     }
 
-    /** Comments newest first as {rm, mynm, ct, uid, nm, ns, dt, mid, lc, uo}; then older than end_comment_id. */
+    /**
+     * Comments as {rm, mynm, ct, uid, nm, ns, dt, mid, lc, uo}; up_or_down 1 with end_comment_id
+     * gives older ones. The app puts each row of up_or_down 0 at the top of its list, so that page
+     * goes oldest first, and adds those of up_or_down 1 in the order sent, newest first; its next
+     * cursor is the page's first row either way.
+     */
     private Object comments(Request q) {
         List<Post> list = s.children(Kind.CITY_COMMENT, q.num("message_id"));
         long end = q.num("end_comment_id");
-        return s.commentRows(Store.page(list, q.num("up_or_down") == 1 && end > 0, c -> c.id < end), q.text("user_id"));
+        String key = "citycomments/" + q.text("user_id");
+        long below = s.pageBelow(key, end);
+        Store.Page<Post> page = Store.page(list, q.num("up_or_down") == 1 && end > 0, c -> c.id < below);
+        s.notePage(key, page.items());
+        if (q.num("up_or_down") == 0) Collections.reverse(page.items());
+        return s.commentRows(page, q.text("user_id"));
     }
 
     private Object createComment(Request q) {

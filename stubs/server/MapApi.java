@@ -120,7 +120,7 @@ final class MapApi {
     /** [{yes}]: "1" once the user has a profile name, which group creation needs. */
     private Object accountCheck(Request q) {
         User u = s.user(q.text("user_id"));
-        return List.of(Json.obj("yes", u.name.isEmpty() ? "0" : "1", "id", u.id));
+        return List.of(Json.obj("yes", u.name.isEmpty() ? "0" : "1", "id", Store.idValue(u.id)));
     }
 
     private Object changeName(Request q) {

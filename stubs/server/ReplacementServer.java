@@ -131,6 +131,7 @@ public final class ReplacementServer {
             if (route != null) {
                 Object reply;
                 synchronized (store) {
+                    numberUsers(request);
                     markSeen(route, request);
                     reply = routes.get(route).handle(request);
                 }
@@ -178,6 +179,13 @@ public final class ReplacementServer {
             if (p.endsWith("/" + key)) return key;
         }
         return null;
+    }
+
+    /** The app reads user ids as numbers: a user key that is not one is replaced by its numeric id. */
+    private void numberUsers(Request request) {
+        for (String field : new String[] {"user_id", "id", "reg_id"}) {
+            if (request.fields.containsKey(field)) request.fields.put(field, store.userNumber(request.text(field)));
+        }
     }
 
     private void markSeen(String route, Request request) {

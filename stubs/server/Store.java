@@ -156,13 +156,24 @@ final class Store {
     final Map<Long, Post> posts = new HashMap<>();
     final Map<Long, Group> groups = new HashMap<>();
     final Map<Long, Hashtag> hashtags = new HashMap<>();
-    /** Uploaded files by URL path, e.g. images/messages/small/1001.jpg. */
+    /** Uploaded files by URL path, e.g. images/messages/small/100001.jpg. */
     final Map<String, byte[]> media = new HashMap<>();
     final Map<String, String> shortLinks = new HashMap<>();
     final List<Map<String, String>> supportRequests = new ArrayList<>();
     final List<City> cities = new ArrayList<>();
-    /** Ids are shared by every kind of record, so no two records ever have the same id. */
-    private long lastId = 1000;
+    /**
+     * Ids are shared by every kind of record, so no two records ever have the same id. They start
+     * at six digits: the app takes the last five digits of ids for colours and the first three
+     * for media folders.
+     */
+    private long lastId = 100000;
+    /** Numeric ids given to user keys that are not numbers, so every uid the app reads is a number. */
+    private final Map<String, String> userNumbers = new HashMap<>();
+    /**
+     * For lists whose app takes as cursor the first row it got of the last page: per list and
+     * viewer, the newest row of each page served to the oldest row of that page.
+     */
+    private final Map<String, Long> pageOldest = new HashMap<>();
 
     Store() {
         seedCities();
@@ -174,6 +185,12 @@ final class Store {
 
     long newId() {
         return ++lastId;
+    }
+
+    /** A user key as the user's id: a number stays as it is, anything else gets a number of its own. */
+    String userNumber(String key) {
+        if (key.isEmpty() || idValue(key) instanceof Long) return key;
+        return userNumbers.computeIfAbsent(key, k -> String.valueOf(newId()));
     }
 
     /** The user with this id, created on first mention. */
@@ -247,6 +264,22 @@ final class Store {
         List<T> rest = next ? ordered.stream().filter(afterCursor).toList() : ordered;
         int n = Math.min(PAGE, rest.size());
         return new Page<>(new ArrayList<>(rest.subList(0, n)), rest.size() - n);
+    }
+
+    /**
+     * The row a list's next page goes below: the oldest row of the page the cursor row was the
+     * newest of (a page the app added in the order sent), else the cursor row itself.
+     */
+    long pageBelow(String list, long cursor) {
+        return pageOldest.getOrDefault(list + "/" + cursor, cursor);
+    }
+
+    /** Notes a page served (newest first), so that its newest row leads on past its oldest. */
+    void notePage(String list, List<Post> newestFirst) {
+        for (Post p : newestFirst) pageOldest.remove(list + "/" + p.id);
+        if (!newestFirst.isEmpty()) {
+            pageOldest.put(list + "/" + newestFirst.get(0).id, newestFirst.get(newestFirst.size() - 1).id);
+        }
     }
 
     // Replies shared by many endpoints

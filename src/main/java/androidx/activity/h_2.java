@@ -25,6 +25,10 @@ public final class h_2 implements Runnable {
                 activity.progressBar.setVisibility(4);
                 break;
             }
+            case 2:
+                // The change screen's small image upload failed (GroupChangeRetryCallback).
+                ((tat.example.ildar.seer.groups.GroupChangeRetryCallback) this.target).target.activity.progressBar.setVisibility(4);
+                break;
             default:
                 break;
         }

@@ -39,7 +39,7 @@ public final class PlaybackStateAdapter implements com.google.android.exoplayer2
 
     @Override
     public void applyDefault(HookTarget m) {
-        int mode = Privacy_Activity.mode;
+        int mode = Privacy_Activity.DEFAULT_VALUE;
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 p6.A_2.a.getClass();
                 p6.z_2 requestBodyCreate = p6.A_2.a_2.a(jSONObject2, parse);
                 p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
-                httpRequestBuilder.d("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+                httpRequestBuilder.d(group_comments_list_activity.getString(tat.example.ildar.seer.R.string.short_links_url));
                 httpRequestBuilder.c("POST", requestBodyCreate);
                 p6.x_2 requestBuild = httpRequestBuilder.a();
                 p6.v_2 apiCall = exitHandler.client;

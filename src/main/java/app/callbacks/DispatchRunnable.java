@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             default:
                 OtherProfileCallback profileCallback = (OtherProfileCallback)target;
-                profileCallback.holder.activity.progressView.setVisibility(4);
+                profileCallback.holder.activity.loadingBar.setVisibility(4);
         }
 
     }

@@ -55,7 +55,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
 				MediaType mediaType = MediaType.get("application/json; charset=utf-8");
 				RequestBody body = RequestBody.create(mediaType, object.toString());
 				Request.Builder requestBuilder = new Request.Builder();
-				requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+				requestBuilder.url(activity.getString(tat.example.ildar.seer.R.string.short_links_url));
 				requestBuilder.method("POST", body);
 				Request request = requestBuilder.build();
 				OkHttpClient client = holder.client;

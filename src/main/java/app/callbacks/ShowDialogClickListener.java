@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.profilecallbacks.CancelListener;
-import app.profilecallbacks.UpdateListener;
+import app.profile.listeners.CancelClickListener;
+import app.profile.listeners.ChangeNameClickListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -51,7 +51,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 					alert.setView(view2);
 					alert.setTitle(R.string.firstname);
 					// UpdateListener and CancelListener both hold the activity, not the dialog.
-					alert.setPositiveButton(R.string.save, new UpdateListener(activity)).setNegativeButton(R.string.no, new CancelListener(activity));
+					alert.setPositiveButton(R.string.save, new ChangeNameClickListener(activity)).setNegativeButton(R.string.no, new CancelClickListener(activity));
 					AlertDialog nameDialog = alert.create();
 					nameDialog.show();
 				} else {

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
-import tat.example.ildar.seer.profile.ProfileLoadCallback;
+import tat.example.ildar.seer.profile.UsimFlagCallback;
 
 /**
  * Kind 0 reloads the comments activity; any other kind hides the progress view on the profile
@@ -26,9 +26,9 @@ public final class TaskRunnable implements Runnable {
                 activity.bindHeader();
                 break;
             default:
-                ProfileLoadCallback callback = (ProfileLoadCallback)target;
+                UsimFlagCallback callback = (UsimFlagCallback)target;
                 // 4 is View.INVISIBLE, so the view keeps its layout space.
-                callback.holder.activity.progressView.setVisibility(4);
+                callback.holder.activity.progressBar.setVisibility(4);
         }
 
     }

@@ -15,7 +15,7 @@ public final class CueDispatcher implements X1.q_2.a_2, ke0.a_2 {
     public CueDispatcher(int kind, Object payload) { this.kind = kind; this.payload = payload; }
 
     /**
-     * Kind 0 forwards a K1.e_2 cue group to a player listener, and any other kind hands the
+     * Kind 0 forwards a CueGroup to a player listener, and any other kind hands the
      * payload and listener to rr.s. Mismatched types throw ClassCastException.
      */
     @Override public void invoke(Object listener) {
@@ -26,7 +26,7 @@ public final class CueDispatcher implements X1.q_2.a_2, ke0.a_2 {
                 break;
             }
             case 0: {
-                K1.e_2 cues = (K1.e_2) payload;
+                com.google.android.exoplayer2.text.CueGroup cues = (com.google.android.exoplayer2.text.CueGroup) payload;
                 Player.Listener ib = (Player.Listener) listener;
                 ib.onCues(cues);
                 break;

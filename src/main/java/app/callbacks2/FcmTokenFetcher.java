@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player;
 
 import java.io.IOException;
 
-import playerutil.FlagSet;
+import com.google.android.exoplayer2.util.FlagSet;
 import playerutil.ListenerSet;
 
 /**

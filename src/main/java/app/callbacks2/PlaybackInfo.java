@@ -80,7 +80,7 @@ public final class PlaybackInfo {
 	public static PlaybackInfo createInitial(TrackSelectionResult trackSelection) {
 		// Starts in state 1 with no error, not loading, playWhenReady off, empty tracks and
 		// metadata, and all stored positions and times at 0.
-		return new PlaybackInfo(D_2.b, UNSET_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupInfo.EMPTY, trackSelection, ImmutableLists.EMPTY, UNSET_PERIOD_ID, false, 0, PlaybackParameters.e, 0L, 0L, 0L, 0L, false);
+		return new PlaybackInfo(D_2.b, UNSET_PERIOD_ID, -9223372036854775807L, 0L, 1, null, false, TrackGroupInfo.EMPTY, trackSelection, ImmutableLists.EMPTY, UNSET_PERIOD_ID, false, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L, false);
 	}
 
 	public final PlaybackInfo copyWithPlaybackError(ExoPlaybackException playbackError) {
@@ -100,12 +100,12 @@ public final class PlaybackInfo {
 				lastPositionUs = this.positionUs;
 			} while (time != this.positionUpdateTimeMs);
 
-			// Extrapolates by elapsed real time scaled by playbackParameters.b: with b = 1.5, 2000
+			// Extrapolates by elapsed real time scaled by playbackParameters.speed: at 1.5, 2000
 			// ms after a stored 10 s gives 13 s.
 			time = SystemClock.elapsedRealtime() - time;
 			// The position is rounded to whole milliseconds before it is converted back to
 			// microseconds.
-			time = Util.msToUs(Util.usToMs(lastPositionUs) + (long) ((float) time * this.playbackParameters.b));
+			time = Util.msToUs(Util.usToMs(lastPositionUs) + (long) ((float) time * this.playbackParameters.speed));
 		}
 
 		return time;

@@ -71,7 +71,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                 }
                 p6.z_2 requestBody = p6.A_2.a_2.a(jSONObject.toString(), p6.t_2.a_2.b("application/json; charset=utf-8"));
                 p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
-                httpRequestBuilder.d("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+                httpRequestBuilder.d(group_Messages_List_Activity.getString(tat.example.ildar.seer.R.string.short_links_url));
                 httpRequestBuilder.c("POST", requestBody);
                 p6.x_2 request = httpRequestBuilder.a();
                 // The call is asynchronous, so onClick returns before any response. The response

@@ -47,7 +47,7 @@ public final class ShareLinkClickListener2 implements View.OnClickListener {
         p6.z_2 body = p6.A_2.a_2.a(jsonString, m);
         p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
         requestBuilder.d(
-                "https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+                activity.getString(tat.example.ildar.seer.R.string.short_links_url));
         requestBuilder.c("POST", body);
         p6.x_2 request = requestBuilder.a();
         p6.v_2 client = helper.client;

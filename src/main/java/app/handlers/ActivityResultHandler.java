@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.images.ImageTransform;
+import transforms.ImageTransformer;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
@@ -69,7 +69,7 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
 								changeActivity.changed = true;
 								I4.A_2 load = I4.v_2.d().e(file);
 								load.a(2131230898);
-								load.e(new ImageTransform());
+								load.e(new ImageTransformer());
 								load.b(changeActivity.groupImage, new ImageUploadCallback(changeActivity));
 							}
 						} else {

@@ -34,7 +34,7 @@ public final class CommentsActionClickListener implements View.OnClickListener {
             View supportLayout = View.inflate(activity, R.layout.support_dialog, null);
             // Each click inflates a new layout and replaces the activity's messageEdit with the
             // field from this dialog.
-            activity.messageEdit = supportLayout.findViewById(R.id.messageedit);
+            activity.messageInput = supportLayout.findViewById(R.id.messageedit);
             alert.setView(supportLayout);
             alert.setTitle(R.string.Text_Support);
             alert.setMessage(R.string.Text_SentMessageCantBeDeleted);

@@ -66,7 +66,7 @@ public final class MapReadyCallback implements maps.MapReadyListener {
         // Throws NumberFormatException before the camera moves if lat or lon is not numeric.
         double latitude = Double.parseDouble(activity.lat);
         double longitude = Double.parseDouble(activity.lon);
-        activity.map.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(latitude, longitude), 14.0f));
+        activity.map.moveCamera(MapUtils.newLatLngZoom(new LatLng(latitude, longitude), 14.0f));
         // The camera always centres at zoom 14, but the marker is only added on the first launch.
         if (activity.firstLaunch) {
             activity.map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)));

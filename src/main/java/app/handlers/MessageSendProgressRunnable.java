@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
-import tat.example.ildar.seer.groups.MessageImageCallback;
+import tat.example.ildar.seer.groups.ImageUploadCallback;
 
 /**
  * Runs for a MessageImageCallback: shows the progress bar through the uploader's activity, then
  * posts an action for the image view to the UI thread.
  */
 public final class MessageSendProgressRunnable implements Runnable {
-	public final MessageImageCallback owner;
+	public final ImageUploadCallback owner;
 	public final ProgressBar progressBar;
 	public final ImageView imageView;
 
-	public MessageSendProgressRunnable(MessageImageCallback callback, ProgressBar progressBar, ImageView iv) {
+	public MessageSendProgressRunnable(ImageUploadCallback callback, ProgressBar progressBar, ImageView iv) {
 		owner = callback;
 		this.progressBar = progressBar;
 		this.imageView = iv;

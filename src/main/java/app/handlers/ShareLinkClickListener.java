@@ -41,7 +41,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         String json = body.toString();
         p6.z_2 requestBody = p6.A_2.a_2.a(json, mediaType);
         p6.x_2.a_2 builder = new p6.x_2.a_2();
-        builder.d("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+        builder.d(activity.getString(tat.example.ildar.seer.R.string.short_links_url));
         builder.c("POST", requestBody);
         p6.x_2 request = builder.a();
         p6.v_2 client = shortener.client;

@@ -18,7 +18,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Stores the zero-based position of the chosen item.
-        activity.selectedPosition = position;
+        activity.themeMessage = position;
     }
 
     /**

@@ -87,16 +87,16 @@ public final class VideoPickCallback implements ActivityResultCallback<ActivityR
                             int index = activity.videoCount;
                             // Slots 1–9 each have their own label; any other index falls back to
                             // progressText1.
-                            TextView textView = index == 1 ? activity.progressText1 :
-                                            index == 2 ? activity.progressText2 :
-                                            index == 3 ? activity.progressText3 :
-                                            index == 4 ? activity.progressText4 :
-                                            index == 5 ? activity.progressText5 :
-                                            index == 6 ? activity.progressText6 :
-                                            index == 7 ? activity.progressText7 :
-                                            index == 8 ? activity.progressText8 :
-                                            index == 9 ? activity.progressText9 :
-                                            activity.progressText1;
+                            TextView textView = index == 1 ? activity.statusLabel0 :
+                                            index == 2 ? activity.statusLabel1 :
+                                            index == 3 ? activity.statusLabel2 :
+                                            index == 4 ? activity.statusLabel3 :
+                                            index == 5 ? activity.statusLabel4 :
+                                            index == 6 ? activity.statusLabel5 :
+                                            index == 7 ? activity.statusLabel6 :
+                                            index == 8 ? activity.statusLabel7 :
+                                            index == 9 ? activity.statusLabel8 :
+                                            activity.statusLabel0;
                             activity.compressVideo(activity, activity, arrayList, width, height, index, textView);
                         }
                         // Indices are joined with no separator, e.g. "" then "1", "12", "123".

@@ -48,7 +48,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             formBuilder.a("group_id", activity.groupId);
             p6.u_2 body = formBuilder.c();
             p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-            UrlBuilder.setUrl(new StringBuilder(), activity.serverBaseUrl, "groups/messages/delete_content_message.php", requestBuilder);
+            UrlBuilder.setUrl(new StringBuilder(), activity.baseUrl, "groups/messages/delete_content_message.php", requestBuilder);
             requestBuilder.c("POST", body);
             p6.x_2 request = requestBuilder.a();
             // The server reply goes to MapUtils. The slot reset below runs right after this call

@@ -51,7 +51,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Group_Create_Message_Activity messageCreateActivity = (Group_Create_Message_Activity) this.activity;
                 int maxCharacters = Group_Create_Message_Activity.MESSAGE_EDT_MAX_CHARACTERS_LIMIT;
                 messageCreateActivity.playClick();
-                int currentImageCount = messageCreateActivity.currentImageCount;
+                int currentImageCount = messageCreateActivity.imageCount;
                 // Ask for media permissions before opening the gallery
                 if (currentImageCount < 9) {
                     // API level 33 and above checks the READ_MEDIA_* names. Lower levels check the

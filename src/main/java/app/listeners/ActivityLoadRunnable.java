@@ -46,7 +46,7 @@ public final class ActivityLoadRunnable implements Runnable {
             }
             break;
             default:
-            ((My_Profile_Activity.LoadProfileRequest) target).this$0.progressBar.setVisibility(View.VISIBLE);
+            ((My_Profile_Activity.LoadProfileRequest) target).activity.progressBar.setVisibility(View.VISIBLE);
             break;
         }
     }

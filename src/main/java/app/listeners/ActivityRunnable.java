@@ -30,8 +30,8 @@ public final class ActivityRunnable implements Runnable {
             ((Main_Activity) target).openRepost();
             break;
             default:
-            My_Profile_Activity.UploadCallback holder = ((ProfileResultCallback) target).holder;
-            My_Profile_Activity profileActivity = holder.this$0;
+            My_Profile_Activity.UploadLargeImageRequest holder = ((ProfileResultCallback) target).holder;
+            My_Profile_Activity profileActivity = holder.activity;
             // While suppressErrorToast is set, both the error handling and the toast are skipped.
             if (!profileActivity.suppressErrorToast) {
                 My_Profile_Activity.handleUploadError(profileActivity, holder.dialog);

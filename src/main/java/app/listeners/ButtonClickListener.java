@@ -64,8 +64,8 @@ public final class ButtonClickListener implements View.OnClickListener {
 					activity.prepareForSend();
 					// The empty-string test and the length test both end in the same empty_message
 					// toast, so empty input never reaches the send path.
-					if (!activity.inputField.getText().toString().equals("")) {
-						if (activity.inputField.getText().toString().length() > 0) {
+					if (!activity.messageInput.getText().toString().equals("")) {
+						if (activity.messageInput.getText().toString().length() > 0) {
 							// sending is set to true before any request is built, so a further tap
 							// while it is still true does nothing.
 							if (!activity.sending) {
@@ -75,9 +75,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 								if (activity.attachment1.getVisibility() != View.INVISIBLE || activity.attachment2.getVisibility() != View.INVISIBLE || activity.attachment3.getVisibility() != View.INVISIBLE || activity.attachment4.getVisibility() != View.INVISIBLE || activity.attachment5.getVisibility() != View.INVISIBLE || activity.attachment6.getVisibility() != View.INVISIBLE || activity.attachment7.getVisibility() != View.INVISIBLE || activity.attachment8.getVisibility() != View.INVISIBLE || activity.attachment9.getVisibility() != View.INVISIBLE || activity.attachment10.getVisibility() != View.INVISIBLE || activity.attachment11.getVisibility() != View.INVISIBLE || activity.attachment12.getVisibility() != View.INVISIBLE || activity.attachment13.getVisibility() != View.INVISIBLE || activity.attachment14.getVisibility() != View.INVISIBLE || activity.attachment15.getVisibility() != View.INVISIBLE) {
 									activity.showToast(activity.getResources().getString(R.string.no_chars));
 								} else {
-									activity.sendProgress.setVisibility(View.VISIBLE);
+									activity.mainProgress.setVisibility(View.VISIBLE);
 									activity.sending = true;
-									activity.pendingText = activity.inputField.getText().toString();
+									activity.pendingText = activity.messageInput.getText().toString();
 									// With a null messageId nothing is posted, and the progress
 									// view and the sending flag keep the values set just above.
 									if (activity.messageId != null) {
@@ -171,7 +171,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 										// strings.
 										formBuilder.a("theme_message", String.valueOf(activity.themeMessage));
 										formBuilder.a("image_count", String.valueOf(activity.imageCount));
-										formBuilder.a("video_status", activity.videoStatus);
+										formBuilder.a("video_status", activity.videoIndices);
 										p6.u_2 form = formBuilder.c();
 										p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
 										UrlBuilder.applyUrl(new StringBuilder(), activity.baseUrl, "groups/messages/create_message.php", requestBuilder);
@@ -197,7 +197,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 					// the monthly one; neither does anything unless purchasePending is true.
 					Pay_Activity activity = (Pay_Activity) this.target;
 					int period = activity.defaultPeriod;
-					Bundle bundle = activity.launchBundle;
+					Bundle bundle = activity.analyticsParams;
 					if (period == 12) {
 						if (activity.purchasePending) {
 							activity.playClickSound();

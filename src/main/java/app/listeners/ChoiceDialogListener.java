@@ -100,7 +100,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
                     // The request is posted to the Firebase Dynamic Links shortLinks endpoint. The
                     // response goes to ShortLinkCallback, which holds the handler created above.
-                    requestBuilder.d("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+                    requestBuilder.d(activity.getString(R.string.short_links_url));
                     requestBuilder.c("POST", requestBody);
                     p6.x_2 request = requestBuilder.a();
                     p6.v_2 client = shortLinkHandler.client;

@@ -73,7 +73,7 @@ public final class ContentTypeClickListener implements View.OnClickListener {
             }
 
             // The spinner is set to position 2, the same position the photo handler uses.
-            createActivity.contentTypeSpinner.setSelection(2);
+            createActivity.typeSpinner.setSelection(2);
             break;
          default:
             Pay_Activity payActivity = (Pay_Activity)host;

@@ -29,16 +29,16 @@ public final class IndexedUiRunnable implements Runnable {
                 break;
             default:
                 MemberListCallback memberListCallback = (MemberListCallback) this.target;
-                Group_Create_Message_Activity.HashtagLoader hashtagLoader = memberListCallback.owner;
+                Group_Create_Message_Activity.HashtagsLoader hashtagLoader = memberListCallback.owner;
                 Group_Create_Message_Activity activity = hashtagLoader.activity;
-                AutoCompleteTextView autoCompleteTextView = activity.videoPinicTextField;
+                AutoCompleteTextView autoCompleteTextView = activity.messageInput;
                 // Each linearSystems row gives its second entry as one suggestion. For example,
                 // rows {"1","a"} and {"2","b"} yield {"a","b"}. A row with fewer than two entries
                 // throws.
-                String[] suggestions = new String[activity.linearSystems.length];
+                String[] suggestions = new String[activity.hashtags.length];
                 int index = 0;
                 while (true) {
-                    String[][] rows = activity.linearSystems;
+                    String[][] rows = activity.hashtags;
                     if (index < rows.length) {
                         suggestions[index] = rows[index][1];
                         index++;
@@ -47,7 +47,7 @@ public final class IndexedUiRunnable implements Runnable {
                         Group_Create_Message_Activity ownerActivity = hashtagLoader.activity;
                         // constVault is shown only after the adapter is set. This still happens
                         // when there are no rows and the dropdown is empty.
-                        ownerActivity.constVault.setVisibility(View.VISIBLE);
+                        ownerActivity.submitButton.setVisibility(View.VISIBLE);
                         break;
                     }
                 }

@@ -75,7 +75,7 @@ public final class LoadActionListener implements View.OnClickListener {
         String jsonStr = json.toString();
         p6.z_2 body = p6.A_2.a_2.a(jsonStr, type);
         p6.x_2.a_2 req = new p6.x_2.a_2();
-        req.d("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+        req.d(activity.getString(R.string.short_links_url));
         req.c("POST", body);
         p6.x_2 request = req.a();
         p6.v_2 call = task.client;

@@ -56,7 +56,7 @@ public final class MainTaskRunnable implements Runnable {
                 break;
             default:
                 OtherProfileCallback holder = (OtherProfileCallback) target;
-                holder.holder.activity.progressView.setVisibility(4);
+                holder.holder.activity.loadingBar.setVisibility(4);
                 break;
         }
     }

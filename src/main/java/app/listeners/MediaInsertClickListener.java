@@ -81,7 +81,7 @@ public final class MediaInsertClickListener implements View.OnClickListener {
             }
 
             // The spinner moves to position 2 whichever branch ran.
-            createActivity.contentTypeSpinner.setSelection(2);
+            createActivity.typeSpinner.setSelection(2);
             break;
          default:
             Pay_Activity payActivity = (Pay_Activity)host;

@@ -317,7 +317,7 @@ public final class MultiTaskRunnable implements Runnable {
             // Any taskId above 3, or a negative one, lands here and needs an OtherProfileCallback.
             default: {
                 OtherProfileCallback callback = (OtherProfileCallback) target;
-                callback.holder.activity.mrText.setVisibility(View.INVISIBLE);
+                callback.holder.activity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             }
         }

@@ -49,7 +49,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				}
 
 				// Choosing the insert also forces the category spinner to position 1.
-				activity.categorySpinner.setSelection(1);
+				activity.typeSpinner.setSelection(1);
 				break;
 			}
 			

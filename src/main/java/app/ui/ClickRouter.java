@@ -51,7 +51,7 @@ public final class ClickRouter implements View.OnClickListener {
 				}
 
 				// Inserting the text also forces the category spinner to position 1.
-				activity.categorySpinner.setSelection(1);
+				activity.typeSpinner.setSelection(1);
 				break;
 			}
 			

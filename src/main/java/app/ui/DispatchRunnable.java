@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                     ChannelLightHelper.enableLights(soundChannel);
                     ChannelColorHelper.setLightColor(soundChannel);
                     ChannelVibrationHelper.enableVibration(soundChannel);
-                    ChannelSounds.setSound(soundChannel, soundUri);
+                    ChannelSounds.setChannelSound(soundChannel, soundUri);
                     notificationManager.createNotificationChannel(soundChannel);
                 }
                 Context applicationContext = main_Activity.getApplicationContext();

@@ -19,6 +19,11 @@ public final class ShowOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0: {
+                // The compact mode was just recomputed after a layout change; the views follow it.
+                ((OverlayController) this.target).applyCompactMode();
+                break;
+            }
             case 2: {
                 Main_Activity activity = (Main_Activity) this.target;
                 activity.setupDone = true;

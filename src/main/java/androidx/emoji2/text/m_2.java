@@ -35,6 +35,11 @@ public final class m_2 implements Runnable {
                 activity.populateView();
                 break;
             }
+            case 6:
+                // delete_hashtag.php answered (GroupHashTagsListThirdCallback): the hashtag list
+                // is loaded again.
+                ((tat.example.ildar.seer.groups.GroupHashTagsListThirdCallback) this.target).activity.owner.refreshList();
+                break;
             default:
                 break;
         }

@@ -31,6 +31,26 @@ public final class n_2 implements Runnable {
                 activity.finish();
                 break;
             }
+            case 6: {
+                // The group has no hashtags (GroupHashTagsParseCallback, empty answer).
+                tat.example.ildar.seer.groups.Group_HashTags_List_Activity activity =
+                        ((tat.example.ildar.seer.groups.GroupHashTagsParseCallback) this.target).activity.owner;
+                tat.example.ildar.seer.groups.Group_HashTags_List_Activity.showMessage(activity,
+                        activity.getResources().getString(tat.example.ildar.seer.R.string.empty_list));
+                break;
+            }
+            case 7: {
+                // The avatar flag was read again after an upload (UsimFlagCallback): the new
+                // avatar is shown and progress is hidden.
+                tat.example.ildar.seer.profile.My_Profile_Activity activity =
+                        ((tat.example.ildar.seer.profile.UsimFlagCallback) this.target).holder.activity;
+                if (activity.pendingFlag) {
+                    activity.entryCount = 3;
+                    profileupdates.ProfileDataRunnable.showAvatar(activity);
+                }
+                activity.progressBar.setVisibility(4);
+                break;
+            }
             default:
                 break;
         }

@@ -11,11 +11,17 @@ import java.util.List;
 import tasks.ActivityTask;
 import tat.example.ildar.seer.menu.Pay_Activity;
 
-public final class PurchaseListProcessor {
+public final class PurchaseListProcessor implements com.android.billingclient.api.ProductDetailsResponseListener {
     public final Pay_Activity activity;
 
     public PurchaseListProcessor(Pay_Activity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onProductDetailsResponse(com.android.billingclient.api.BillingResult billingResult,
+            List<com.android.billingclient.api.h_2> productDetailsList) {
+        processPurchases(new ArrayList(productDetailsList));
     }
 
     /**

@@ -74,7 +74,7 @@ public final class SupportSendClickListener implements DialogInterface.OnClickLi
         MultipartForm formBody = formBuilder.build();
 
         HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
-        httpRequestBuilder.url("https://api.example/app/v2/users/support/create_support_request.php");
+        httpRequestBuilder.url(activity1.getString(tat.example.ildar.seer.R.string.support_request_url));
         httpRequestBuilder.method("POST", formBody);
         HttpRequest httpRequest = httpRequestBuilder.build();
 

@@ -10,7 +10,7 @@ import calls.ApiCall;
 
 import urls.UrlBuilder;
 
-import tat.example.ildar.seer.profile.ChangeNameCallback;
+import tat.example.ildar.seer.profile.ProfileTextCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 public final class ChangeNameClickListener implements DialogInterface.OnClickListener {
@@ -40,9 +40,9 @@ public final class ChangeNameClickListener implements DialogInterface.OnClickLis
                 requestBuilder.method("POST", body);
                 HttpRequest request = requestBuilder.build();
                 HttpClient client = holder.client;
-                // The call runs asynchronously, and ChangeNameCallback gets the result through
+                // The call runs asynchronously, and ProfileTextCallback gets the result through
                 // holder.
-                ApiCall.newCall(client, client, request, false).enqueue(new ChangeNameCallback(holder));
+                ApiCall.newCall(client, client, request, false).enqueue(new ProfileTextCallback(holder));
             }
         }
         // Runs for every click, including rejected or empty names.

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for ExoPlayer's DefaultTimeBar (obfuscated as ui.b_2): G is the scrubber scale and b the
- * seek bounds redrawn when it changes.
+ * seek bounds redrawn when it changes; f() stops scrubbing.
  */
 public class b_2 extends View {
 
@@ -15,5 +15,9 @@ public class b_2 extends View {
 
     public b_2(Context context) {
         super(context);
+    }
+
+    /** Stops scrubbing; there is none to stop. */
+    public void f(boolean canceled) {
     }
 }

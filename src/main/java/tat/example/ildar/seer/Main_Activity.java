@@ -172,7 +172,7 @@ import workers.InterstitialWorker;
 import workers.ToastWorker;
 import uitasks.PendingMessageRunnable;
 import app.listeners.StartupRunnable;
-import boot.BootRunnable;
+import app.ui.DispatchRunnable;
 import reports.ReportRunnable;
 import adinit.InitListener;
 import transforms.ImageTransformer;
@@ -3782,7 +3782,7 @@ public class Main_Activity extends FragmentActivity {
         } else {
             new Thread(new StartupRunnable(this, 0)).start();
         }
-        new Thread(new BootRunnable(4, this)).start();
+        new Thread(new DispatchRunnable(4, this)).start();
         new Thread(new IntentLocationRunnable(this, 0)).start();
         new Thread(new IndexedStoreRunnable(this, 0)).start();
         serverOne = getResources().getString(2131886586);

@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class Open_Image_Activity extends AppCompatActivity {
-   public static final int UNSET = 0;
+   public static final int NONE = 0;
 
    public SoundPool soundPool;
    public int soundId;

@@ -2,6 +2,8 @@ package tat.example.ildar.seer;
 
 import app.ui.ServiceTaskRunnable;
 
+import android.view.View;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
@@ -14,7 +16,11 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
    }
 
    @Override
-   public final void a(int newState) {
+   public final void onSlide(View bottomSheet, float slideOffset) {
+   }
+
+   @Override
+   public final void onStateChanged(View bottomSheet, int newState) {
       // 5: the sheet has been hidden
       if (newState == 5) {
          activity.runOnUiThread(new ServiceTaskRunnable(1, this));

@@ -6,4 +6,11 @@ package com.google.android.gms.internal.ads;
  */
 public class xa {
     public static final ka j9 = new ka(Boolean.FALSE);
+
+    // Background initialisation of the ads settings manager, off by default.
+    public static final ka w9 = new ka(Boolean.FALSE);
+
+    // Loads the flag values for the given context; the stand-in keeps the defaults.
+    public static void a(android.content.Context context) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
+import tat.example.ildar.seer.groups.GroupCheckCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
@@ -27,6 +28,12 @@ public final class G_2 implements Runnable {
                 activity.loadFollowedGroups();
                 activity.loadLikedMessages();
                 activity.loadBlockedUsers();
+                break;
+            }
+            case 3: {
+                // The server's yes to get_user_acc_id.php (GroupCheckCallback): this account may
+                // create groups.
+                ((GroupCheckCallback) this.target).holder.activity.canCreateGroup = 1;
                 break;
             }
             default:

@@ -44,6 +44,10 @@ public final class I2_2 implements Runnable {
                 builder.create().show();
                 break;
             }
+            case 2:
+                // The own profile was read and shown (UsimStatusCallback): progress is hidden.
+                ((tat.example.ildar.seer.profile.UsimStatusCallback) this.target).holder.activity.progressBar.setVisibility(4);
+                break;
             default:
                 break;
         }

@@ -1,5 +1,9 @@
 package com.yandex.mobile.ads.impl;
 
+import tat.example.ildar.seer.groups.Group_Create_Activity;
+import java.io.File;
+import android.net.Uri;
+import android.database.Cursor;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,6 +38,42 @@ public final class J0_2 implements androidx.activity.result.a_2 {
                         activity.progressBar.setVisibility(View.VISIBLE);
                         activity.scrollCounter = 0;
                         activity.refreshContent();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                // The gallery pick of the group create screen: the "_data" path of the picked
+                // image is kept, shown and marked as chosen (imageSelected), which makes a
+                // successful create go on to the image upload.
+                Group_Create_Activity activity = (Group_Create_Activity) this.target;
+                ActivityResult result = (ActivityResult) obj;
+                // -1 is Activity.RESULT_OK.
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    Uri uri = result.getData().getData();
+                    String path = null;
+                    try {
+                        Cursor query = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+                        if (query != null && query.moveToFirst()) {
+                            path = query.getString(query.getColumnIndexOrThrow("_data"));
+                            query.close();
+                        }
+                    } catch (IllegalArgumentException | NullPointerException ignored) {
+                    }
+                    if (path == null) {
+                        break;
+                    }
+                    String extension = path.substring(path.lastIndexOf(".") + 1);
+                    if (extension.equals("img") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("gif") || extension.equals("png") || extension.equals("bmp")) {
+                        File file = new File(path);
+                        if (file.exists()) {
+                            activity.imagePath = path;
+                            activity.imageSelected = true;
+                            I4.v_2.d().e(file).b(activity.imageView, null);
+                            activity.chooseImageButton.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        activity.showMessage(activity.getResources().getString(2131886318));
                     }
                 }
                 break;

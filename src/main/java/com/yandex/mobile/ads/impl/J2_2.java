@@ -1,5 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
+import tat.example.ildar.seer.groups.GroupHashTagsListCallback;
 import app.listeners.AdBannerLoader;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -27,6 +28,16 @@ public final class J2_2 implements Runnable {
                 activity.runOnUiThread(new AdBannerLoader(activity, 1));
                 break;
             }
+            case 2: {
+                // change_hashtag_name.php accepted the new name (GroupHashTagsListCallback): the
+                // hashtag list is loaded again.
+                ((GroupHashTagsListCallback) this.target).activity.owner.refreshList();
+                break;
+            }
+            case 3:
+                // The own profile answer did not parse (UsimStatusCallback): progress is hidden.
+                ((tat.example.ildar.seer.profile.UsimStatusCallback) this.target).holder.activity.progressBar.setVisibility(4);
+                break;
             default:
                 break;
         }

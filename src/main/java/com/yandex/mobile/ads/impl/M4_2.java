@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
+import tat.example.ildar.seer.groups.Group_Change_Activity;
+import android.widget.Toast;
 import android.view.View;
 
 import androidx.appcompat.app.c_2;
@@ -59,6 +61,34 @@ public final class M4_2 implements Runnable {
                 view.findViewById(R.id.marker_type_70).setOnClickListener(new ZoomTo70Listener(activity, position, dialog));
                 view.findViewById(R.id.marker_type_80).setOnClickListener(new SendLocationListener(activity, position, dialog));
                 dialog.show();
+                break;
+            }
+            case 2: {
+                // Group_Change_Activity.showMessage: a long toast replacing the screen's previous
+                // one.
+                Group_Change_Activity activity = (Group_Change_Activity) this.target;
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (activity.toast != null) {
+                    activity.toast.cancel();
+                }
+                activity.toast = Toast.makeText(activity, (String) this.argument, Toast.LENGTH_LONG);
+                activity.toast.show();
+                break;
+            }
+            case 3: {
+                // Another user's profile (terms not ticked, report sent): a long toast replacing
+                // the screen's previous one.
+                tat.example.ildar.seer.profile.Other_Profile_Activity activity = (tat.example.ildar.seer.profile.Other_Profile_Activity) this.target;
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (activity.toast != null) {
+                    activity.toast.cancel();
+                }
+                activity.toast = Toast.makeText(activity, (String) this.argument, Toast.LENGTH_LONG);
+                activity.toast.show();
                 break;
             }
             default:

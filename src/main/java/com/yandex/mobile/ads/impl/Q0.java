@@ -1,5 +1,8 @@
 package com.yandex.mobile.ads.impl;
 
+import tat.example.ildar.seer.groups.GroupCreateResultCallback;
+import tat.example.ildar.seer.groups.GroupChangeCallback2;
+import android.view.View;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
 /**
@@ -27,6 +30,14 @@ public final class Q0 implements Runnable {
                 activity.loadBlockedUsers();
                 break;
             }
+            case 2:
+                // The change screen's large image upload failed (GroupChangeCallback2).
+                ((GroupChangeCallback2) this.target).target.activity.progressBar.setVisibility(View.INVISIBLE);
+                break;
+            case 3:
+                // The create screen's large image upload failed (GroupCreateResultCallback).
+                ((GroupCreateResultCallback) this.target).owner.client.progressBar.setVisibility(View.INVISIBLE);
+                break;
             default:
                 break;
         }

@@ -33,6 +33,11 @@ public final class U6 implements Runnable {
                 holder.rowView2.setVisibility(View.VISIBLE);
                 break;
             }
+            case 2:
+                // The change screen's group info answer was handled (GroupInfoListCallback), so
+                // its loading progress is hidden.
+                ((tat.example.ildar.seer.groups.GroupInfoListCallback) this.target).target.activity.progressBar.setVisibility(View.INVISIBLE);
+                break;
             default:
                 break;
         }

@@ -48,7 +48,7 @@ public final class GroupMemberCallback implements p6.f_2 {
                 return;
             }
             if (jsonArray.getJSONObject(0).getString("result").equals("1")) {
-                Group_Create_Message_Activity.LargeImageUploader.upload(this.owner.client.new LargeImageUploader(), this.groupId, this.type, this.progressBar, this.imageView);
+                this.owner.client.new LargeImageUploader().uploadLargeImage(this.groupId, this.type, this.progressBar, this.imageView);
                 // On success the progress bar is passed on, still visible, to the follow-up
                 // upload.
                 return;

@@ -41,12 +41,12 @@ public final class GroupMessageCallback implements p6.f_2 {
                 this.owner.client.setSendEnabled(true);
             } else {
                 Group_Create_Message_Activity.resetState(this.owner.client);
-                Group_Create_Message_Activity.MessageDeleter.delete(this.owner.client.new MessageDeleter(), 2);
+                this.owner.client.new MessageDeleter().sendDeleteRequest(2);
                 this.owner.client.setSendEnabled(false);
             }
             // A non-zero "ubs" flag gets its own message and disables sending
             if (jsonObject.getInt("ubs") != 0) {
-                Group_Create_Message_Activity.MessageDeleter.delete(this.owner.client.new MessageDeleter(), 3);
+                this.owner.client.new MessageDeleter().sendDeleteRequest(3);
                 this.owner.client.showMessage(this.owner.client.getResources().getString(R.string.comment_ban));
                 Group_Create_Message_Activity.resetState(this.owner.client);
                 this.owner.client.setSendEnabled(false);

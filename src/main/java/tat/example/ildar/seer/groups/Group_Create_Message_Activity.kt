@@ -109,6 +109,14 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             hideProgress(activity, progressBar)
         }
 
+        // The send request has been answered: the send progress goes away and sending may start
+        // again.
+        @JvmStatic
+        fun resetState(activity: Group_Create_Message_Activity) {
+            activity.sending = false
+            hideProgress(activity, activity.mainProgress)
+        }
+
         @JvmStatic
         @Throws(IOException::class)
         fun getVideoDimension(file: File, dimension: String): Int = getVideoFrameSize(file, dimension)
@@ -447,6 +455,16 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     fun addVideo(index: Int, videoPath: String) = uploadVideo(index, videoPath)
 
     fun showToast(text: String) = showMessage(text)
+
+    // The create_message reply has been handled: records whether the draft was published
+    // (onDestroy deletes it while false) and returns to the messages list with that result.
+    fun setSendEnabled(sent: Boolean) {
+        messageSent = sent
+        finishWithResult(sent)
+    }
+
+    @Throws(IOException::class)
+    fun showVideoPreview(index: Int, videoPath: String) = uploadVideoThumbnail(index, videoPath)
 
     fun prepareForSend() = playSound()
 

@@ -11,7 +11,7 @@ import images.ImageLoader;
 import images.ImageRequest;
 import images.ImageLoadCallback;
 import urls.UrlBuilder;
-import transform.ImageTransformer;
+import transforms.ImageTransformer;
 import users.UserIdHelper;
 import http.HttpClient;
 import http.HttpRequest;

@@ -15,7 +15,7 @@ import app.listeners.NumberParser;
 
 import app.clicks.IndexedClickListener;
 import device.DeviceIdProvider;
-import app.images.ImageTransformer;
+import transforms.ImageTransformer;
 import urls.UrlBuilder;
 
 import android.annotation.SuppressLint;

@@ -51,18 +51,18 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public ImageView photoView, coverView;
     public ProgressBar loadingBar;
     public int serverIndex;
-    public String serverUrl, userId;
+    public String serverUrl, avatarName;
     public long[] blockedUserIds;
     public boolean pendingTermsCheck, isBlocked;
     public Button actionButton;
-    public SharedPreferences sharedPref;
+    public SharedPreferences prefs;
     public SoundPool soundPool;
     public int soundId;
     public Toast toast;
     public boolean soundEnabled;
     public String errorMessage;
 
-    public static final int STATE_IDLE = 0;
+    public static final int INITIAL_STATE = 0;
     public final Bundle params = new Bundle();
 
     /**
@@ -100,13 +100,13 @@ public class Other_Profile_Activity extends AppCompatActivity {
         soundId = soundPool.load(this, 2131820548, 1);
 
         actionButton = findViewById(R.id.otherNewMessage);
-        sharedPref = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         Intent intent = getIntent();
         // The server extra defaults to 1. Any value other than 1 or 2 leaves serverUrl as it was,
         // which is null on a fresh activity.
         int server = intent.getIntExtra("server", 1);
         // user_id must hold a decimal number, because loadProfile parses it with Long.parseLong.
-        userId = intent.getStringExtra("user_id");
+        avatarName = intent.getStringExtra("user_id");
 
         Resources res = getResources();
         String server1Url = res.getString(2131886586);
@@ -116,7 +116,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
 
         // Terms count as accepted only when "termsofuse" is stored as 1. A missing key or any
         // other value shows the dialog on every create.
-        if (!sharedPref.contains("termsofuse") || sharedPref.getInt("termsofuse", 0) != 1) {
+        if (!prefs.contains("termsofuse") || prefs.getInt("termsofuse", 0) != 1) {
             showTermsDialog();
         }
 
@@ -164,7 +164,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
             // The flag is cleared before the check, so each time it is set it causes at most one
             // re-check.
             pendingTermsCheck = false;
-            if (!sharedPref.contains("termsofuse") || sharedPref.getInt("termsofuse", 0) != 1) {
+            if (!prefs.contains("termsofuse") || prefs.getInt("termsofuse", 0) != 1) {
                 showTermsDialog();
             }
         }
@@ -183,10 +183,10 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public final void loadProfile() {
         // Without the key, blockedUserIds keeps its previous value, null on the first call, and
         // the null check below allows for that.
-        if (sharedPref.contains("blockuserid")) {
+        if (prefs.contains("blockuserid")) {
             // Every stored entry must parse as a long or parseLong throws. Set order is undefined,
             // so the array order is too; only membership is used.
-            Set<String> items = sharedPref.getStringSet("blockuserid", new HashSet<>());
+            Set<String> items = prefs.getStringSet("blockuserid", new HashSet<>());
             int i = 0;
             blockedUserIds = new long[items.size()];
             for (String item : items) {
@@ -196,7 +196,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         }
 
         // A user from the local block list gets no profile shown
-        long selectedUserId = Long.parseLong(userId);
+        long selectedUserId = Long.parseLong(avatarName);
         boolean blocked = false;
         if (blockedUserIds != null) {
             for (long blockedUserId : blockedUserIds) {
@@ -223,7 +223,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
             LoadClientHolder holder = new LoadClientHolder();
             FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
             formBuilder.setType(FormBody.FORM);
-            formBuilder.addFormDataPart("user_id", userId);
+            formBuilder.addFormDataPart("user_id", avatarName);
             FormBody requestBody = formBuilder.build();
             HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
             // The request is a POST of the form field user_id to serverUrl joined with this path.

@@ -1,0 +1,7 @@
+package app.hooks;
+
+/**
+ * What a Hook applies its default to.
+ */
+public interface HookTarget {
+}

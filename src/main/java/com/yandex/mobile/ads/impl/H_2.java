@@ -1,0 +1,31 @@
+package com.yandex.mobile.ads.impl;
+
+import tat.example.ildar.seer.groups.GroupsListCallback;
+
+/**
+ * UI-thread task (an app lambda under a library name).
+ * Kind 3: an all-groups page was handled (GroupsListCallback, after every outcome), so the groups
+ * list's progress is hidden (INVISIBLE keeps its layout space). Other kinds belong to other
+ * screens.
+ */
+public final class H_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public H_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 3:
+                // 4 is View.INVISIBLE.
+                ((GroupsListCallback) this.target).holder.activity.progressBar.setVisibility(4);
+                break;
+            default:
+                break;
+        }
+    }
+}

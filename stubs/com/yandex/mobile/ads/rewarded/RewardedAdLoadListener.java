@@ -1,0 +1,10 @@
+// Stands in for Yandex Mobile Ads' RewardedAdLoadListener.
+package com.yandex.mobile.ads.rewarded;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface RewardedAdLoadListener {
+    void onAdLoaded(RewardedAd rewardedAd);
+
+    void onAdFailedToLoad(AdRequestError adRequestError);
+}
