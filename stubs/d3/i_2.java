@@ -4,7 +4,6 @@ package d3;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import java.util.HashSet;
 

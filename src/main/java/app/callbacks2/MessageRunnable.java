@@ -3,7 +3,6 @@ package app.callbacks2;
 import X1.r_2;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerImplInternal;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.yandex.mobile.ads.impl.a3_2;
@@ -29,7 +28,7 @@ public final class MessageRunnable implements Runnable {
     @Override public void run() {
         switch (kind) {
             case 0: {
-                ExoPlayerImplInternal playerImpl = (ExoPlayerImplInternal) target;
+                PlayerMessage.Sender playerImpl = (PlayerMessage.Sender) target;
                 PlayerMessage message = (PlayerMessage) argument;
                 // This getClass() call only forces a null check on the target.
                 playerImpl.getClass();
@@ -37,10 +36,10 @@ public final class MessageRunnable implements Runnable {
                     // synchronizes with other threads using the message
                     synchronized (message) {}
                     try {
-                        // The finally block calls message.b(true) even when delivery throws.
-                        message.a.p(message.d, message.e);
+                        // The finally block marks the message processed even when delivery throws.
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
-                        message.b(true);
+                        message.markAsProcessed(true);
                     }
                 } catch (ExoPlaybackException e) {
                     // The playback exception is logged and then rethrown unchecked, because run()
@@ -55,7 +54,7 @@ public final class MessageRunnable implements Runnable {
                 Exception e = (Exception) argument;
                 listener.getClass();
                 int ignored = X1.T_2.a;
-                listener.b.u(e);
+                listener.audioSinkError(e);
                 break;
             }
             case 2: {

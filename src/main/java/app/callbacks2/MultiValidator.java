@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Rating;
 import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.util.Util;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.div2.DivAbsoluteEdgeInsetsTemplate;
@@ -49,11 +50,11 @@ public final class MultiValidator implements
      * false to X1.a_2.b.
      */
     @Override public Bundleable fromBundle(Bundle bundle) {
-        X1.a_2.b(bundle.getInt(Rating.b, -1) == 3);
+        X1.a_2.b(bundle.getInt(Util.intToStringMaxRadix(0), -1) == 3);
         // When the flag is false or absent, the no-argument ThumbRating is built; otherwise the
         // second stored boolean is used, also defaulting to false.
-        return bundle.getBoolean(ThumbRating.f, false)
-                ? new ThumbRating(bundle.getBoolean(ThumbRating.g, false))
+        return bundle.getBoolean(Util.intToStringMaxRadix(1), false)
+                ? new ThumbRating(bundle.getBoolean(Util.intToStringMaxRadix(2), false))
                 : new ThumbRating();
     }
 

@@ -61,11 +61,11 @@ public final class BanUserDialogListener implements android.content.DialogInterf
                     urls.UrlBuilder.setUrl(new StringBuilder(), activity.serverBaseUrl, BASE_URL, httpRequestBuilder1);
                     httpRequestBuilder1.method("POST", formBody);
                     http.HttpRequest request = httpRequestBuilder1.build();
-                    // The toast and banState update right after enqueueing, without waiting for
+                    // The toast and userBlockStatus update right after enqueueing, without waiting for
                     // the server reply.
                     new httpcall.HttpCall(callObj, request, false).enqueue(new PrintingCallback());
                     activity.showToast(activity.getResources().getString(2131886740));
-                    // banState becomes 1 after a ban and 0 after an unban.
+                    // userBlockStatus becomes 1 after a ban and 0 after an unban.
                     activity.userBlockStatus = 1;
                 } else {
                     http.ApiCall callObj = new http.ApiCall();

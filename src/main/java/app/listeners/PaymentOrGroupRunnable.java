@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.groups.GroupResultCallback;
+import tat.example.ildar.seer.groups.GroupChangeRetryCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Pay_Activity;
 
@@ -57,7 +57,7 @@ public final class PaymentOrGroupRunnable implements Runnable {
             mainActivity.loadAdsIfEnabled();
             break;
             case 1:
-            ((GroupResultCallback) target).holder.this$0.progressBar.setVisibility(View.INVISIBLE);
+            ((GroupChangeRetryCallback) target).target.activity.progressBar.setVisibility(View.INVISIBLE);
             break;
             default:
             Group_Messages_List_Activity messagesActivity = (Group_Messages_List_Activity) target;

@@ -188,37 +188,42 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // All views are looked up before any listener is attached below. A missing id
                 // yields null here and a NullPointerException at the matching setOnClickListener.
-                main_Activity.imgLimit = (ImageView) main_Activity.findViewById(R.id.limit_icon);
-                main_Activity.imgLimit1 = (ImageView) main_Activity.findViewById(R.id.speed_limit_icon);
-                main_Activity.imgUserLocation = (ImageView) main_Activity.findViewById(R.id.userLocationImage);
-                main_Activity.sound_menu = (Button) main_Activity.findViewById(R.id.sound_menu);
-                main_Activity.camera_menu = (Button) main_Activity.findViewById(R.id.camera);
-                main_Activity.chat_menu = (Button) main_Activity.findViewById(R.id.chat);
-                main_Activity.btnRotate = (Button) main_Activity.findViewById(R.id.btnRotate);
-                main_Activity.btnZoomIn = (Button) main_Activity.findViewById(R.id.btnZoomIn);
-                main_Activity.btnZoomOut = (Button) main_Activity.findViewById(R.id.btnZoomOut);
-                main_Activity.button = (Button) main_Activity.findViewById(R.id.stop_changing);
-                main_Activity.start = (Button) main_Activity.findViewById(R.id.start_changing);
+                main_Activity.limitSignImage = (ImageView) main_Activity.findViewById(R.id.limit_icon);
+                main_Activity.limitTypeImage = (ImageView) main_Activity.findViewById(R.id.speed_limit_icon);
+                main_Activity.compassImage = (ImageView) main_Activity.findViewById(R.id.userLocationImage);
+                main_Activity.menuButton = (Button) main_Activity.findViewById(R.id.sound_menu);
+                main_Activity.sideButton1 = (Button) main_Activity.findViewById(R.id.camera);
+                main_Activity.sideButton2 = (Button) main_Activity.findViewById(R.id.chat);
+                main_Activity.chatButton = (Button) main_Activity.findViewById(R.id.btnRotate);
+                main_Activity.followButton = (Button) main_Activity.findViewById(R.id.btnZoomIn);
+                main_Activity.sideButton3 = (Button) main_Activity.findViewById(R.id.btnZoomOut);
+                main_Activity.sideButton4 = (Button) main_Activity.findViewById(R.id.stop_changing);
+                main_Activity.sideButton5 = (Button) main_Activity.findViewById(R.id.start_changing);
                 main_Activity.cancelButton = (Button) main_Activity.findViewById(R.id.cancel_changing);
-                main_Activity.start1 = (Button) main_Activity.findViewById(R.id.share_changing);
-                main_Activity.trafficButton = (Button) main_Activity.findViewById(R.id.settings);
-                main_Activity.changing_traffic = (Button) main_Activity.findViewById(R.id.changing_traffic);
-                main_Activity.duration_distance = (Button) main_Activity.findViewById(R.id.geo_point);
-                main_Activity.left_distance = (Button) main_Activity.findViewById(R.id.changing_camera);
-                main_Activity.bubble_texts = (Button) main_Activity.findViewById(R.id.duration_distance);
-                main_Activity.rela_info = (Button) main_Activity.findViewById(R.id.rela_info);
-                main_Activity.speed_limit_attention_icon = (Button) main_Activity.findViewById(R.id.speed_limit_attention_icon);
-                main_Activity.questionButton = (Button) main_Activity.findViewById(2131361990);
-                main_Activity.time_point = (TextView) main_Activity.findViewById(R.id.time_point);
-                main_Activity.hours_point = (TextView) main_Activity.findViewById(R.id.hours_point);
-                main_Activity.textDuration = (TextView) main_Activity.findViewById(R.id.geo_location);
-                main_Activity.textDistance = (TextView) main_Activity.findViewById(R.id.duration);
-                main_Activity.time_arriving = (TextView) main_Activity.findViewById(R.id.distance);
-                main_Activity.distance = (TextView) main_Activity.findViewById(R.id.geo_distance);
-                main_Activity.CoordinatorLayout = (CoordinatorLayout) main_Activity.findViewById(R.id.coordinator);
+                main_Activity.radiusButton = (Button) main_Activity.findViewById(R.id.share_changing);
+                main_Activity.sideButton6 = (Button) main_Activity.findViewById(R.id.settings);
+                main_Activity.radiusPanelButton = (Button) main_Activity.findViewById(R.id.changing_traffic);
+                main_Activity.confirmCameraButton = (Button) main_Activity.findViewById(R.id.geo_point);
+                main_Activity.rejectCameraButton = (Button) main_Activity.findViewById(R.id.changing_camera);
+                main_Activity.profileButton = (Button) main_Activity.findViewById(R.id.duration_distance);
+                main_Activity.medalButton = (Button) main_Activity.findViewById(R.id.rela_info);
+                main_Activity.portraitOnlyButton = (Button) main_Activity.findViewById(R.id.speed_limit_attention_icon);
+                main_Activity.resetSpeedButton = (Button) main_Activity.findViewById(2131361990);
+                main_Activity.routeSpeedText = (TextView) main_Activity.findViewById(R.id.time_point);
+                main_Activity.segmentSpeedText = (TextView) main_Activity.findViewById(R.id.hours_point);
+                main_Activity.speedText = (TextView) main_Activity.findViewById(R.id.geo_location);
+                main_Activity.distanceText = (TextView) main_Activity.findViewById(R.id.duration);
+                main_Activity.distanceUnitText = (TextView) main_Activity.findViewById(R.id.distance);
+                main_Activity.userCountText = (TextView) main_Activity.findViewById(R.id.geo_distance);
+                main_Activity.coordinatorLayout = (CoordinatorLayout) main_Activity.findViewById(R.id.coordinator);
+                // The chat badge, the hint panel and the speed panel are read by the chat button, the
+                // question button and the subscription check.
+                main_Activity.chatBadge = main_Activity.findViewById(R.id.chat_badge);
+                main_Activity.loadingPanel = main_Activity.findViewById(R.id.loading_panel);
+                main_Activity.speedPanel = main_Activity.findViewById(R.id.speed_panel);
                 // Sounds are created even when the activity is finishing; only listener wiring and
                 // speech setup are skipped in that case.
-                main_Activity.mp = MediaPlayer.create(main_Activity, R.raw.hard_beep);
+                main_Activity.mediaPlayer = MediaPlayer.create(main_Activity, R.raw.hard_beep);
                 // At most 10 sounds can play at once; further play calls past that limit make
                 // SoundPool drop a stream.
                 main_Activity.soundPool = new SoundPool.Builder().setMaxStreams(10).build();
@@ -231,26 +236,26 @@ public final class DispatchRunnable implements Runnable {
                 // Listener wiring is skipped when the activity is already finishing, so handlers
                 // are never attached to a screen that is going away.
                 if (!main_Activity.isFinishing()) {
-                    main_Activity.camera_menu.setOnClickListener(new MenuClickListener(main_Activity, 0));
-                    main_Activity.chat_menu.setOnClickListener(new CameraButtonClickListener(main_Activity));
-                    main_Activity.btnRotate.setOnClickListener(new ChatButtonClickListener(main_Activity));
-                    main_Activity.sound_menu.setOnClickListener(new MenuButtonClickListener(main_Activity));
-                    main_Activity.btnZoomIn.setOnClickListener(new MapModeClickListener(main_Activity, 0));
-                    main_Activity.btnZoomOut.setOnClickListener(new ZoomInOrHashtagDialogListener(main_Activity, 0));
-                    main_Activity.button.setOnClickListener(new CameraZoomClickListener(main_Activity));
-                    main_Activity.start.setOnClickListener(new com.google.android.material.textfield.o_2(1, main_Activity));
+                    main_Activity.sideButton1.setOnClickListener(new MenuClickListener(main_Activity, 0));
+                    main_Activity.sideButton2.setOnClickListener(new CameraButtonClickListener(main_Activity));
+                    main_Activity.chatButton.setOnClickListener(new ChatButtonClickListener(main_Activity));
+                    main_Activity.menuButton.setOnClickListener(new MenuButtonClickListener(main_Activity));
+                    main_Activity.followButton.setOnClickListener(new MapModeClickListener(main_Activity, 0));
+                    main_Activity.sideButton3.setOnClickListener(new ZoomInOrHashtagDialogListener(main_Activity, 0));
+                    main_Activity.sideButton4.setOnClickListener(new CameraZoomClickListener(main_Activity));
+                    main_Activity.sideButton5.setOnClickListener(new com.google.android.material.textfield.o_2(1, main_Activity));
                     main_Activity.cancelButton.setOnClickListener(new ToggleOrFinishClickListener(main_Activity, 0));
-                    main_Activity.trafficButton.setOnClickListener(new ToggleVisibilityOrOptionsClickListener(main_Activity, 0));
-                    main_Activity.changing_traffic.setOnClickListener(new SettingsClickListener(main_Activity, 0));
-                    main_Activity.start1.setOnClickListener(new ActivityActionListener(main_Activity, 0));
-                    main_Activity.speed_limit_attention_icon.setOnClickListener(new MapActionListener(main_Activity, 0));
-                    main_Activity.duration_distance.setOnClickListener(new LoadActionListener(main_Activity, 0));
-                    main_Activity.left_distance.setOnClickListener(new FinishActionListener(main_Activity, 0));
-                    main_Activity.rela_info.setOnClickListener(new ActivityActionClickListener(main_Activity, 0));
-                    main_Activity.bubble_texts.setOnClickListener(new MainProfileClickListener(main_Activity));
-                    main_Activity.time_point.setOnClickListener(new com.google.android.material.textfield.a_2(1, main_Activity));
-                    main_Activity.hours_point.setOnClickListener(new MainLocationClickListener(main_Activity));
-                    main_Activity.questionButton.setOnClickListener(new QuestionButtonClickListener(main_Activity));
+                    main_Activity.sideButton6.setOnClickListener(new ToggleVisibilityOrOptionsClickListener(main_Activity, 0));
+                    main_Activity.radiusPanelButton.setOnClickListener(new SettingsClickListener(main_Activity, 0));
+                    main_Activity.radiusButton.setOnClickListener(new ActivityActionListener(main_Activity, 0));
+                    main_Activity.portraitOnlyButton.setOnClickListener(new MapActionListener(main_Activity, 0));
+                    main_Activity.confirmCameraButton.setOnClickListener(new LoadActionListener(main_Activity, 0));
+                    main_Activity.rejectCameraButton.setOnClickListener(new FinishActionListener(main_Activity, 0));
+                    main_Activity.medalButton.setOnClickListener(new ActivityActionClickListener(main_Activity, 0));
+                    main_Activity.profileButton.setOnClickListener(new MainProfileClickListener(main_Activity));
+                    main_Activity.routeSpeedText.setOnClickListener(new com.google.android.material.textfield.a_2(1, main_Activity));
+                    main_Activity.segmentSpeedText.setOnClickListener(new MainLocationClickListener(main_Activity));
+                    main_Activity.resetSpeedButton.setOnClickListener(new QuestionButtonClickListener(main_Activity));
                 }
                 main_Activity.runOnUiThread(new U7(1, main_Activity));
                 // Speech is created only when the com.google.android.tts package is installed, and
@@ -272,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
                 // NotificationChannel and createNotificationChannel exist only from API 26, so
                 // older devices skip channel setup entirely.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    NoOpHelper.run();
+                    NoOpHelper.noOp();
                     NotificationChannel channel = NotificationChannels.create(main_Activity.getResources().getString(R.string.app_name));
                     ChannelLightHelper.enableLights(channel);
                     ChannelColorHelper.setLightColor(channel);
@@ -281,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
                     // The sound URI is built from this package name plus a numeric raw resource
                     // id, so it follows the installed package.
                     Uri soundUri = Uri.parse("android.resource://" + main_Activity.getPackageName() + "/2131820552");
-                    NoOpHelper.run();
+                    NoOpHelper.noOp();
                     // The second channel is named from app_name_silent and is given the custom
                     // sound URI.
                     NotificationChannel soundChannel = NotificationChannelFactory.createChannel(main_Activity.getResources().getString(R.string.app_name_silent));
@@ -381,71 +386,71 @@ public final class DispatchRunnable implements Runnable {
                 }
                 main_Activity.bottomSheetBehavior = (BottomSheetBehavior) behavior;
                 main_Activity.bottomSheetBehavior.setState(5);
-                main_Activity.pile_type = (TextView) main_Activity.findViewById(R.id.text_added_from_old);
-                main_Activity.operator_name = (TextView) main_Activity.findViewById(R.id.officer);
-                main_Activity.e_sort = (TextView) main_Activity.findViewById(R.id.super_big);
-                main_Activity.is_active = (TextView) main_Activity.findViewById(R.id.is_active);
-                main_Activity.connector_id = (TextView) main_Activity.findViewById(R.id.big_big);
-                TextView view = (TextView) main_Activity.findViewById(R.id.information);
-                main_Activity.ConnectorType = (ImageView) main_Activity.findViewById(R.id.AC3Phase);
-                main_Activity.btnRefresh = (Button) main_Activity.findViewById(R.id.big_big_big);
-                main_Activity.start_traffic = (Button) main_Activity.findViewById(R.id.start_traffic);
-                main_Activity.change_bubble_design = (Button) main_Activity.findViewById(R.id.change);
-                main_Activity.telegram = (Button) main_Activity.findViewById(R.id.telegram_button);
-                main_Activity.location = (Button) main_Activity.findViewById(R.id.location_button);
-                main_Activity.telegram_body = (TextView) main_Activity.findViewById(R.id.telegram_body);
-                main_Activity.add_main_comment_friend2 = (TextView) main_Activity.findViewById(R.id.add_main_comment_friend2);
-                main_Activity.telegram_body1 = (ImageView) main_Activity.findViewById(R.id.telegram_body1);
-                main_Activity.add_main_comment_friend1 = (TextView) main_Activity.findViewById(R.id.add_main_comment_friend1);
-                main_Activity.telegram_body3 = (TextView) main_Activity.findViewById(R.id.telegram_body3);
-                main_Activity.telegram_body2 = (TextView) main_Activity.findViewById(R.id.telegram_body2);
-                main_Activity.added_attention_speed_limit = (TextView) main_Activity.findViewById(R.id.added_attention_speed_limit);
-                main_Activity.FC1 = (TextView) main_Activity.findViewById(R.id.bubble_texts);
-                main_Activity.adress1 = (TextView) main_Activity.findViewById(R.id.adress1);
-                main_Activity.adress2 = (TextView) main_Activity.findViewById(R.id.adress2);
-                main_Activity.zip_address = (TextView) main_Activity.findViewById(R.id.zip_address);
-                main_Activity.speed_limit_attention_text = (TextView) main_Activity.findViewById(R.id.speed_limit_attention_text);
-                main_Activity.time_stopped3 = (TextView) main_Activity.findViewById(R.id.time_stopped3);
-                main_Activity.add_main_comment1 = (TextView) main_Activity.findViewById(R.id.add_main_comment1);
-                main_Activity.add_main_comment2 = (TextView) main_Activity.findViewById(R.id.add_main_comment2);
-                main_Activity.add_main_comment3 = (TextView) main_Activity.findViewById(R.id.add_main_comment3);
-                main_Activity.add_main_comment4 = (TextView) main_Activity.findViewById(R.id.add_main_comment4);
-                main_Activity.add_main_comment5 = (TextView) main_Activity.findViewById(R.id.add_main_comment5);
-                main_Activity.add_main_comment6 = (TextView) main_Activity.findViewById(R.id.add_main_comment6);
-                main_Activity.add_main_comment9 = (TextView) main_Activity.findViewById(R.id.add_main_comment9);
-                main_Activity.add_main_comment10 = (TextView) main_Activity.findViewById(R.id.add_main_comment10);
-                main_Activity.add_main_comment11 = (TextView) main_Activity.findViewById(R.id.add_main_comment11);
-                main_Activity.add_main_comment12 = (TextView) main_Activity.findViewById(R.id.add_main_comment12);
-                main_Activity.add_main_comment13 = (TextView) main_Activity.findViewById(R.id.add_main_comment13);
-                main_Activity.add_main_comment14 = (TextView) main_Activity.findViewById(R.id.add_main_comment14);
-                main_Activity.add_main_comment7 = (TextView) main_Activity.findViewById(R.id.add_main_comment7);
-                main_Activity.add_main_comment8 = (TextView) main_Activity.findViewById(R.id.add_main_comment8);
-                main_Activity.add_main_comment15 = (TextView) main_Activity.findViewById(R.id.add_main_comment15);
-                main_Activity.add_main_comment18 = (TextView) main_Activity.findViewById(R.id.add_main_comment18);
-                main_Activity.add_main_comment19 = (TextView) main_Activity.findViewById(R.id.add_main_comment19);
-                main_Activity.add_main_comment20 = (TextView) main_Activity.findViewById(R.id.add_main_comment20);
-                main_Activity.add_main_comment17 = (TextView) main_Activity.findViewById(R.id.add_main_comment17);
-                main_Activity.add_main_comment16 = (TextView) main_Activity.findViewById(R.id.add_main_comment16);
-                main_Activity.officer_photo2 = (ImageView) main_Activity.findViewById(R.id.officer_photo2);
-                main_Activity.officer_photo3 = (ImageView) main_Activity.findViewById(R.id.officer_photo3);
-                main_Activity.officer_photo4 = (ImageView) main_Activity.findViewById(R.id.officer_photo4);
-                main_Activity.officer_photo5 = (ImageView) main_Activity.findViewById(R.id.officer_photo5);
-                main_Activity.officer_photo6 = (ImageView) main_Activity.findViewById(R.id.officer_photo6);
-                main_Activity.officer_photo7 = (ImageView) main_Activity.findViewById(R.id.officer_photo7);
-                main_Activity.officer_photo8 = (ImageView) main_Activity.findViewById(R.id.officer_photo8);
-                main_Activity.add_main_comment = (ImageView) main_Activity.findViewById(R.id.add_main_comment);
-                main_Activity.officer_photo10 = (ImageView) main_Activity.findViewById(R.id.officer_photo10);
-                main_Activity.eCarImage = (ImageView) main_Activity.findViewById(R.id.officer_photo9);
-                main_Activity.eCarButton = (Button) main_Activity.findViewById(R.id.eCarButton);
-                main_Activity.rateStations = (Button) main_Activity.findViewById(R.id.rateStations);
-                main_Activity.stationsMap = (Button) main_Activity.findViewById(R.id.go3);
-                main_Activity.tilt = (Button) main_Activity.findViewById(R.id.parking);
-                main_Activity.leaveParking = (Button) main_Activity.findViewById(R.id.go2);
-                main_Activity.parking = (Button) main_Activity.findViewById(R.id.tour);
-                main_Activity.tourMap = (Button) main_Activity.findViewById(R.id.go);
-                main_Activity.go4 = (Button) main_Activity.findViewById(R.id.go4);
-                main_Activity.undoButton = (Button) main_Activity.findViewById(R.id.go5);
-                main_Activity.go1 = (Button) main_Activity.findViewById(2131362065);
+                main_Activity.markerAgeText = (TextView) main_Activity.findViewById(R.id.text_added_from_old);
+                main_Activity.markerTypeText = (TextView) main_Activity.findViewById(R.id.officer);
+                main_Activity.markerLimitText = (TextView) main_Activity.findViewById(R.id.super_big);
+                main_Activity.markerDescriptionText = (TextView) main_Activity.findViewById(R.id.is_active);
+                main_Activity.markerCommentsText = (TextView) main_Activity.findViewById(R.id.big_big);
+                main_Activity.statusView = (TextView) main_Activity.findViewById(R.id.information);
+                main_Activity.markerTypeImage = (ImageView) main_Activity.findViewById(R.id.AC3Phase);
+                main_Activity.sendButton = (Button) main_Activity.findViewById(R.id.big_big_big);
+                main_Activity.closeButton = (Button) main_Activity.findViewById(R.id.start_traffic);
+                main_Activity.markerActionButton = (Button) main_Activity.findViewById(R.id.change);
+                main_Activity.addButton = (Button) main_Activity.findViewById(R.id.telegram_button);
+                main_Activity.shareButton = (Button) main_Activity.findViewById(R.id.location_button);
+                main_Activity.groupNameText = (TextView) main_Activity.findViewById(R.id.telegram_body);
+                main_Activity.groupInfoText = (TextView) main_Activity.findViewById(R.id.add_main_comment_friend2);
+                main_Activity.groupAvatarImage = (ImageView) main_Activity.findViewById(R.id.telegram_body1);
+                main_Activity.listText17 = (TextView) main_Activity.findViewById(R.id.add_main_comment_friend1);
+                main_Activity.listText20 = (TextView) main_Activity.findViewById(R.id.telegram_body3);
+                main_Activity.listText18 = (TextView) main_Activity.findViewById(R.id.telegram_body2);
+                main_Activity.listText21 = (TextView) main_Activity.findViewById(R.id.added_attention_speed_limit);
+                main_Activity.listText23 = (TextView) main_Activity.findViewById(R.id.bubble_texts);
+                main_Activity.listText24 = (TextView) main_Activity.findViewById(R.id.adress1);
+                main_Activity.listText26 = (TextView) main_Activity.findViewById(R.id.adress2);
+                main_Activity.listText27 = (TextView) main_Activity.findViewById(R.id.zip_address);
+                main_Activity.listText29 = (TextView) main_Activity.findViewById(R.id.speed_limit_attention_text);
+                main_Activity.listText30 = (TextView) main_Activity.findViewById(R.id.time_stopped3);
+                main_Activity.listText2 = (TextView) main_Activity.findViewById(R.id.add_main_comment1);
+                main_Activity.listText3 = (TextView) main_Activity.findViewById(R.id.add_main_comment2);
+                main_Activity.listText5 = (TextView) main_Activity.findViewById(R.id.add_main_comment3);
+                main_Activity.listText6 = (TextView) main_Activity.findViewById(R.id.add_main_comment4);
+                main_Activity.listText8 = (TextView) main_Activity.findViewById(R.id.add_main_comment5);
+                main_Activity.listText9 = (TextView) main_Activity.findViewById(R.id.add_main_comment6);
+                main_Activity.listText11 = (TextView) main_Activity.findViewById(R.id.add_main_comment9);
+                main_Activity.listText12 = (TextView) main_Activity.findViewById(R.id.add_main_comment10);
+                main_Activity.listText14 = (TextView) main_Activity.findViewById(R.id.add_main_comment11);
+                main_Activity.listText15 = (TextView) main_Activity.findViewById(R.id.add_main_comment12);
+                main_Activity.listText1 = (TextView) main_Activity.findViewById(R.id.add_main_comment13);
+                main_Activity.listText4 = (TextView) main_Activity.findViewById(R.id.add_main_comment14);
+                main_Activity.listText7 = (TextView) main_Activity.findViewById(R.id.add_main_comment7);
+                main_Activity.listText10 = (TextView) main_Activity.findViewById(R.id.add_main_comment8);
+                main_Activity.listText13 = (TextView) main_Activity.findViewById(R.id.add_main_comment15);
+                main_Activity.listText16 = (TextView) main_Activity.findViewById(R.id.add_main_comment18);
+                main_Activity.listText19 = (TextView) main_Activity.findViewById(R.id.add_main_comment19);
+                main_Activity.listText22 = (TextView) main_Activity.findViewById(R.id.add_main_comment20);
+                main_Activity.listText25 = (TextView) main_Activity.findViewById(R.id.add_main_comment17);
+                main_Activity.listText28 = (TextView) main_Activity.findViewById(R.id.add_main_comment16);
+                main_Activity.listImage1 = (ImageView) main_Activity.findViewById(R.id.officer_photo2);
+                main_Activity.listImage2 = (ImageView) main_Activity.findViewById(R.id.officer_photo3);
+                main_Activity.listImage3 = (ImageView) main_Activity.findViewById(R.id.officer_photo4);
+                main_Activity.listImage4 = (ImageView) main_Activity.findViewById(R.id.officer_photo5);
+                main_Activity.listImage5 = (ImageView) main_Activity.findViewById(R.id.officer_photo6);
+                main_Activity.listImage6 = (ImageView) main_Activity.findViewById(R.id.officer_photo7);
+                main_Activity.listImage7 = (ImageView) main_Activity.findViewById(R.id.officer_photo8);
+                main_Activity.listImage8 = (ImageView) main_Activity.findViewById(R.id.add_main_comment);
+                main_Activity.listImage9 = (ImageView) main_Activity.findViewById(R.id.officer_photo10);
+                main_Activity.listImage10 = (ImageView) main_Activity.findViewById(R.id.officer_photo9);
+                main_Activity.listButton1 = (Button) main_Activity.findViewById(R.id.eCarButton);
+                main_Activity.listButton2 = (Button) main_Activity.findViewById(R.id.rateStations);
+                main_Activity.listButton3 = (Button) main_Activity.findViewById(R.id.go3);
+                main_Activity.listButton4 = (Button) main_Activity.findViewById(R.id.parking);
+                main_Activity.listButton5 = (Button) main_Activity.findViewById(R.id.go2);
+                main_Activity.listButton6 = (Button) main_Activity.findViewById(R.id.tour);
+                main_Activity.listButton7 = (Button) main_Activity.findViewById(R.id.go);
+                main_Activity.listButton8 = (Button) main_Activity.findViewById(R.id.go4);
+                main_Activity.listButton9 = (Button) main_Activity.findViewById(R.id.go5);
+                main_Activity.listButton10 = (Button) main_Activity.findViewById(2131362065);
                 // Queued on the UI thread; it runs after this branch finishes if this is already
                 // on the UI thread.
                 main_Activity.runOnUiThread(new ActivityTaskRunnable(1, main_Activity));
@@ -457,45 +462,45 @@ public final class DispatchRunnable implements Runnable {
                 // This is checked again because the activity may have started finishing during the
                 // steps above.
                 if (!main_Activity.isFinishing()) {
-                    main_Activity.start_traffic.setOnClickListener(new ClickActionListener(main_Activity, 0));
-                    main_Activity.btnRefresh.setOnClickListener(new MainSubscribeClickListener(main_Activity));
-                    main_Activity.change_bubble_design.setOnClickListener(new MediaInsertClickListener(main_Activity, 0));
-                    main_Activity.telegram.setOnClickListener(new TermsClickListener(main_Activity, 0));
-                    main_Activity.location.setOnClickListener(new InfoClickListener(main_Activity, 0));
-                    main_Activity.telegram_body.setOnClickListener(new ActivityNavListener(main_Activity, 0));
-                    main_Activity.add_main_comment_friend2.setOnClickListener(new DialogActionListener(main_Activity, 0));
-                    main_Activity.telegram_body1.setOnClickListener(new PrivacyActionListener(main_Activity, 0));
-                    main_Activity.is_active.setOnClickListener(new ActivityTabClickListener(main_Activity, 0));
-                    main_Activity.add_main_comment13.setOnClickListener(new CommentsClickListener(main_Activity, 0));
-                    main_Activity.add_main_comment14.setOnClickListener(new ViewActionListener(main_Activity, 0));
-                    main_Activity.add_main_comment7.setOnClickListener(new ActionClickListener(main_Activity, 0));
-                    main_Activity.add_main_comment8.setOnClickListener(new ProfileOptionsClickListener(main_Activity, 0));
-                    main_Activity.add_main_comment15.setOnClickListener(new ClickHandler(main_Activity, 1));
-                    main_Activity.add_main_comment18.setOnClickListener(new ClickForwarder(main_Activity, 1));
-                    main_Activity.add_main_comment19.setOnClickListener(new MainOpenClickListener(main_Activity));
-                    main_Activity.add_main_comment20.setOnClickListener(new ClickRelay(1, main_Activity));
-                    main_Activity.add_main_comment17.setOnClickListener(new GroupMessagesClickListener(main_Activity, 0));
-                    main_Activity.add_main_comment16.setOnClickListener(new ClickSwitch(1, main_Activity));
-                    main_Activity.officer_photo2.setOnClickListener(new ClickSelector(1, main_Activity));
-                    main_Activity.officer_photo3.setOnClickListener(new MainSectionClickListener(main_Activity));
-                    main_Activity.officer_photo4.setOnClickListener(new MainMenuClickListener(main_Activity));
-                    main_Activity.officer_photo5.setOnClickListener(new MainNavClickListener(main_Activity));
-                    main_Activity.officer_photo6.setOnClickListener(new V2_2(1, main_Activity));
-                    main_Activity.officer_photo7.setOnClickListener(new W2_2(1, main_Activity));
-                    main_Activity.officer_photo8.setOnClickListener(new ActionClickListener2(main_Activity, 0));
-                    main_Activity.add_main_comment.setOnClickListener(new TermsCheckClickListener2(main_Activity, 0));
-                    main_Activity.officer_photo10.setOnClickListener(new HashtagInsertClickListener(main_Activity, 0));
-                    main_Activity.eCarImage.setOnClickListener(new ClickDispatcher(1, main_Activity));
-                    main_Activity.eCarButton.setOnClickListener(new ClickRouter(1, main_Activity));
-                    main_Activity.rateStations.setOnClickListener(new ContentTypeClickListener(main_Activity, 0));
-                    main_Activity.stationsMap.setOnClickListener(new ButtonClickListener(main_Activity, 0));
-                    main_Activity.tilt.setOnClickListener(new X4_2(main_Activity, 1));
-                    main_Activity.leaveParking.setOnClickListener(new MultiActionClickListener(0, main_Activity));
-                    main_Activity.parking.setOnClickListener(new ActionClickListener3(0, main_Activity));
-                    main_Activity.tourMap.setOnClickListener(new IndexedClickListener(0, main_Activity));
-                    main_Activity.go4.setOnClickListener(new IndexedFragmentClickListener(main_Activity, 0));
-                    main_Activity.undoButton.setOnClickListener(new SecondaryFragmentClickListener(main_Activity, 0));
-                    main_Activity.go1.setOnClickListener(new ActivityClickListener(main_Activity, 0));
+                    main_Activity.closeButton.setOnClickListener(new ClickActionListener(main_Activity, 0));
+                    main_Activity.sendButton.setOnClickListener(new MainSubscribeClickListener(main_Activity));
+                    main_Activity.markerActionButton.setOnClickListener(new MediaInsertClickListener(main_Activity, 0));
+                    main_Activity.addButton.setOnClickListener(new TermsClickListener(main_Activity, 0));
+                    main_Activity.shareButton.setOnClickListener(new InfoClickListener(main_Activity, 0));
+                    main_Activity.groupNameText.setOnClickListener(new ActivityNavListener(main_Activity, 0));
+                    main_Activity.groupInfoText.setOnClickListener(new DialogActionListener(main_Activity, 0));
+                    main_Activity.groupAvatarImage.setOnClickListener(new PrivacyActionListener(main_Activity, 0));
+                    main_Activity.markerDescriptionText.setOnClickListener(new ActivityTabClickListener(main_Activity, 0));
+                    main_Activity.listText1.setOnClickListener(new CommentsClickListener(main_Activity, 0));
+                    main_Activity.listText4.setOnClickListener(new ViewActionListener(main_Activity, 0));
+                    main_Activity.listText7.setOnClickListener(new ActionClickListener(main_Activity, 0));
+                    main_Activity.listText10.setOnClickListener(new ProfileOptionsClickListener(main_Activity, 0));
+                    main_Activity.listText13.setOnClickListener(new ClickHandler(main_Activity, 1));
+                    main_Activity.listText16.setOnClickListener(new ClickForwarder(main_Activity, 1));
+                    main_Activity.listText19.setOnClickListener(new MainOpenClickListener(main_Activity));
+                    main_Activity.listText22.setOnClickListener(new ClickRelay(1, main_Activity));
+                    main_Activity.listText25.setOnClickListener(new GroupMessagesClickListener(main_Activity, 0));
+                    main_Activity.listText28.setOnClickListener(new ClickSwitch(1, main_Activity));
+                    main_Activity.listImage1.setOnClickListener(new ClickSelector(1, main_Activity));
+                    main_Activity.listImage2.setOnClickListener(new MainSectionClickListener(main_Activity));
+                    main_Activity.listImage3.setOnClickListener(new MainMenuClickListener(main_Activity));
+                    main_Activity.listImage4.setOnClickListener(new MainNavClickListener(main_Activity));
+                    main_Activity.listImage5.setOnClickListener(new V2_2(1, main_Activity));
+                    main_Activity.listImage6.setOnClickListener(new W2_2(1, main_Activity));
+                    main_Activity.listImage7.setOnClickListener(new ActionClickListener2(main_Activity, 0));
+                    main_Activity.listImage8.setOnClickListener(new TermsCheckClickListener2(main_Activity, 0));
+                    main_Activity.listImage9.setOnClickListener(new HashtagInsertClickListener(main_Activity, 0));
+                    main_Activity.listImage10.setOnClickListener(new ClickDispatcher(1, main_Activity));
+                    main_Activity.listButton1.setOnClickListener(new ClickRouter(1, main_Activity));
+                    main_Activity.listButton2.setOnClickListener(new ContentTypeClickListener(main_Activity, 0));
+                    main_Activity.listButton3.setOnClickListener(new ButtonClickListener(main_Activity, 0));
+                    main_Activity.listButton4.setOnClickListener(new X4_2(main_Activity, 1));
+                    main_Activity.listButton5.setOnClickListener(new MultiActionClickListener(0, main_Activity));
+                    main_Activity.listButton6.setOnClickListener(new ActionClickListener3(0, main_Activity));
+                    main_Activity.listButton7.setOnClickListener(new IndexedClickListener(0, main_Activity));
+                    main_Activity.listButton8.setOnClickListener(new IndexedFragmentClickListener(main_Activity, 0));
+                    main_Activity.listButton9.setOnClickListener(new SecondaryFragmentClickListener(main_Activity, 0));
+                    main_Activity.listButton10.setOnClickListener(new ActivityClickListener(main_Activity, 0));
                 }
                 return;
             case 5:

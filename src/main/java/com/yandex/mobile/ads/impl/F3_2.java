@@ -63,6 +63,11 @@ public final class F3_2 implements Runnable {
                 }
                 break;
             }
+            case 2:
+                // The yearly subscription's price arrived (PurchaseListProcessor); it is kept for
+                // the twelve-month choice (ContentTypeClickListener shows it).
+                ((tat.example.ildar.seer.menu.Pay_Activity) this.target).lastOrderId = this.text;
+                break;
             default:
                 break;
         }

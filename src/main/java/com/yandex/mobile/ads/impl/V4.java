@@ -42,6 +42,11 @@ public final class V4 implements Runnable {
                 }
                 break;
             }
+            case 3:
+                // A purchase went through on the pay screen (onPurchasesUpdated): the purchase
+                // views go and the footer shows the purchase text.
+                new app.menu.listeners.PurchaseResultTask((tat.example.ildar.seer.menu.Pay_Activity) this.target, this.message).run();
+                break;
             default: {
                 Activity activity = (Activity) this.target;
                 if (!activity.isFinishing()) {

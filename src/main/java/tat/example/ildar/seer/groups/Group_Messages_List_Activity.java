@@ -1311,7 +1311,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 holder.emptyText.setVisibility(View.VISIBLE);
             }
 
-            // The preview request uses the loader's own client, and FollowersPreviewCallback
+            // The preview request uses the loader's own client, and GroupMembersCallback
             // receives the holder so it can fill the five slots.
             FollowersPreviewLoader loader = activity.new FollowersPreviewLoader();
             p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
