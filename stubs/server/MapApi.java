@@ -305,17 +305,16 @@ final class MapApi {
     }
 
     /**
-     * The app sends the comment id under comment_id or comment_pos (the two are swapped in places);
-     * whichever names a comment of this user is deleted.
+     * The app sends the marker's id as comment_id and the comment's slot (1 to 10) in the list
+     * load_comment.php gave it as comment_pos; that comment is deleted if it is the user's.
      */
     private Object deleteComment(Request q) {
-        for (String field : new String[] {"comment_id", "comment_pos"}) {
-            Post c = s.post(Kind.MARKER_COMMENT, q.num(field));
-            if (c != null && c.userId.equals(q.text("user_id")) && !c.deleted) {
-                c.deleted = true;
-                return ok("mid", String.valueOf(c.id));
-            }
-        }
-        return none();
+        List<Post> list = s.children(Kind.MARKER_COMMENT, q.num("comment_id"));
+        long slot = q.num("comment_pos");
+        if (slot < 1 || slot > Math.min(10, list.size())) return none();
+        Post c = list.get((int) slot - 1);
+        if (!c.userId.equals(q.text("user_id"))) return none();
+        c.deleted = true;
+        return ok("mid", String.valueOf(c.id));
     }
 }

@@ -9,15 +9,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Pinch-zoom and drag for one picture of the media viewer. While enabled, the view draws through a
- * matrix: update() fits the loaded drawable into the view (centred, zoom 1), a pinch zooms between
- * 1 and 3 times around the fingers, and a drag moves a zoomed picture.
+ * Pinch-zoom and drag for one picture (the media viewer, the opened image, the group image). While
+ * enabled (from the start), the view draws through a matrix: update() fits the loaded drawable
+ * into the view (centred, zoom 1), a pinch zooms between 1 and 3 times around the fingers, and a
+ * drag moves a zoomed picture.
  */
 public final class PreviewViewer implements View.OnTouchListener, ScaleGestureDetector.OnScaleGestureListener {
     public static final float MAX_SCALE = 3.0F;
 
     public final ImageView imageView;
-    public boolean enabled;
+    public boolean enabled = true;
     public final Matrix baseMatrix = new Matrix();
     public final Matrix zoomMatrix = new Matrix();
     public final ScaleGestureDetector scaleDetector;

@@ -15,10 +15,10 @@ public final class ImageUploadCallback implements I4.e_2 {
 	 */
 	@Override
 	public final void b() {
-		U0.k_2 attacher = new U0.k_2(activity.groupImage);
-		attacher.v = false;
-		attacher.j();
-		attacher.j();
+		viewer.PreviewViewer attacher = new viewer.PreviewViewer(activity.groupImage);
+		attacher.enabled = false;
+		attacher.update();
+		attacher.update();
 	}
 
 	@Override

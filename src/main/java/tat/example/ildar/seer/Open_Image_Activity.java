@@ -8,7 +8,7 @@ import images.ImageCallback;
 import images.ImageLoader;
 import images.ImageRequest;
 
-import zoom.ZoomAttacher;
+import viewer.PreviewViewer;
 
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -75,7 +75,7 @@ public class Open_Image_Activity extends AppCompatActivity {
          @Override
          public void onSuccess() {
             // Zoom is attached only after a successful load, not to the error drawable.
-            new ZoomAttacher(imageView).update();
+            new PreviewViewer(imageView).update();
             progressBar.setVisibility(View.INVISIBLE);
          }
       });

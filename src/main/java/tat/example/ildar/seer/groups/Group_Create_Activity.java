@@ -144,7 +144,7 @@ public class Group_Create_Activity extends AppCompatActivity {
             // analytics failures are ignored
         }
 
-        hintText.setOnClickListener(new ClickActionListener(this, 1));
+        hintText.setOnClickListener(new ClickActionListener(this, 3));
 
         hintButton.setOnClickListener(new DialogOrTermsClickListener(this, 1));
 

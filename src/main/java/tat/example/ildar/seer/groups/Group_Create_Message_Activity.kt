@@ -18,6 +18,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.MultiAutoCompleteTextView
@@ -250,6 +251,71 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         slotImage7 = findViewById(id.slot_image_7)
         slotImage8 = findViewById(id.slot_image_8)
         slotImage9 = findViewById(id.slot_image_9)
+
+        // The Java helpers' names for the slot images and their video marks (the same views as
+        // slotImage1..9 and slotPreview1..9), the three slot rows (the image picker, the video
+        // picker and the clear button each name them their own way), each slot's frame and layout,
+        // and the fifteen upload indicators the send button checks.
+        imageView1 = findViewById(id.slot_image_1)
+        imageView2 = findViewById(id.slot_image_2)
+        imageView3 = findViewById(id.slot_image_3)
+        imageView4 = findViewById(id.slot_image_4)
+        imageView5 = findViewById(id.slot_image_5)
+        imageView6 = findViewById(id.slot_image_6)
+        imageView7 = findViewById(id.slot_image_7)
+        imageView8 = findViewById(id.slot_image_8)
+        imageView9 = findViewById(id.slot_image_9)
+        imageOverlay1 = findViewById(id.slotpreview1)
+        imageOverlay2 = findViewById(id.slotpreview2)
+        imageOverlay3 = findViewById(id.slotpreview3)
+        imageOverlay4 = findViewById(id.slotpreview4)
+        imageOverlay5 = findViewById(id.slotpreview5)
+        imageOverlay6 = findViewById(id.slotpreview6)
+        imageOverlay7 = findViewById(id.slotpreview7)
+        imageOverlay8 = findViewById(id.slotpreview8)
+        imageOverlay9 = findViewById(id.slotpreview9)
+        imagesLayout = findViewById(id.slot_row_1)
+        secondImageRow = findViewById(id.slot_row_2)
+        thirdImageRow = findViewById(id.slot_row_3)
+        attachmentsLayout = findViewById(id.slot_row_1)
+        secondRowLayout = findViewById(id.slot_row_2)
+        thirdRowLayout = findViewById(id.slot_row_3)
+        attachmentLayout = findViewById(id.slot_row_1)
+        attachmentPreview = findViewById(id.slot_row_2)
+        attachmentPanel = findViewById(id.slot_row_3)
+        imageFrame1 = findViewById(id.slot_frame_1)
+        imageFrame2 = findViewById(id.slot_frame_2)
+        imageFrame3 = findViewById(id.slot_frame_3)
+        imageFrame4 = findViewById(id.slot_frame_4)
+        imageFrame5 = findViewById(id.slot_frame_5)
+        imageFrame6 = findViewById(id.slot_frame_6)
+        imageFrame7 = findViewById(id.slot_frame_7)
+        imageFrame8 = findViewById(id.slot_frame_8)
+        imageFrame9 = findViewById(id.slot_frame_9)
+        imageLayout1 = findViewById(id.slot_layout_1)
+        imageLayout2 = findViewById(id.slot_layout_2)
+        imageLayout3 = findViewById(id.slot_layout_3)
+        imageLayout4 = findViewById(id.slot_layout_4)
+        imageLayout5 = findViewById(id.slot_layout_5)
+        imageLayout6 = findViewById(id.slot_layout_6)
+        imageLayout7 = findViewById(id.slot_layout_7)
+        imageLayout8 = findViewById(id.slot_layout_8)
+        imageLayout9 = findViewById(id.slot_layout_9)
+        attachment1 = findViewById(id.attachment_progress_1)
+        attachment2 = findViewById(id.attachment_progress_2)
+        attachment3 = findViewById(id.attachment_progress_3)
+        attachment4 = findViewById(id.attachment_progress_4)
+        attachment5 = findViewById(id.attachment_progress_5)
+        attachment6 = findViewById(id.attachment_progress_6)
+        attachment7 = findViewById(id.attachment_progress_7)
+        attachment8 = findViewById(id.attachment_progress_8)
+        attachment9 = findViewById(id.attachment_progress_9)
+        attachment10 = findViewById(id.attachment_progress_10)
+        attachment11 = findViewById(id.attachment_progress_11)
+        attachment12 = findViewById(id.attachment_progress_12)
+        attachment13 = findViewById(id.attachment_progress_13)
+        attachment14 = findViewById(id.attachment_progress_14)
+        attachment15 = findViewById(id.attachment_progress_15)
 
         // Position 0 is empty, 1 to 9 are content types and 10 to 17 are presets. The selection
         // listener receives positions, so reordering changes what each position means.
@@ -1003,4 +1069,64 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     lateinit var slotPreview7: ImageView
     lateinit var slotPreview8: ImageView
     lateinit var slotPreview9: ImageView
+    lateinit var imageView1: ImageView
+    lateinit var imageView2: ImageView
+    lateinit var imageView3: ImageView
+    lateinit var imageView4: ImageView
+    lateinit var imageView5: ImageView
+    lateinit var imageView6: ImageView
+    lateinit var imageView7: ImageView
+    lateinit var imageView8: ImageView
+    lateinit var imageView9: ImageView
+    lateinit var imageOverlay1: ImageView
+    lateinit var imageOverlay2: ImageView
+    lateinit var imageOverlay3: ImageView
+    lateinit var imageOverlay4: ImageView
+    lateinit var imageOverlay5: ImageView
+    lateinit var imageOverlay6: ImageView
+    lateinit var imageOverlay7: ImageView
+    lateinit var imageOverlay8: ImageView
+    lateinit var imageOverlay9: ImageView
+    lateinit var imagesLayout: LinearLayout
+    lateinit var secondImageRow: LinearLayout
+    lateinit var thirdImageRow: LinearLayout
+    lateinit var attachmentsLayout: LinearLayout
+    lateinit var secondRowLayout: LinearLayout
+    lateinit var thirdRowLayout: LinearLayout
+    lateinit var attachmentLayout: LinearLayout
+    lateinit var attachmentPreview: LinearLayout
+    lateinit var attachmentPanel: LinearLayout
+    lateinit var imageFrame1: FrameLayout
+    lateinit var imageFrame2: FrameLayout
+    lateinit var imageFrame3: FrameLayout
+    lateinit var imageFrame4: FrameLayout
+    lateinit var imageFrame5: FrameLayout
+    lateinit var imageFrame6: FrameLayout
+    lateinit var imageFrame7: FrameLayout
+    lateinit var imageFrame8: FrameLayout
+    lateinit var imageFrame9: FrameLayout
+    lateinit var imageLayout1: LinearLayout
+    lateinit var imageLayout2: LinearLayout
+    lateinit var imageLayout3: LinearLayout
+    lateinit var imageLayout4: LinearLayout
+    lateinit var imageLayout5: LinearLayout
+    lateinit var imageLayout6: LinearLayout
+    lateinit var imageLayout7: LinearLayout
+    lateinit var imageLayout8: LinearLayout
+    lateinit var imageLayout9: LinearLayout
+    lateinit var attachment1: ProgressBar
+    lateinit var attachment2: ProgressBar
+    lateinit var attachment3: ProgressBar
+    lateinit var attachment4: ProgressBar
+    lateinit var attachment5: ProgressBar
+    lateinit var attachment6: ProgressBar
+    lateinit var attachment7: ProgressBar
+    lateinit var attachment8: ProgressBar
+    lateinit var attachment9: ProgressBar
+    lateinit var attachment10: ProgressBar
+    lateinit var attachment11: ProgressBar
+    lateinit var attachment12: ProgressBar
+    lateinit var attachment13: ProgressBar
+    lateinit var attachment14: ProgressBar
+    lateinit var attachment15: ProgressBar
 }
