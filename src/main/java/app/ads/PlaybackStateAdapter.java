@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
@@ -34,7 +35,7 @@ import tat.example.ildar.seer.menu.Privacy_Activity;
  * One class serves as value validator, list validator and bundle creator. kind is fixed at
  * construction and picks which check runs.
  */
-public final class PlaybackStateAdapter implements com.google.android.exoplayer2.f_2.a_2, ValueValidator, ListValidator, Hook {
+public final class PlaybackStateAdapter implements Bundleable.Creator, ValueValidator, ListValidator, Hook {
     public final int kind;
 
     @Override
@@ -95,24 +96,13 @@ public final class PlaybackStateAdapter implements com.google.android.exoplayer2
         this.kind = kind;
     }
 
+    /**
+     * The real AdPlaybackState.CREATOR reads the same keys: the ad groups (a missing list gives
+     * none), then the content resume position, content duration and removed ad group count, which
+     * default to 0, unset and 0.
+     */
     @Override
-    public final com.google.android.exoplayer2.f_2 fromBundle(final Bundle key) {
-        final ArrayList parcelableArrayList;
-        AdPlaybackState.a_2[] array;
-        int              n;
-        final com.google.android.exoplayer2.f_2  m;
-        parcelableArrayList = key.getParcelableArrayList(AdPlaybackState.j);
-        // A missing list yields an empty array rather than null.
-        if (parcelableArrayList == null) {
-            array = new AdPlaybackState.a_2[0];
-        } else {
-            array = new AdPlaybackState.a_2[parcelableArrayList.size()];
-            for (n = 0; n < parcelableArrayList.size(); ++n) {
-                // Each element must be a Bundle, and each result is cast to AdPlaybackState.a_2.
-                array[n] = (AdPlaybackState.a_2) AdPlaybackState.a_2.r.fromBundle((Bundle) parcelableArrayList.get(n));
-            }
-        }
-        // Absent keys default to 0, Long.MIN_VALUE + 1 and 0, in that order.
-        return m = new com.google.android.exoplayer2.source.ads.AdPlaybackState((Object) null, array, key.getLong(AdPlaybackState.k, 0L), key.getLong(AdPlaybackState.l, -9223372036854775807L), key.getInt(AdPlaybackState.m, 0));
+    public final Bundleable fromBundle(final Bundle key) {
+        return AdPlaybackState.CREATOR.fromBundle(key);
     }
 }

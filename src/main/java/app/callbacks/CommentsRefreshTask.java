@@ -5,13 +5,13 @@ import android.view.View;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
-import tat.example.ildar.seer.groups.GroupLoadCallback;
+import tat.example.ildar.seer.groups.MessageIdCallback;
 
-/** Reloads the comments list, or shows the group screen's control button. */
+/** Reloads the comments list, or shows the group message screen's attach button. */
 public final class CommentsRefreshTask implements Runnable {
     /**
-     * 0 reloads the comments from the first page, and any other value shows the group control
-     * button.
+     * 0 reloads the comments from the first page, and any other value (MessageIdCallback, once the
+     * new message's id has arrived) shows the attach button of the group message screen.
      */
     public final int kind;
     public final Object target;
@@ -43,8 +43,8 @@ public final class CommentsRefreshTask implements Runnable {
                 break;
             }
             default: {
-                GroupLoadCallback callback = (GroupLoadCallback) t;
-                callback.task.activity.controlButton.setVisibility(View.VISIBLE);
+                MessageIdCallback callback = (MessageIdCallback) t;
+                callback.owner.activity.attachButton.setVisibility(View.VISIBLE);
                 break;
             }
         }

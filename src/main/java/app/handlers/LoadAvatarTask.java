@@ -35,7 +35,7 @@ public final class LoadAvatarTask implements Runnable {
             String subdir = name.substring(0, 3);
             I4.v_2 loader = I4.v_2.d();
             StringBuilder path = new StringBuilder();
-            I.e_2.b(path, this.activity.baseUrl, "images/users/avatars/small/", subdir, "/");
+            textutil.TextJoiner.append(path, this.activity.baseUrl, "images/users/avatars/small/", subdir, "/");
             I4.A_2 request = loader.f(path.append(name).append(".jpg").toString());
             transforms.ImageTransformer transformer = new transforms.ImageTransformer();
             request.e(transformer);

@@ -28,7 +28,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
                 PermissionChecker.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             FusedLocationClient mFusedLocationClient = activity.locationClient;
             LocationRequest mLocationRequest = activity.locationRequest;
-            LocationCallbackHandler mLocationCallback = activity.locationCallback;
+            LocationUpdateCallback mLocationCallback = activity.locationCallback;
 
             Looper mLooper = Looper.myLooper();
             // myLooper is null on a thread that has no looper. In that case this throws instead of
