@@ -10,7 +10,10 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.ResponseTextCallback;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.profile.ProfileTextCallback;
 
 /**
  * Kind 2: the body of markers/comments/load_comment.php, handed over by ResponseTextCallback on the
@@ -20,6 +23,8 @@ import tat.example.ildar.seer.ResponseTextCallback;
  * listButton n, and keeps the author's id in listItemId n for the name, avatar and button taps.
  * The list is cleared first, so a shorter answer leaves no old rows behind. A body that does not
  * parse leaves the list cleared.
+ * Kind 3: users/profiles/change_my_name.php (ProfileTextCallback). A non-empty answer carries the
+ * stored name in "nm", which is shown; an empty one changes nothing.
  */
 public final class ResponseTextRunnable implements Runnable {
     public final Object target;
@@ -82,6 +87,19 @@ public final class ResponseTextRunnable implements Runnable {
                 activity.listItemId8 = ids[7] == null ? "" : ids[7];
                 activity.listItemId9 = ids[8] == null ? "" : ids[8];
                 activity.listItemId10 = ids[9] == null ? "" : ids[9];
+                break;
+            }
+            case 3: {
+                My_Profile_Activity activity = ((ProfileTextCallback) this.target).holder.activity;
+                try {
+                    JSONArray array = new JSONArray(new JSONTokener(this.text));
+                    if (array.length() != 0) {
+                        activity.nameText.setText(array.getJSONObject(0).getString("nm"));
+                        activity.showToast(activity.getResources().getString(R.string.name_changed));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 break;
             }
             default:

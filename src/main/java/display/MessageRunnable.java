@@ -6,7 +6,8 @@ import tat.example.ildar.seer.groups.Groups_List_Activity;
 
 /**
  * Shows a message on the UI thread; the kind picks the screen.
- * Kind 3: the groups list (an empty page of any tab). The screen's previous toast is replaced.
+ * Kind 3: the groups list (an empty page of any tab; the terms dialog's accept pressed with the
+ * box unticked). The screen's previous toast is replaced.
  */
 public final class MessageRunnable implements Runnable {
     public final Object target;

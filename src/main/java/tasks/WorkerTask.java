@@ -7,11 +7,14 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
 /**
  * Background task. Kind 3: a city comment was liked, so its id is added to the stored
  * "commidlike" set and the liked comment ids are read again (the reverse of
- * com.yandex.mobile.ads.impl.K2_2).
+ * com.yandex.mobile.ads.impl.K2_2). With a feed posts adapter as target: a feed post was liked, so
+ * its message id is added to the stored "mesidlike" set and the liked ids are read again (the
+ * reverse of app.click.FavoriteRemovalTask).
  */
 public final class WorkerTask implements Runnable {
     public final Object target;
@@ -28,6 +31,21 @@ public final class WorkerTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             default: {
+                if (this.target instanceof Feed_Posts_List_Activity.PostsAdapter) {
+                    Feed_Posts_List_Activity.PostsAdapter postsAdapter = (Feed_Posts_List_Activity.PostsAdapter) this.target;
+                    Feed_Posts_List_Activity.PostItem post = (Feed_Posts_List_Activity.PostItem) this.data;
+                    Feed_Posts_List_Activity postsActivity = postsAdapter.activity;
+                    HashSet<String> likedPostIds;
+                    if (postsActivity.prefs.contains("mesidlike")) {
+                        likedPostIds = new HashSet<>((Collection<String>) i0_2.b(postsActivity.prefs, "mesidlike"));
+                    } else {
+                        likedPostIds = new HashSet<>();
+                    }
+                    likedPostIds.add(post.mediaName);
+                    h0_2.b(postsActivity.prefs, "mesidlike", likedPostIds);
+                    postsActivity.loadLikedMessages();
+                    break;
+                }
                 City_Comments_List_Activity.CommentsAdapter adapter = (City_Comments_List_Activity.CommentsAdapter) this.target;
                 City_Comments_List_Activity.CommentItem comment = (City_Comments_List_Activity.CommentItem) this.data;
                 City_Comments_List_Activity activity = adapter.activity;

@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.tasks.MultiModeRunnable;
+import tasks.WorkerTask;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -67,7 +67,7 @@ public final class LikeClickListener implements View.OnClickListener {
             item.likeCount = item.likeCount + 1;
             viewHolder.likeCountText.setText(String.valueOf(item.likeCount));
             Feed_Posts_List_Activity.sendLike(activity, 1, mediaName);
-            new Thread(new MultiModeRunnable(holder, 3, item)).start();
+            new Thread(new WorkerTask(holder, 3, item)).start();
         }
     }
 }

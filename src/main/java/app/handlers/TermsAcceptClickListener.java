@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import java.util.ArrayList;
 
-import app.messages.MessageRunnable;
+import display.MessageRunnable;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
 public final class TermsAcceptClickListener implements View.OnClickListener {

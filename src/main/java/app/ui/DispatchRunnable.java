@@ -475,13 +475,13 @@ public final class DispatchRunnable implements Runnable {
                     main_Activity.listText4.setOnClickListener(new ViewActionListener(main_Activity, 0));
                     main_Activity.listText7.setOnClickListener(new ActionClickListener(main_Activity, 0));
                     main_Activity.listText10.setOnClickListener(new ProfileOptionsClickListener(main_Activity, 0));
-                    main_Activity.listText13.setOnClickListener(new ClickHandler(main_Activity, 1));
-                    main_Activity.listText16.setOnClickListener(new ClickForwarder(main_Activity, 1));
+                    main_Activity.listText13.setOnClickListener(new V2_2(1, main_Activity));
+                    main_Activity.listText16.setOnClickListener(new W2_2(1, main_Activity));
                     main_Activity.listText19.setOnClickListener(new MainOpenClickListener(main_Activity));
-                    main_Activity.listText22.setOnClickListener(new ClickRelay(1, main_Activity));
+                    main_Activity.listText22.setOnClickListener(new TermsCheckClickListener2(main_Activity, 0));
                     main_Activity.listText25.setOnClickListener(new GroupMessagesClickListener(main_Activity, 0));
-                    main_Activity.listText28.setOnClickListener(new ClickSwitch(1, main_Activity));
-                    main_Activity.listImage1.setOnClickListener(new ClickSelector(1, main_Activity));
+                    main_Activity.listText28.setOnClickListener(new ClickDispatcher(1, main_Activity));
+                    main_Activity.listImage1.setOnClickListener(new CommentsClickListener(main_Activity, 0));
                     main_Activity.listImage2.setOnClickListener(new MainSectionClickListener(main_Activity));
                     main_Activity.listImage3.setOnClickListener(new MainMenuClickListener(main_Activity));
                     main_Activity.listImage4.setOnClickListener(new MainNavClickListener(main_Activity));

@@ -4,10 +4,10 @@ import tat.example.ildar.seer.Main_Activity;
 
 /**
  * The map screen's answer to its location-settings check (Main_Activity.checkLocationSettings),
- * an app class under a library name. Satisfied settings need nothing more here: location updates
- * start from requestLocationUpdates, and a settings dialog the user answers comes back to
- * onActivityResult as request 101. The settings stand-in (location.LocationSettingsClient) always
- * answers satisfied.
+ * an app class under a library name. Satisfied settings go on to requestLocationUpdates, which
+ * checks the permission and starts the updates (as onActivityResult does for request 101 after a
+ * settings dialog). The settings stand-in (location.LocationSettingsClient) always answers
+ * satisfied.
  */
 public final class g_2 implements t3.c_2 {
     public final Main_Activity activity;
@@ -18,5 +18,8 @@ public final class g_2 implements t3.c_2 {
 
     @Override
     public final void onComplete(t3.g_2 task) {
+        if (task.m()) {
+            activity.requestLocationUpdates();
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Kind 1: a tap on the author's avatar of comment slot 5 of the map screen's marker sheet opens
+ * Kind 1: a tap on the author's avatar or name of comment slot 5 of the map screen's marker sheet opens
  * the author's profile. Other kinds belong to other screens.
  */
 public final class V2_2 implements View.OnClickListener {

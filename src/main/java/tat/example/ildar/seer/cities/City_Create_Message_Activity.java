@@ -83,7 +83,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     public String messageText;
     /**
      * Read after the message is created: unless set, the screen closes with the paid-user error
-     * and no picture is uploaded. Nothing in this screen sets it.
+     * and no picture is uploaded. Set in onCreate from the caller's "paystatus" extra (1 = paid).
      */
     public boolean isPaid;
 
@@ -122,6 +122,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         this.longitude = intent.getStringExtra("lon");
         String userName = intent.getStringExtra("userName");
         this.vipStatus = intent.getStringExtra("vipstatus");
+        this.isPaid = intent.getIntExtra("paystatus", 0) == 1;
 
         this.messageField.requestFocus();
         ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.messageField, 1);

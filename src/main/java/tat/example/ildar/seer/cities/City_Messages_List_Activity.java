@@ -646,6 +646,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         intent.putExtra("lon", String.valueOf(longitude));
         intent.putExtra("userName", my_user_name);
         intent.putExtra("vipstatus", vipStatus);
+        intent.putExtra("paystatus", paidUser ? 1 : 0);
         // Set before starting, so onResume reloads the list after returning from the create
         // screen.
         refresh_messages = true;

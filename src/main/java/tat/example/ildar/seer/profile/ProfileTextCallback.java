@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import textupdates.ResponseTextRunnable;
+import callbacks.ResponseTextRunnable;
 
 import java.io.IOException;
 
