@@ -1,5 +1,5 @@
-// Stands in for Firebase Dynamic Links' DynamicLink under the names the city and feed screens use;
-// the link g4.a_2 describes.
+// Stands in for Firebase Dynamic Links' DynamicLink under the names the map, city, feed and group
+// comments screens use; the link g4.a_2 describes.
 package links;
 
 import android.net.Uri;
@@ -16,6 +16,7 @@ public class DynamicLink extends g4.a_2 {
 
     public static class Builder extends g4.a_2.a_3 {
         public final Bundle parameters = b;
+        public final Bundle params = b;
 
         public Builder setLink(Uri link) {
             c(link);
@@ -28,6 +29,11 @@ public class DynamicLink extends g4.a_2 {
         }
 
         public Builder setDefaultDomain() {
+            b();
+            return this;
+        }
+
+        public Builder setDefaults() {
             b();
             return this;
         }

@@ -1,5 +1,5 @@
-// Stands in for Firebase Dynamic Links' FirebaseDynamicLinks under the names the city and feed
-// screens use; the one g4.b_2 describes.
+// Stands in for Firebase Dynamic Links' FirebaseDynamicLinks under the names the map, city, feed
+// and group comments screens use; the one g4.b_2 describes.
 package links;
 
 public final class DynamicLinks {
@@ -14,6 +14,10 @@ public final class DynamicLinks {
     }
 
     public DynamicLink.Builder createDynamicLink() {
+        return new DynamicLink.Builder();
+    }
+
+    public DynamicLink.Builder newLink() {
         return new DynamicLink.Builder();
     }
 }

@@ -442,20 +442,19 @@ final class GroupApi {
 
     /**
      * The comments screen header: {ms, mt, ns, dt, uid, nm, lc, rc, cc, is, ic, gi, aui, srv, ams,
-     * gn, uo, bs, ubs, vs}; rc is the comment count (the screen reads it so), ams the sender type,
-     * ubs 1 when the viewer is banned from the group.
+     * gn, uo, bs, ubs, vs}; rc is the repost count (shown by the share button), ams the sender type,
+     * ubs 1 when the message's author is banned from the group (the admin's ban/unban item).
      */
     private Object oneMessage(Request q) {
         Post p = s.post(Kind.GROUP_MESSAGE, q.num("message_id"));
         String viewer = q.text("user_id");
         if (p == null || !visible(p, viewer)) return none();
         Group g = group(p.parent);
-        int comments = s.count(Kind.GROUP_COMMENT, p.id);
         return List.of(Json.obj("ms", p.text, "mt", p.theme, "ns", Store.now(), "dt", p.time, "uid", Store.idValue(p.userId),
-                "nm", s.name(p.userId), "lc", p.likes.size(), "rc", comments, "cc", comments, "is", p.hasMedia ? 1 : 0,
-                "ic", p.imageCount, "gi", String.valueOf(g.id), "aui", g.adminId,
+                "nm", s.name(p.userId), "lc", p.likes.size(), "rc", p.reposts, "cc", s.count(Kind.GROUP_COMMENT, p.id),
+                "is", p.hasMedia ? 1 : 0, "ic", p.imageCount, "gi", String.valueOf(g.id), "aui", g.adminId,
                 "srv", p.mediaServer.isEmpty() ? q.apiBase() : p.mediaServer, "ams", p.asGroup ? "1" : "0",
-                "gn", g.name, "uo", s.badge(p.userId), "bs", p.blurSlots, "ubs", g.banned.contains(viewer) ? 1 : 0,
+                "gn", g.name, "uo", s.badge(p.userId), "bs", p.blurSlots, "ubs", g.banned.contains(p.userId) ? 1 : 0,
                 "vs", p.videoSlots, "mid", String.valueOf(p.id)));
     }
 

@@ -14,8 +14,8 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
  * Kind 2: Main_Activity has the short link of the selected marker (or "" when shortening failed)
  * and opens the share sheet with the marker's type name and the link. An empty link falls back to
  * the long link built from the marker's id and coordinates.
- * Kind 1: City_Comments_List_Activity.showMessage, a long centred toast replacing the screen's
- * previous one.
+ * Kind 1: City_Comments_List_Activity.showMessage and showToast, a long centred toast replacing
+ * the screen's previous one.
  */
 public final class MessageRunnable implements Runnable {
     public final FragmentActivity host;

@@ -1,13 +1,13 @@
 package app.ads;
 
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
-import com.google.android.exoplayer2.source.ads.AdsMediaSource;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
 
 /**
  * Ignores its arguments; running it always throws.
  */
 public final class ThrowingAdTask implements Runnable {
-    public ThrowingAdTask(AdsMediaSource.a_2 listener,AdPlaybackState adPlaybackState) {
+    public ThrowingAdTask(AdsLoader.EventListener listener,AdPlaybackState adPlaybackState) {
 
     }
 

@@ -38,7 +38,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             urls.UrlBuilder.appendPath(new StringBuilder(), activity.server_city, "cities/messages/delete_message.php", httpRequestBuilder);
             httpRequestBuilder.c("POST", build);
             p6.x_2 request = httpRequestBuilder.a();
-            new t6.e_2(apiCall, request, false).e(new DeleteResponseCallback());
+            new t6.e_2(apiCall, request, false).e(new app.handlers.PrintingCallback());
             City_Messages_List_Activity.DeleteMessageTask.deleteMessage(activity.new DeleteMessageTask());
             return;
         }

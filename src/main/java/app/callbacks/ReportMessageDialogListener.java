@@ -6,7 +6,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
-import tat.example.ildar.seer.cities.ReportMessageCallback;
+import tat.example.ildar.seer.cities.ReportCommentCallback;
 
 // Options dialog for a message: 0 reports the message with vipStatus; 1 acts on its author.
 public final class ReportMessageDialogListener implements DialogInterface.OnClickListener {
@@ -24,7 +24,7 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
 		switch (item) {
 			case 0: {
 				activity.playClickSound();
-				// A new holder per click. Its client sends the request, and ReportMessageCallback
+				// A new holder per click. Its client sends the request, and ReportCommentCallback
 				// receives the same holder.
 				City_Comments_List_Activity.ReportRequestHolder holder = activity.new ReportRequestHolder();
 				MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
@@ -40,7 +40,7 @@ public final class ReportMessageDialogListener implements DialogInterface.OnClic
 				requestBuilder.method("POST", body);
 				Request request = requestBuilder.build();
 				OkHttpClient client = holder.client;
-				client.newCall(request).enqueue(new ReportMessageCallback(holder));
+				client.newCall(request).enqueue(new ReportCommentCallback(holder));
 				break;
 			}
 			case 1: {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.util.Util;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.div2.DivAccessibility;
@@ -37,11 +38,11 @@ public final class BundleValidator implements Bundleable.Creator, ValueValidator
      * When the stored list is absent, T3.K_2.f is used instead, so X1.c_2.a never receives null.
      */
     @Override public Bundleable fromBundle(Bundle bundle) {
-        ArrayList<Bundle> trackInfoList = bundle.getParcelableArrayList(Tracks.d);
+        ArrayList<Bundle> trackInfoList = bundle.getParcelableArrayList(Util.intToStringMaxRadix(0));
         T3.K_2 remoteTrackGroups =
                 trackInfoList == null
                         ? T3.K_2.f
-                        : X1.c_2.a(Tracks.Group.k, trackInfoList);
+                        : X1.c_2.a(Tracks.Group.CREATOR, trackInfoList);
         return new Tracks(remoteTrackGroups);
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Util;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.div2.DivAbsoluteEdgeInsets;
@@ -47,8 +48,8 @@ public final class ConfigValidator implements Bundleable.Creator, ValueValidator
 	@Override
 	public final Bundleable fromBundle(Bundle bundle) {
 		// Missing keys default to 1.0, so an empty bundle gives speed 1 and pitch 1.
-		float speed = bundle.getFloat(PlaybackParameters.f, 1.0F);
-		float pitch = bundle.getFloat(PlaybackParameters.g, 1.0F);
+		float speed = bundle.getFloat(Util.intToStringMaxRadix(0), 1.0F);
+		float pitch = bundle.getFloat(Util.intToStringMaxRadix(1), 1.0F);
 		return new PlaybackParameters(speed, pitch);
 	}
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.Util;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.div2.DivAccessibility;
@@ -52,22 +54,22 @@ public final class ParamsBundleValidator implements Bundleable.Creator, ValueVal
      * other key is read.
      */
     @Override public Bundleable fromBundle(Bundle bundle) {
-        Bundle trackGroupBundle = bundle.getBundle(Tracks.Group.g);
+        Bundle trackGroupBundle = bundle.getBundle(Util.intToStringMaxRadix(0));
         Objects.requireNonNull(trackGroupBundle);
-        I1.D_2 trackGroups = (I1.D_2) I1.D_2.i.fromBundle(trackGroupBundle);
-        // S3.f_2.a also receives a zeroed array of length trackGroups.b; for example, b = 2 gives
+        TrackGroup trackGroups = TrackGroup.CREATOR.fromBundle(trackGroupBundle);
+        // S3.f_2.a also receives a zeroed array of length trackGroups.length; for example, 2 gives
         // {0, 0} here and {false, false} below.
         int[] rendererFormatSupports =
                 S3.f_2.a(
-                        bundle.getIntArray(Tracks.Group.h),
-                        new int[trackGroups.b]);
+                        bundle.getIntArray(Util.intToStringMaxRadix(1)),
+                        new int[trackGroups.length]);
         boolean[] requestedMixedMimeTypeFlags =
                 S3.f_2.a(
-                        bundle.getBooleanArray(Tracks.Group.i),
-                        new boolean[trackGroups.b]);
+                        bundle.getBooleanArray(Util.intToStringMaxRadix(3)),
+                        new boolean[trackGroups.length]);
         // This defaults to false when the key is missing, and it is passed as the second
         // constructor argument.
-        boolean suppressPlayback = bundle.getBoolean(Tracks.Group.j, false);
+        boolean suppressPlayback = bundle.getBoolean(Util.intToStringMaxRadix(4), false);
 
         return
                 new Tracks.Group(

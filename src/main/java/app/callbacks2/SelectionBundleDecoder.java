@@ -27,7 +27,7 @@ import com.yandex.div2.DivVideoTemplate;
 import java.util.ArrayList;
 import java.util.List;
 
-import playerutil.FlagSet;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SelectionBundleDecoder implements Bundleable.Creator, ValueValidator, ListValidator {
 
@@ -39,22 +39,22 @@ public final class SelectionBundleDecoder implements Bundleable.Creator, ValueVa
 
 	@Override
 	public final Bundleable fromBundle(Bundle bundle) {
-		// A missing list yields the shared Player.Commands.c rather than a newly built empty set.
-		ArrayList<Integer> values = bundle.getIntegerArrayList(Player.Commands.d);
+		// A missing list yields the shared Player.Commands.EMPTY rather than a newly built empty set.
+		ArrayList<Integer> values = bundle.getIntegerArrayList(Util.intToStringMaxRadix(0));
 		Player.Commands commands;
 		if (values == null) {
-			commands = Player.Commands.c;
+			commands = Player.Commands.EMPTY;
 		} else {
-			SparseBooleanArray flags = new SparseBooleanArray();
+			Player.Commands.Builder flags = new Player.Commands.Builder();
 
 			for (int index = 0; index < values.size(); ++index) {
-				// Each listed int becomes a set flag; append falls back to put for keys out of
+				// Each listed int becomes a set flag; the builder accepts keys out of
 				// order, so order and duplicates do not change the result. A null element throws
 				// when unboxed.
-				flags.append(values.get(index).intValue(), true);
+				flags.add(values.get(index).intValue());
 			}
 
-			commands = new Player.Commands(new FlagSet(flags));
+			commands = flags.build();
 		}
 
 		return commands;

@@ -43,14 +43,7 @@ public final class TabHeightValidator implements Bundleable.Creator, HeightCalcu
      * size of the first list gives the length of the default index order.
      */
     @Override public Bundleable fromBundle(Bundle bundle) {
-        T3.K_2 trackGroups = Timeline.a(
-                Timeline.Window.I, X1.b_2.a(bundle, Timeline.c));
-        T3.K_2 adaptiveSupported = Timeline.a(
-                Timeline.Period.n, X1.b_2.a(bundle, Timeline.d));
-        int[] trackTypes = bundle.getIntArray(Timeline.e);
-        // without stored indices the order is the identity
-        if (trackTypes == null) { trackTypes = new int[trackGroups.e]; for (int i = 0; i < trackTypes.length; i++) trackTypes[i] = i; }
-        return new Timeline.RemotableTimeline(trackGroups, adaptiveSupported, trackTypes);
+        return Timeline.CREATOR.fromBundle(bundle);
     }
     /**
      * Each call returns a new calculator, and kind has no effect here.

@@ -51,7 +51,7 @@ public final class ValueDispatcher implements Bundleable.Creator, m_2.c_2, Value
 	@Override
 	public final Bundleable fromBundle(Bundle bundle) {
 		// Rebuilds the exception through its Bundle constructor.
-		return new PlaybackException(bundle);
+		return PlaybackException.CREATOR.fromBundle(bundle);
 	}
 
 	@Override

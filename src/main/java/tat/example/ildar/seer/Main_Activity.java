@@ -176,8 +176,8 @@ import app.ui.DispatchRunnable;
 import reports.ReportRunnable;
 import adinit.InitListener;
 import transforms.ImageTransformer;
-import links.LinkFactory;
-import links.ShareLink;
+import links.DynamicLinks;
+import links.DynamicLink;
 import fbapp.AppRegistry;
 import tokens.TokenSource;
 import tasks.PendingTask;
@@ -781,7 +781,7 @@ public class Main_Activity extends FragmentActivity {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.seer&referrer=utm_source%3Dshare_marker"
                 + TripleConcat.of(PairConcat.of("&posid=", posId), PairConcat.of("&poslat=", posLat),
                 PairConcat.of("&poslon=", posLon)));
-        ShareLink.Builder builder = LinkFactory.getInstance().createLink();
+        DynamicLink.Builder builder = DynamicLinks.getInstance().createLink();
         builder.setLink(uri);
         builder.setDefaults();
         Bundle bundle = new Bundle();

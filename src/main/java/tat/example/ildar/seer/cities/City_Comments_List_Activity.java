@@ -2,7 +2,6 @@ package tat.example.ildar.seer.cities;
 
 import urls.UrlBuilder;
 
-import unlikes.UnlikeCommentListener;
 
 import app.listeners.ActivityActionListener;
 import app.listeners.LoadActionListener;
@@ -20,7 +19,7 @@ import app.callbacks.CommentsRefreshTask;
 import app.callbacks.FeedClickListener;
 import app.callbacks.ItemActionClickListener;
 import app.callbacks.LikeClickListener;
-import handlers.LikeMessageListener;
+import app.handlers.PrintingCallback;
 import app.callbacks.NavigationClickListener;
 import app.callbacks.NoOpDialogListener;
 import app.callbacks.OpenImageClickListener;
@@ -28,7 +27,6 @@ import app.callbacks.RefreshTask;
 import app.callbacks.ShowDialogClickListener;
 import app.callbacks.SoundLoadListener3;
 import app.callbacks.TermsCheckListener;
-import handlers.UnlikeMessageListener;
 
 import paths.PathUtil;
 
@@ -36,10 +34,8 @@ import I4.A_2;
 
 import transforms.ImageTransformer;
 
-import likes.LikeCommentListener;
 
 import runnables.MessageRunnable;
-import runnables.ToastRunnable;
 
 import device.DeviceIdUtil;
 
@@ -270,7 +266,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 	public static void showToast(City_Comments_List_Activity myApp, final String string) {
 		// Posts to the UI thread so it can be called from network callbacks. On the UI thread it
 		// runs at once.
-		myApp.runOnUiThread(new ToastRunnable(myApp, 2, string));
+		myApp.runOnUiThread(new MessageRunnable(myApp, 1, string));
 	}
 
 ///////////////////////////////////////////////////////////////////////////
@@ -293,7 +289,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 			requestBuilder.c("POST", formBody);
 			x_2 request = requestBuilder.a();
 
-			new t6.e_2(client, request, false).e(new LikeCommentListener());
+			new t6.e_2(client, request, false).e(new PrintingCallback());
 
 		} else {
 			v_2 client = new v_2();
@@ -308,7 +304,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 			requestBuilder.c("POST", formBody);
 			x_2 request = requestBuilder.a();
 
-			new t6.e_2(client, request, false).e(new UnlikeCommentListener());
+			new t6.e_2(client, request, false).e(new PrintingCallback());
 		}
 	}
 
@@ -459,7 +455,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 			requestBuilder.c("POST", formBody);
 			x_2 request = requestBuilder.a();
 
-			new t6.e_2(client, request, false).e(new LikeMessageListener());
+			new t6.e_2(client, request, false).e(new PrintingCallback());
 
 		} else {
 			v_2 client = new v_2();
@@ -475,7 +471,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 			requestBuilder.c("POST", formBody);
 			x_2 request = requestBuilder.a();
 
-			new t6.e_2(client, request, false).e(new UnlikeMessageListener());
+			new t6.e_2(client, request, false).e(new PrintingCallback());
 		}
 	}
 

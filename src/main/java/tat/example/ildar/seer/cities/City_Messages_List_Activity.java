@@ -21,7 +21,7 @@ import app.callbacks.SoundLoadListener2;
 import app.callbacks.TabSelectedListener;
 import app.callbacks.TermsAcceptClickListener;
 import app.callbacks.TermsCheckClickListener;
-import handlers.UnlikeResponseCallback;
+import app.handlers.PrintingCallback;
 import app.callbacks.MessageRefreshClickListener;
 
 import paths.PathUtil;
@@ -35,7 +35,6 @@ import images.ImageRequest;
 
 import transforms.ImageTransformer;
 
-import callbacks.LikeResponseCallback;
 
 import device.DeviceIds;
 
@@ -280,7 +279,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/like_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new LikeResponseCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         } else {
             HttpClient client = new HttpClient();
             FormBody.FormBuilder postFormBody = new FormBody.FormBuilder();
@@ -293,7 +292,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/unlike_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new UnlikeResponseCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         }
     }
 

@@ -14,9 +14,9 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 /**
- * Reply to reporting a comment from City_Comments_List_Activity. A non-empty JSON array confirms the
- * report with a message. An empty array, a failed status, a missing body or unparsable JSON is
- * only logged, as is a transport failure.
+ * Reply to reporting a comment or a message from City_Comments_List_Activity. A non-empty JSON
+ * array confirms the report with a message. An empty array, a failed status, a missing body or
+ * unparsable JSON is only logged, as is a transport failure.
  */
 public final class ReportCommentCallback implements Callback {
     public final City_Comments_List_Activity.ReportRequestHolder holder;

@@ -22,7 +22,7 @@ import app.click.ForwardClickListener;
 import app.click.ShareLinkClickListener2;
 import app.click.ShareLinkClickListener;
 import app.click.LikeClickListener;
-import handlers.LikeMessageCallback;
+import app.handlers.PrintingCallback;
 import app.click.MultiModeClickListener;
 import app.click.GroupMessageClickListener;
 import app.click.PostImageLoadCallback;
@@ -60,7 +60,6 @@ import images.ImageRequest;
 
 import player.PlayerBuilder;
 
-import responses.UnlikeMessageCallback;
 
 
 import strings.StringUtils;
@@ -410,7 +409,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             UrlBuilder.appendUrl(new StringBuilder(), activity.baseUrl, "groups/messages/like_message.php", requestBuilder);
             requestBuilder.method("POST", body);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new LikeMessageCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         } else {
             ApiCall client = new ApiCall();
             FormBody.FormBuilder builder = new FormBody.FormBuilder();
@@ -422,7 +421,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             UrlBuilder.appendUrl(new StringBuilder(), activity.baseUrl, "groups/messages/unlike_message.php", requestBuilder);
             requestBuilder.method("POST", body);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new UnlikeMessageCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         }
     }
 

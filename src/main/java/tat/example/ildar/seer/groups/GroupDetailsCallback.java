@@ -3,7 +3,7 @@ package tat.example.ildar.seer.groups;
 import android.app.Activity;
 import android.util.Log;
 
-import actions.DetailsLoadedRunnable;
+import tasks.LoadFinishedRunnable;
 import p6.B_2;
 import p6.D_2;
 import p6.f_2;
@@ -86,7 +86,7 @@ public final class GroupDetailsCallback implements f_2 {
 
         // Runs after every outcome handled above, including an empty array and both caught
         // exceptions.
-        holder.activity.runOnUiThread(new DetailsLoadedRunnable(3, this));
+        holder.activity.runOnUiThread(new LoadFinishedRunnable(3, this));
     }
 
     @Override

@@ -13,16 +13,13 @@ import app.handlers.CancelClickListener;
 import app.handlers.ClearCommentsRunnable;
 import app.handlers.CommentImageFallback;
 import app.handlers.CommentItemClickListener;
-import app.handlers.CommentLikeCallback;
+import app.handlers.PrintingCallback;
 import app.handlers.CommentLikeClickListener;
 import app.handlers.CommentToggleClickListener;
-import app.handlers.CommentUnlikeCallback;
 import app.handlers.CommentsFilterClickListener;
 import app.handlers.CommentsRefreshClickListener;
 import app.handlers.CommentsTabClickListener;
 import app.handlers.EmptyClickListener;
-import app.handlers.MessageLikeCallback;
-import app.handlers.MessageUnlikeCallback;
 import app.handlers.PlayerStateListener;
 import app.handlers.RefreshCommentsRunnable;
 import app.handlers.ReturnCommentResultRunnable;
@@ -35,8 +32,8 @@ import calls.CallFactory;
 import images.ImageCallback;
 import images.ImageLoader;
 import images.ImageRequest;
-import app.links.ShareLinkBuilder;
-import app.links.ShareLinks;
+import links.DynamicLink;
+import links.DynamicLinks;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityNavListener;
@@ -234,7 +231,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             UrlHelper.appendUrl(new StringBuilder(), activity.serverBaseUrl, "groups/comments/like_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new CommentLikeCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         } else {
             ApiCall client = new ApiCall();
             FormBody.FormBuilder builder = new FormBody.FormBuilder();
@@ -247,7 +244,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             UrlHelper.appendUrl(new StringBuilder(), activity.serverBaseUrl, "groups/comments/unlike_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new CommentUnlikeCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         }
     }
 
@@ -341,7 +338,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             UrlHelper.appendUrl(new StringBuilder(), serverBaseUrl, "groups/messages/like_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new MessageLikeCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         } else {
             ApiCall client = new ApiCall();
             FormBody.FormBuilder builder = new FormBody.FormBuilder();
@@ -354,7 +351,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             UrlHelper.appendUrl(new StringBuilder(), serverBaseUrl, "groups/messages/unlike_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new MessageUnlikeCallback());
+            new HttpCall(client, request, false).enqueue(new PrintingCallback());
         }
     }
 
@@ -758,14 +755,14 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public static Uri buildShareLink(String id, String and) {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&amp;referrer=utm_source%3Dshare_message"
         + ParamJoiner.join("&grppostid=", id, "&and=", and));
-        ShareLinkBuilder.Builder builder;
-        builder = ShareLinks.getInstance().newLink();
+        DynamicLink.Builder builder;
+        builder = DynamicLinks.getInstance().newLink();
         builder.setLink(uri);
         builder.applyDefaults();
         Bundle b = new Bundle();
         b.putString("apn","tat.example.demo.seer");
         builder.parameters.putAll(b);
-        ShareLinkBuilder shortLinkBuilder = builder.build();
+        DynamicLink shortLinkBuilder = builder.build();
         return shortLinkBuilder.getUri();
     }
 
