@@ -33,7 +33,7 @@ public final class FinishActionListener implements View.OnClickListener {
             ((Main_Activity) activity).showCameraButtons(false, true);
             // Unlike the confirm path, this also sets roadFirstFix to true before sending the
             // unconfirm request with the route point as strings.
-            Main_Activity.UnconfirmMarkerRequest.send(((Main_Activity) activity).new UnconfirmMarkerRequest(), String.valueOf(((Main_Activity) activity).routeLat), String.valueOf(((Main_Activity) activity).alertLon));
+            Main_Activity.UnconfirmMarkerRequest.send(((Main_Activity) activity).new UnconfirmMarkerRequest(), String.valueOf(((Main_Activity) activity).alertLat), String.valueOf(((Main_Activity) activity).alertLon));
                 break;
             }
             default: {

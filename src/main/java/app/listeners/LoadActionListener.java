@@ -41,10 +41,10 @@ public final class LoadActionListener implements View.OnClickListener {
         int zeroId = Main_Activity.ZERO_ID;
             activity.loadAdsIfEnabled();
             // Road tracking is switched off and the controls updated before the confirm request
-            // goes out. The route point is sent as the text of its two doubles.
+            // goes out. The alerted marker's position is sent as the text of its two doubles.
             activity.cameraButtonsShown = false;
             activity.showCameraButtons(false, true);
-            Main_Activity.ConfirmMarkerRequest.send(activity.new ConfirmMarkerRequest(), String.valueOf(activity.routeLat), String.valueOf(activity.alertLon));
+            Main_Activity.ConfirmMarkerRequest.send(activity.new ConfirmMarkerRequest(), String.valueOf(activity.alertLat), String.valueOf(activity.alertLon));
                 break;
             }
             case 1: {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ui.TypedUiRunnable;
+import app.tasks.ErrorUiRunnable;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
@@ -45,7 +45,7 @@ public final class MainTaskRunnable implements Runnable {
                 Group_Create_Activity.LargeImageUpload upload = callback.owner;
                 Group_Create_Activity activity2 = upload.activity;
                 activity2.showMessage(activity2.getResources().getString(R.string.imageuploadok));
-                TypedUiRunnable uiTask = new TypedUiRunnable(2, callback);
+                ErrorUiRunnable uiTask = new ErrorUiRunnable(3, callback);
                 Group_Create_Activity activityB = upload.activity;
                 // runOnUiThread runs the task at once when already on the UI thread and otherwise
                 // queues it. So it may run before or after finish().

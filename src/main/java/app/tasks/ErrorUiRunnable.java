@@ -6,7 +6,8 @@ import tat.example.ildar.seer.groups.GroupCreateResultCallback;
 
 /**
  * UI-thread work after a failed request; the kind names the screen.
- * Kind 3: the create screen's large image reply did not parse, so its progress is hidden.
+ * Kind 3: the create screen's large image reply did not parse, or its upload finished
+ * (MainTaskRunnable kind 3), so its progress is hidden.
  */
 public final class ErrorUiRunnable implements Runnable {
     public final int kind;

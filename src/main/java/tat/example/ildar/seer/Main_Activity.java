@@ -167,7 +167,6 @@ import compat.ContextHelper;
 import runnables.CameraButtonsRunnable;
 import runnables.MarkerLocationRunnable;
 import runnables.MessageRunnable;
-import workers.InterstitialReloadWorker;
 import workers.InterstitialWorker;
 import workers.ToastWorker;
 import uitasks.PendingMessageRunnable;
@@ -2504,7 +2503,7 @@ public class Main_Activity extends FragmentActivity {
                     interstitialLoaded = false;
                     interstitialShown = false;
                     interstitialCount++;
-                    new Thread(new InterstitialReloadWorker(2, this)).start();
+                    new Thread(new InterstitialWorker(2, this)).start();
                 }
             }
             if (followMode) {
@@ -2817,7 +2816,7 @@ public class Main_Activity extends FragmentActivity {
                                 distanceText.setText(String.valueOf(Math.round(nearest)));
                                 distanceUnitText.setText(getResources().getString(2131886425));
                             } else {
-                                distanceText.setText(String.valueOf(Math.round(nearest * 9144.0 / 10000.0)));
+                                distanceText.setText(String.valueOf(Math.round(nearest * 10000.0 / 9144.0)));
                                 distanceUnitText.setText(getResources().getString(2131886794));
                             }
                             double speedValue = speed;

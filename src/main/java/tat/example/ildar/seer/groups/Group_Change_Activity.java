@@ -9,7 +9,7 @@ import app.handlers.GroupFormSaveClickListener;
 import http.FormBody;
 import http.HttpClient;
 import http.HttpRequest;
-import http.MimeType;
+import http.ContentType;
 import http.RequestContent;
 import app.listeners.ClickActionListener;
 import calls.ApiCall;
@@ -292,7 +292,7 @@ public class Group_Change_Activity extends AppCompatActivity {
             String fileName = StringFormatter.concat(new StringBuilder(), activity.groupName, ".", extension);
             FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
             formBuilder.setType(FormBody.FORM_TYPE);
-            MimeType mimeType = MimeType.Factory.parse("image/*");
+            ContentType mimeType = ContentType.Factory.parse("image/*");
             formBuilder.addFile("image", fileName, RequestContent.create(file, mimeType));
             FormBody formBody = formBuilder.build();
             HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
@@ -324,7 +324,7 @@ public class Group_Change_Activity extends AppCompatActivity {
             String fileName = StringFormatter.concat(new StringBuilder(), activity.groupName, ".", extension);
             FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
             formBuilder.setType(FormBody.FORM_TYPE);
-            MimeType mimeType = MimeType.Factory.parse("image/*");
+            ContentType mimeType = ContentType.Factory.parse("image/*");
             formBuilder.addFile("image", fileName, RequestContent.create(file, mimeType));
             FormBody formBody = formBuilder.build();
             HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
