@@ -401,10 +401,16 @@ final class GroupApi {
                 "uo", s.badge(p.userId), "bs", p.blurSlots, "fz", awaiting ? 1 : 0, "vs", p.videoSlots);
     }
 
+    /**
+     * Rows to a page of group messages and of the feed: both screens ask for the next page only
+     * once more than 30 messages are loaded (GroupMessagesCallback, Feed_Posts_List_Activity).
+     */
+    static final int MESSAGE_PAGE = 40;
+
     private Object messageRows(List<Post> list, Request q, boolean withGroup) {
         list.sort(Comparator.comparingLong((Post p) -> p.id).reversed());
         long end = q.num("end_message");
-        Store.Page<Post> page = Store.page(list, q.num("up_or_down") == 1 && end > 0, p -> p.id < end);
+        Store.Page<Post> page = Store.page(list, q.num("up_or_down") == 1 && end > 0, p -> p.id < end, MESSAGE_PAGE);
         List<Object> rows = new ArrayList<>();
         for (Post p : page.items()) {
             Map<String, Object> row = messageRow(p, page.remaining(), q.text("user_id"), q);

@@ -261,8 +261,13 @@ final class Store {
 
     /** The first page, or with next the page of rows after the cursor. */
     static <T> Page<T> page(List<T> ordered, boolean next, Predicate<T> afterCursor) {
+        return page(ordered, next, afterCursor, PAGE);
+    }
+
+    /** As page, with size rows to a page. */
+    static <T> Page<T> page(List<T> ordered, boolean next, Predicate<T> afterCursor, int size) {
         List<T> rest = next ? ordered.stream().filter(afterCursor).toList() : ordered;
-        int n = Math.min(PAGE, rest.size());
+        int n = Math.min(size, rest.size());
         return new Page<>(new ArrayList<>(rest.subList(0, n)), rest.size() - n);
     }
 
