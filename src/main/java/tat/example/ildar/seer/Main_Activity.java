@@ -714,7 +714,18 @@ public class Main_Activity extends FragmentActivity {
         inviteCode = "";
         notificationType = 1;
         serverLabel = "";
-        cameraCallback = new MapController.CameraCallback() {};
+        // Clears cameraAnimating when an animation ends, so moveCamera starts the next one.
+        cameraCallback = new MapController.CameraCallback() {
+            @Override
+            public void onFinish() {
+                cameraAnimating = false;
+            }
+
+            @Override
+            public void onCancel() {
+                cameraAnimating = false;
+            }
+        };
     }
 
     // Moves a point by the given distance (meters) along the given bearing (degrees).

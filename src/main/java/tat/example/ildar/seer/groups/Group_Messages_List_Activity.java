@@ -988,13 +988,6 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         latitude = intent.getStringExtra("lat");
         longitude = intent.getStringExtra("lon");
 
-        if (intent.getIntExtra("repost", 0) == 1) {
-            String messageId = intent.getStringExtra("messageid");
-            if (!messageId.equals("")) {
-                openComments(messageId);
-            }
-        }
-
         final String urlFirst = getResources().getString(2131886586);
         final String urlSecond = getResources().getString(2131886791);
         final String urlFirst1 = getResources().getString(2131886422);
@@ -1072,6 +1065,13 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
 
         d.c_2 commentContract = new d.c_2();
         commentLauncher = new androidx.activity.result.b_2(registerForActivityResult(commentContract, new J0_2(2, this)));
+
+        if (intent.getIntExtra("repost", 0) == 1) {
+            String messageId = intent.getStringExtra("messageid");
+            if (!messageId.equals("")) {
+                openComments(messageId);
+            }
+        }
 
         // Drop cached copies of the group image so that it is loaded again
         I4.v_2 imageLoader = I4.v_2.d();
