@@ -110,6 +110,21 @@ public final class ReplacementServer {
         return server;
     }
 
+    /** Endpoints a test has made answer 500 (a server that is down), with how many answers are left. */
+    private static final Map<String, Integer> FAILING = new HashMap<>();
+
+    /** For tests only: the next {@code times} requests to the endpoint answer 500, as a server that is down. */
+    public static synchronized void failForTest(String route, int times) {
+        FAILING.put(route, times);
+    }
+
+    private static synchronized boolean failingForTest(String route) {
+        Integer left = FAILING.get(route);
+        if (left == null || left <= 0) return false;
+        FAILING.put(route, left - 1);
+        return true;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -128,7 +143,10 @@ public final class ReplacementServer {
             Multipart.parseBody(ex.getRequestHeaders().getFirst("Content-Type"), body, request.fields, request.files);
 
             String route = route(path);
-            if (route != null) {
+            if (route != null && failingForTest(route)) {
+                System.out.println(method + " " + path + " -> 500 (down for the test)");
+                send(ex, 500, "text/plain", "down".getBytes(StandardCharsets.UTF_8));
+            } else if (route != null) {
                 Object reply;
                 synchronized (store) {
                     numberUsers(request);
