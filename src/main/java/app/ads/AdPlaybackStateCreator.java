@@ -30,7 +30,7 @@ import java.util.List;
  * Has the same roles as PlaybackStateAdapter, but kinds map to different checks. For example, kind
  * 9 here checks a String, while there it checks a Double.
  */
-public final class AdPlaybackStateCreator implements com.google.android.exoplayer2.f_2.a_2, ValueValidator, ListValidator {
+public final class AdPlaybackStateCreator implements com.google.android.exoplayer2.Bundleable.Creator<AdPlaybackState.AdGroup>, ValueValidator, ListValidator {
 
     public final int kind;
 
@@ -108,26 +108,9 @@ public final class AdPlaybackStateCreator implements com.google.android.exoplaye
     }
 
     @Override
-    public final com.google.android.exoplayer2.f_2 fromBundle(final Bundle key) {
-        final long      longValue;
-        final int       intValue;
-        final int       otherIntValue;
-        final ArrayList parcelableArrayList;
-        final int[]     intArray;
-        final long[]    longArray;
-        final long      otherLongValue;
-        final boolean   flag;
-        // Missing numeric or boolean keys read as 0 or false rather than failing.
-        longValue = key.getLong(AdPlaybackState.a_2.j);
-        intValue = key.getInt(AdPlaybackState.a_2.k);
-        otherIntValue = key.getInt(AdPlaybackState.a_2.q);
-        parcelableArrayList = key.getParcelableArrayList(AdPlaybackState.a_2.l);
-        intArray = key.getIntArray(AdPlaybackState.a_2.m);
-        longArray = key.getLongArray(AdPlaybackState.a_2.n);
-        otherLongValue = key.getLong(AdPlaybackState.a_2.o);
-        flag = key.getBoolean(AdPlaybackState.a_2.p);
-        // A missing array or list becomes an empty array, never null. Each list element must be a
-        // Uri, or toArray throws ArrayStoreException.
-        return new AdPlaybackState.a_2(longValue, intValue, otherIntValue, (intArray == null) ? new int[0] : intArray, (parcelableArrayList == null) ? new Uri[0] : (Uri[]) parcelableArrayList.toArray(new Uri[0]), (longArray == null) ? new long[0] : longArray, otherLongValue, flag);
+    public final AdPlaybackState.AdGroup fromBundle(final Bundle key) {
+        // The real AdGroup reads its own keys: missing numbers read as 0 or false, a missing array
+        // or list as an empty one.
+        return AdPlaybackState.AdGroup.CREATOR.fromBundle(key);
     }
 }
