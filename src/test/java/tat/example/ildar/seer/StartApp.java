@@ -15,11 +15,6 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,16 +86,7 @@ public class StartApp {
 
     /** Another user's report of a road camera, as the app posts it. */
     static void report(String user, int type, double lat, double lon) throws Exception {
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("user_id", user)
-                .addFormDataPart("pos_type", String.valueOf(type))
-                .addFormDataPart("pos_lat", String.valueOf(lat))
-                .addFormDataPart("pos_lon", String.valueOf(lon))
-                .build();
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:8089/app/v2/markers/create_marker.php").post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            response.body().string();
-        }
+        AppTest.postForm("markers/create_marker.php", "user_id", user, "pos_type", String.valueOf(type),
+                "pos_lat", String.valueOf(lat), "pos_lon", String.valueOf(lon));
     }
 }

@@ -25,7 +25,7 @@ public class CitiesBrowseTest {
     @Before
     public void server() throws Exception {
         AppTest.server();
-        Backend.device();
+        AppTest.setUpDevice();
     }
 
     /** The screen is closed after each test, as leaving it does (its list is shared). */

@@ -36,7 +36,7 @@ public class CityCommentsTest {
     @Before
     public void server() throws Exception {
         AppTest.server();
-        Backend.device();
+        AppTest.setUpDevice();
     }
 
     @After
@@ -66,14 +66,14 @@ public class CityCommentsTest {
     }
 
     static String comment(String user, String messageId, String text) throws Exception {
-        return Backend.first(Backend.post("cities/comments/create_comment.php", "user_id", user, "message_id", messageId,
+        return Backend.first(AppTest.postForm("cities/comments/create_comment.php", "user_id", user, "message_id", messageId,
                 "answer_id", "", "comment_text", text, "vip_status", "0")).getString("mid");
     }
 
     /** The comment with this text as the server lists it, or null. */
     static JSONObject onServer(String messageId, String text) {
         try {
-            JSONArray rows = new JSONArray(Backend.post("cities/comments/load_comments.php", "user_id", "observer",
+            JSONArray rows = new JSONArray(AppTest.postForm("cities/comments/load_comments.php", "user_id", "observer",
                     "message_id", messageId, "up_or_down", "0", "end_comment_id", "0"));
             for (int i = 0; i < rows.length(); i++) {
                 if (rows.getJSONObject(i).getString("ct").equals(text)) {
@@ -136,7 +136,7 @@ public class CityCommentsTest {
     @Test
     public void ownCommentIsLikedAndDeleted() throws Exception {
         String id = Backend.cityMessage("comment-user-4", LAT, LON, "Where is the new camera?", "0");
-        comment(Backend.appUser(), id, "At the crossing");
+        comment(AppTest.appUserId(), id, "At the crossing");
         City_Comments_List_Activity activity = open(id);
         assertTrue(AppTest.waitFor(() -> rowOf("At the crossing") >= 0));
         row(activity, "At the crossing").findViewById(R.id.like_icon).performClick();
@@ -162,7 +162,7 @@ public class CityCommentsTest {
     /** The header's heart likes the message; the header menu of one's own message deletes it. */
     @Test
     public void headerMessageIsLikedAndDeletedByItsAuthor() throws Exception {
-        String id = Backend.cityMessage(Backend.appUser(), LAT, LON, "My question about parking", "0");
+        String id = Backend.cityMessage(AppTest.appUserId(), LAT, LON, "My question about parking", "0");
         City_Comments_List_Activity activity = open(id);
         assertTrue(AppTest.waitFor(() -> "My question about parking".equals(activity.messageView.getText().toString())));
         activity.likeIconView.performClick();
@@ -187,7 +187,7 @@ public class CityCommentsTest {
     @Test
     public void goneMessageClosesTheScreen() throws Exception {
         String id = Backend.cityMessage("comment-user-7", LAT, LON, "Soon deleted", "0");
-        Backend.post("cities/messages/delete_message.php", "user_id", "comment-user-7", "message_id", id, "vip_status", "0");
+        AppTest.postForm("cities/messages/delete_message.php", "user_id", "comment-user-7", "message_id", id, "vip_status", "0");
         City_Comments_List_Activity activity = open(id);
         assertTrue(AppTest.waitFor(activity::isFinishing));
         assertEquals(activity.getString(R.string.resolve_try_again), ShadowToast.getTextOfLatestToast());

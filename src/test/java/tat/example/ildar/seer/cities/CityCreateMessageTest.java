@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -34,47 +30,10 @@ import tat.example.ildar.seer.R;
 public class CityCreateMessageTest {
     static final String LAT = "56.8389", LON = "60.6057";
 
-    /** The gallery: a picked image's row holds its file path in _data. */
-    public static final class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-            cursor.addRow(new Object[] {path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void server() throws Exception {
         AppTest.server();
-        Backend.device();
+        AppTest.setUpDevice();
     }
 
     /** As the city messages screen starts it (createMessage), with the pay status it holds. */
@@ -102,7 +61,7 @@ public class CityCreateMessageTest {
     }
 
     static JSONObject listed(String text) throws Exception {
-        JSONArray rows = new JSONArray(Backend.post("cities/messages/load_messages.php", "id", "observer", "lat", LAT,
+        JSONArray rows = new JSONArray(AppTest.postForm("cities/messages/load_messages.php", "id", "observer", "lat", LAT,
                 "lon", LON, "radius", "2", "up_or_down", "0", "start_message", "0", "end_message", "0", "vip_status", "0"));
         for (int i = 0; i < rows.length(); i++) {
             if (rows.getJSONObject(i).getString("ms").equals(text)) {
@@ -128,8 +87,8 @@ public class CityCreateMessageTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Gallery.path = image.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        AppTest.PickedImageGallery.path = image.getAbsolutePath();
+        Robolectric.setupContentProvider(AppTest.PickedImageGallery.class, "gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
 
         City_Create_Message_Activity activity = open(1);

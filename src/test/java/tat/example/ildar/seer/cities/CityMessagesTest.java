@@ -36,7 +36,7 @@ public class CityMessagesTest {
     @Before
     public void server() throws Exception {
         AppTest.server();
-        Backend.device();
+        AppTest.setUpDevice();
     }
 
     /** As the cities list opens a city: server, position and the pay status it was given. */
@@ -103,7 +103,7 @@ public class CityMessagesTest {
     /** One's own message offers delete, which removes it from the server. */
     @Test
     public void ownMessageIsDeleted() throws Exception {
-        String id = Backend.cityMessage(Backend.appUser(), LAT, LON, "My own city message", "0");
+        String id = Backend.cityMessage(AppTest.appUserId(), LAT, LON, "My own city message", "0");
         City_Messages_List_Activity activity = open(0);
         assertTrue(AppTest.waitFor(() -> rowOf("My own city message") >= 0));
         pickOption(activity, "My own city message", 0);
@@ -204,7 +204,7 @@ public class CityMessagesTest {
     static int reposts(String id) {
         try {
             // the comments header gives rc as the comment count; the list row gives the reposts
-            return new org.json.JSONArray(Backend.post("cities/messages/load_messages.php", "id", "observer", "lat", LAT,
+            return new org.json.JSONArray(AppTest.postForm("cities/messages/load_messages.php", "id", "observer", "lat", LAT,
                     "lon", LON, "radius", "2", "up_or_down", "0", "start_message", "0", "end_message", "0",
                     "vip_status", "0")).toString().contains("\"mid\":\"" + id + "\",\"lc\":0,\"cc\":0,\"rc\":1") ? 1 : 0;
         } catch (Exception e) {

@@ -29,15 +29,15 @@ public class FeedTest {
     @Before
     public void server() throws Exception {
         AppTest.server();
-        Backend.device();
+        AppTest.setUpDevice();
     }
 
     /** A group by another user that this device's user follows (the app's own follow request). */
     static String followedGroup(String name) throws Exception {
-        String group = Backend.first(Backend.post("groups/control/create_group.php", "user_id", "feed-admin",
+        String group = Backend.first(AppTest.postForm("groups/control/create_group.php", "user_id", "feed-admin",
                 "text_title", name, "text_snippet", "About " + name, "text_country", "", "text_city", "",
                 "admin_lang", "en", "open_wall", "1", "show_admin", "1")).getString("mes_id");
-        Backend.post("groups/follow_group.php", "user_id", Backend.appUser(), "group_id", group);
+        AppTest.postForm("groups/follow_group.php", "user_id", AppTest.appUserId(), "group_id", group);
         return group;
     }
 
@@ -48,9 +48,9 @@ public class FeedTest {
 
     /** As above, with that many pictures. */
     static String groupMessage(String group, String text, int pictures) throws Exception {
-        String id = Backend.first(Backend.post("groups/messages/pre_create_message.php", "user_id", "feed-admin",
+        String id = Backend.first(AppTest.postForm("groups/messages/pre_create_message.php", "user_id", "feed-admin",
                 "group_id", group, "group_name", "g", "admin_message", "0", "media_server", "")).getString("mes_id");
-        Backend.post("groups/messages/create_message.php", "user_id", "feed-admin", "theme_message", "0",
+        AppTest.postForm("groups/messages/create_message.php", "user_id", "feed-admin", "theme_message", "0",
                 "text_message", text, "image_count", String.valueOf(pictures), "video_status", "", "message_id", id);
         return id;
     }
@@ -100,7 +100,7 @@ public class FeedTest {
 
     static int field(String messageId, String key) {
         try {
-            return Backend.first(Backend.post("groups/messages/load_one_message.php", "user_id", "observer",
+            return Backend.first(AppTest.postForm("groups/messages/load_one_message.php", "user_id", "observer",
                     "message_id", messageId)).getInt(key);
         } catch (Exception e) {
             return -1;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.OTHER;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.createGroup;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.field;
-import static tat.example.ildar.seer.groups.GroupMessagesListTest.post;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.serverMessages;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.settle;
 
@@ -35,11 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import tat.example.ildar.seer.AppTest;
+
 @RunWith(RobolectricTestRunner.class)
 public class CreateMessageTest {
     /** Opened as the messages list opens it (server, groupid, groupname, adminid, username); waits for the draft id. */
     static ActivityController<Group_Create_Message_Activity> open(String groupId, boolean withHashtags) throws Exception {
-        GroupMessagesListTest.startProviders();
+        AppTest.setUpPicassoProvider();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Create_Message_Activity.class)
                 .putExtra("server", 1).putExtra("groupid", groupId).putExtra("groupname", "Roads")
                 .putExtra("adminid", OTHER).putExtra("username", "Me");
@@ -57,9 +58,9 @@ public class CreateMessageTest {
     @Test
     public void sendWithHashtag() throws Exception {
         String groupId = createGroup(OTHER, "Roads");
-        String hashtagId = field(post("groups/hashtags/set_hashtag_name.php", "user_id", OTHER, "group_id", groupId,
+        String hashtagId = field(AppTest.postForm("groups/hashtags/set_hashtag_name.php", "user_id", OTHER, "group_id", groupId,
                 "hashtag_name", "#bridge"), "hi");
-        post("groups/hashtags/set_hashtag_coor.php", "user_id", OTHER, "hashtag_id", hashtagId,
+        AppTest.postForm("groups/hashtags/set_hashtag_coor.php", "user_id", OTHER, "hashtag_id", hashtagId,
                 "hashtag_lat", "12.345", "hashtag_lon", "23.456");
         Group_Create_Message_Activity activity = open(groupId, true).get();
         assertEquals("#bridge", activity.hashtags[0][1]);
@@ -69,7 +70,7 @@ public class CreateMessageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("true", shadowOf(activity).getResultIntent().getStringExtra("updatemessage"));
         assertTrue(serverMessages(groupId).contains("slow down"));
-        String markers = post("markers/load_markers.php", "user_id", OTHER, "pos_lat_diap1", "12.3",
+        String markers = AppTest.postForm("markers/load_markers.php", "user_id", OTHER, "pos_lat_diap1", "12.3",
                 "pos_lat_diap2", "12.4", "pos_lon_diap1", "23.4", "pos_lon_diap2", "23.5");
         assertTrue(markers, markers.contains("\"pt\":40"));
     }
@@ -82,10 +83,10 @@ public class CreateMessageTest {
         String draft = controller.get().messageId;
         controller.get().onBackPressed();
         controller.pause().stop().destroy();
-        String me = identity.UserIds.getUserId(RuntimeEnvironment.getApplication().getContentResolver());
+        String me = AppTest.appUserId();
         assertTrue(settle(() -> {
             try {
-                return post("groups/messages/create_message.php", "user_id", me, "message_id", draft,
+                return AppTest.postForm("groups/messages/create_message.php", "user_id", me, "message_id", draft,
                         "text_message", "late", "theme_message", "0", "image_count", "0", "video_status", "")
                         .equals("[]");
             } catch (Exception e) {
@@ -221,8 +222,8 @@ public class CreateMessageTest {
     @Test
     public void bannedUserCannotSend() throws Exception {
         String groupId = createGroup(OTHER, "Strict");
-        String me = identity.UserIds.getUserId(RuntimeEnvironment.getApplication().getContentResolver());
-        post("groups/control/ban_user.php", "user_id", me, "group_id", groupId);
+        String me = AppTest.appUserId();
+        AppTest.postForm("groups/control/ban_user.php", "user_id", me, "group_id", groupId);
         Group_Create_Message_Activity activity = open(groupId, false).get();
         String draft = activity.messageId;
         activity.messageInput.setText("let me in");
@@ -232,7 +233,7 @@ public class CreateMessageTest {
         assertTrue(result == null || !"true".equals(result.getStringExtra("updatemessage")));
         assertTrue(settle(() -> {
             try {
-                return post("groups/messages/create_message.php", "user_id", me, "message_id", draft,
+                return AppTest.postForm("groups/messages/create_message.php", "user_id", me, "message_id", draft,
                         "text_message", "x", "theme_message", "0", "image_count", "0", "video_status", "").equals("[]");
             } catch (Exception e) {
                 return false;

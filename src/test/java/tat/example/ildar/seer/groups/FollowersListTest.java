@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.squareup.picasso.PicassoProvider;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,13 +27,13 @@ public class FollowersListTest {
     @Before
     public void setUp() throws Exception {
         AppTest.server();
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
     }
 
     /** Users with names follow the group, as the messages screen's follow button sends it. */
     static void follow(String groupId, String user) throws Exception {
-        GroupsListTest.post("users/profiles/change_my_name.php", "user_id", user, "user_name", "Name " + user);
-        GroupsListTest.post("groups/follow_group.php", "user_id", user, "group_id", groupId);
+        AppTest.postFormForJsonArray("users/profiles/change_my_name.php", "user_id", user, "user_name", "Name " + user);
+        AppTest.postFormForJsonArray("groups/follow_group.php", "user_id", user, "group_id", groupId);
     }
 
     /** The messages screen opens the followers of its group on its server. */
@@ -102,9 +100,9 @@ public class FollowersListTest {
         String id = GroupsListTest.createGroup("other-admin", "Followed " + System.nanoTime() % 100000);
         String other = "8" + System.nanoTime() % 1000000;
         follow(id, other);
-        follow(id, GroupsListTest.me());
+        follow(id, AppTest.appUserId());
         Group_Followers_List_Activity activity = open(id);
-        assertTrue(GroupsListTest.await(() -> listed(other) && listed(GroupsListTest.me())));
+        assertTrue(GroupsListTest.await(() -> listed(other) && listed(AppTest.appUserId())));
         ListView list = activity.findViewById(R.id.followersListView);
 
         list.getAdapter().getView(position(other), null, list).performClick();
@@ -113,7 +111,7 @@ public class FollowersListTest {
         assertEquals(other, started.getStringExtra("user_id"));
         assertEquals(1, started.getIntExtra("server", 0));
 
-        list.getAdapter().getView(position(GroupsListTest.me()), null, list).performClick();
+        list.getAdapter().getView(position(AppTest.appUserId()), null, list).performClick();
         assertEquals(My_Profile_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

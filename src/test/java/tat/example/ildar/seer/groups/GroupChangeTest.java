@@ -14,8 +14,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.squareup.picasso.PicassoProvider;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -36,7 +34,7 @@ public class GroupChangeTest {
     @Before
     public void setUp() throws Exception {
         AppTest.server();
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
     }
 
     /** The messages screen's menu opens the form with its server and group; the group's text comes in. */
@@ -49,7 +47,7 @@ public class GroupChangeTest {
     }
 
     static JSONObject info(String groupId) throws Exception {
-        return GroupsListTest.post("groups/load_group_info.php", "user_id", GroupsListTest.me(), "group_id", groupId)
+        return AppTest.postFormForJsonArray("groups/load_group_info.php", "user_id", AppTest.appUserId(), "group_id", groupId)
                 .getJSONObject(0);
     }
 
@@ -62,7 +60,7 @@ public class GroupChangeTest {
     @Test
     public void savesTheChanges() throws Exception {
         String name = "Before " + System.nanoTime() % 100000;
-        String id = GroupsListTest.createGroup(GroupsListTest.me(), name);
+        String id = GroupsListTest.createGroup(AppTest.appUserId(), name);
         Group_Change_Activity activity = open(id, name);
         String renamed = "After " + System.nanoTime() % 100000;
         edit(activity, renamed, GroupCreateTest.DESCRIPTION + " Changed.");
@@ -76,7 +74,7 @@ public class GroupChangeTest {
     @Test
     public void theFormRulesBlockTheChange() throws Exception {
         String name = "Ruled " + System.nanoTime() % 100000;
-        String id = GroupsListTest.createGroup(GroupsListTest.me(), name);
+        String id = GroupsListTest.createGroup(AppTest.appUserId(), name);
         Group_Change_Activity activity = open(id, name);
         edit(activity, "N".repeat(31), GroupCreateTest.DESCRIPTION);
         activity.findViewById(R.id.group_small_image_button).performClick();
@@ -99,13 +97,13 @@ public class GroupChangeTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        GroupCreateTest.Gallery.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(GroupCreateTest.Gallery.class, "media");
+        AppTest.PickedImageGallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(AppTest.PickedImageGallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_EXTERNAL_STORAGE");
         String name = "Pictured " + System.nanoTime() % 100000;
-        String id = GroupsListTest.createGroup(GroupsListTest.me(), name);
+        String id = GroupsListTest.createGroup(AppTest.appUserId(), name);
         Group_Change_Activity activity = open(id, name);
 
         activity.findViewById(R.id.group_add_button).performClick();
@@ -125,7 +123,7 @@ public class GroupChangeTest {
     @Test
     public void deletesTheGroup() throws Exception {
         String name = "Doomed " + System.nanoTime() % 100000;
-        String id = GroupsListTest.createGroup(GroupsListTest.me(), name);
+        String id = GroupsListTest.createGroup(AppTest.appUserId(), name);
         Group_Change_Activity activity = open(id, name);
         activity.findViewById(R.id.group_save_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -6,7 +6,6 @@ import static tat.example.ildar.seer.groups.GroupMessagesListTest.OTHER;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.createGroup;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.field;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.pick;
-import static tat.example.ildar.seer.groups.GroupMessagesListTest.post;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.postMessage;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.settle;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.signIn;
@@ -27,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tat.example.ildar.seer.AppTest;
 import tat.example.ildar.seer.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +41,13 @@ public class GroupCommentsListTest {
         com.google.android.gms.auth.api.signin.GoogleSignIn.signOut();
     }
 
-    static String me() {
-        return identity.UserIds.getUserId(RuntimeEnvironment.getApplication().getContentResolver());
-    }
-
     static String comment(String user, String messageId, String groupId, String text) throws Exception {
-        return field(post("groups/comments/create_comment.php", "user_id", user, "message_id", messageId,
+        return field(AppTest.postForm("groups/comments/create_comment.php", "user_id", user, "message_id", messageId,
                 "group_id", groupId, "answer_id", "", "comment_text", text), "mid");
     }
 
     static String serverComments(String messageId) throws Exception {
-        return post("groups/comments/load_comments.php", "user_id", OTHER, "message_id", messageId,
+        return AppTest.postForm("groups/comments/load_comments.php", "user_id", OTHER, "message_id", messageId,
                 "up_or_down", "0", "end_comment_id", "0");
     }
 
@@ -67,7 +63,7 @@ public class GroupCommentsListTest {
 
     /** Opened from a message's comment icon (server, messageid, adminid); waits for header and comments. */
     private Group_Comments_List_Activity open(String messageId, String adminId, int comments) throws Exception {
-        GroupMessagesListTest.startProviders();
+        AppTest.setUpPicassoProvider();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Comments_List_Activity.class)
                 .putExtra("server", 1).putExtra("messageid", messageId).putExtra("adminid", adminId);
         controller = Robolectric.buildActivity(Group_Comments_List_Activity.class, intent).setup();
@@ -132,7 +128,7 @@ public class GroupCommentsListTest {
         String messageId = postMessage(OTHER, groupId, "m");
         Group_Comments_List_Activity activity = open(messageId, OTHER, 0);
         activity.commentLikeIcon.performClick();
-        assertTrue(serverSays(() -> field(post("groups/messages/load_one_message.php", "user_id", OTHER,
+        assertTrue(serverSays(() -> field(AppTest.postForm("groups/messages/load_one_message.php", "user_id", OTHER,
                 "message_id", messageId), "lc").equals("1")));
     }
 
@@ -141,7 +137,7 @@ public class GroupCommentsListTest {
     public void deleteOwnComment() throws Exception {
         String groupId = createGroup(OTHER, "Delete comment");
         String messageId = postMessage(OTHER, groupId, "m");
-        comment(me(), messageId, groupId, "oops");
+        comment(AppTest.appUserId(), messageId, groupId, "oops");
         Group_Comments_List_Activity activity = open(messageId, OTHER, 1);
         commentRow(activity, 0).findViewById(R.id.sharecom).performClick();
         pick(0);
@@ -166,16 +162,16 @@ public class GroupCommentsListTest {
     /** The group's admin bans the message's author from the header options, then lifts the ban. */
     @Test
     public void adminBansAndUnbansAuthor() throws Exception {
-        String groupId = createGroup(me(), "Mine");
+        String groupId = createGroup(AppTest.appUserId(), "Mine");
         String messageId = postMessage(OTHER, groupId, "trouble");
-        Group_Comments_List_Activity activity = open(messageId, me(), 0);
+        Group_Comments_List_Activity activity = open(messageId, AppTest.appUserId(), 0);
         activity.shareButton.performClick();
         pick(1);
-        assertTrue(serverSays(() -> field(post("groups/messages/load_one_message.php", "user_id", OTHER,
+        assertTrue(serverSays(() -> field(AppTest.postForm("groups/messages/load_one_message.php", "user_id", OTHER,
                 "message_id", messageId), "ubs").equals("1")));
         activity.shareButton.performClick();
         pick(1);
-        assertTrue(serverSays(() -> field(post("groups/messages/load_one_message.php", "user_id", OTHER,
+        assertTrue(serverSays(() -> field(AppTest.postForm("groups/messages/load_one_message.php", "user_id", OTHER,
                 "message_id", messageId), "ubs").equals("0")));
     }
 

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -20,8 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,47 +39,10 @@ import tat.example.ildar.seer.R;
 public class GroupCreateTest {
     static final String DESCRIPTION = "A place to talk about the roads of the town and their cameras.";
 
-    /** The phone's gallery: one picture, found by its _data path as the picker's reply. */
-    public static final class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         AppTest.server();
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
         RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
                 .putInt("termsofuse", 1).commit();
     }
@@ -106,7 +63,7 @@ public class GroupCreateTest {
     }
 
     static boolean mine(String name) throws Exception {
-        JSONArray rows = GroupsListTest.post("groups/load_my_groups_list.php", "user_id", GroupsListTest.me(),
+        JSONArray rows = AppTest.postFormForJsonArray("groups/load_my_groups_list.php", "user_id", AppTest.appUserId(),
                 "lat", "0", "lon", "0", "up_or_down", "0", "search", name);
         return rows.length() == 1 && rows.getJSONObject(0).getString("gn").equals(name);
     }
@@ -179,8 +136,8 @@ public class GroupCreateTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Gallery.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        AppTest.PickedImageGallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(AppTest.PickedImageGallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_EXTERNAL_STORAGE");

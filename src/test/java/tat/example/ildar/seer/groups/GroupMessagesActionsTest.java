@@ -8,7 +8,6 @@ import static tat.example.ildar.seer.groups.GroupMessagesListTest.createGroup;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.field;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.openLoaded;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.pick;
-import static tat.example.ildar.seer.groups.GroupMessagesListTest.post;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.postMessage;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.row;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.serverMessages;
@@ -23,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import tat.example.ildar.seer.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupMessagesActionsTest {
@@ -101,9 +102,9 @@ public class GroupMessagesActionsTest {
     @Test
     public void thumbnailOpensViewer() throws Exception {
         String groupId = createGroup(OTHER, "Pictures");
-        String id = field(post("groups/messages/pre_create_message.php", "user_id", OTHER, "group_id", groupId,
+        String id = field(AppTest.postForm("groups/messages/pre_create_message.php", "user_id", OTHER, "group_id", groupId,
                 "group_name", "g", "admin_message", "0", "media_server", GroupMessagesListTest.BASE), "mes_id");
-        post("groups/messages/create_message.php", "user_id", OTHER, "message_id", id, "text_message", "two",
+        AppTest.postForm("groups/messages/create_message.php", "user_id", OTHER, "message_id", id, "text_message", "two",
                 "theme_message", "0", "image_count", "2", "video_status", "");
         Group_Messages_List_Activity activity = openLoaded(groupId);
         Group_Messages_List_Activity.MessageAdapter.MessageHolder message = row(activity.recyclerView, 1);

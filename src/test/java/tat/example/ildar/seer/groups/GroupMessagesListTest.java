@@ -20,13 +20,6 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.squareup.picasso.PicassoProvider;
-
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,18 +36,6 @@ public class GroupMessagesListTest {
     static final String BASE = "http://127.0.0.1:8089/app/v2/";
     static final String OTHER = "5000001";
 
-    /** A plain multipart POST shaped as the app sends it; returns the reply text. */
-    static String post(String path, String... fields) throws Exception {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addFormDataPart(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(BASE + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     static String field(String reply, String name) {
         Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]*)").matcher(reply);
         return m.find() ? m.group(1) : "";
@@ -63,23 +44,18 @@ public class GroupMessagesListTest {
     /** A group made by admin as the group form creates it; returns its id. */
     static String createGroup(String admin, String name) throws Exception {
         AppTest.server();
-        return field(post("groups/control/create_group.php", "user_id", admin, "text_title", name,
+        return field(AppTest.postForm("groups/control/create_group.php", "user_id", admin, "text_title", name,
                 "text_snippet", "About " + name, "text_country", "", "text_city", "", "open_wall", "1",
                 "show_admin", "1", "admin_lang", "en"), "mes_id");
     }
 
     /** A published text message of user in the group, as the compose screen sends it; returns its id. */
     static String postMessage(String user, String groupId, String text) throws Exception {
-        String id = field(post("groups/messages/pre_create_message.php", "user_id", user, "group_id", groupId,
+        String id = field(AppTest.postForm("groups/messages/pre_create_message.php", "user_id", user, "group_id", groupId,
                 "group_name", "g", "admin_message", "0", "media_server", BASE), "mes_id");
-        post("groups/messages/create_message.php", "user_id", user, "message_id", id, "text_message", text,
+        AppTest.postForm("groups/messages/create_message.php", "user_id", user, "message_id", id, "text_message", text,
                 "theme_message", "0", "image_count", "0", "video_status", "");
         return id;
-    }
-
-    /** As Android does at start, the manifest's Picasso provider is created (Robolectric makes providers lazily). */
-    static void startProviders() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
     }
 
     static ActivityController<?> opened;
@@ -95,7 +71,7 @@ public class GroupMessagesListTest {
     }
 
     static Intent open(String groupId) {
-        startProviders();
+        AppTest.setUpPicassoProvider();
         // the lists are static: rows a screen of an earlier test left would count as loaded
         Group_Messages_List_Activity.messages.clear();
         Group_Messages_List_Activity.groupInfos.clear();
@@ -159,7 +135,7 @@ public class GroupMessagesListTest {
 
     /** The server's list of the group's messages, as the app asks for it. */
     static String serverMessages(String groupId) throws Exception {
-        return post("groups/messages/load_messages.php", "user_id", OTHER, "group_id", groupId,
+        return AppTest.postForm("groups/messages/load_messages.php", "user_id", OTHER, "group_id", groupId,
                 "up_or_down", "0", "end_message", "0");
     }
 
@@ -168,7 +144,7 @@ public class GroupMessagesListTest {
     public void headerShowsFollowerPreview() throws Exception {
         String groupId = createGroup(OTHER, "Preview");
         postMessage(OTHER, groupId, "hello");
-        post("groups/follow_group.php", "user_id", "5000002", "group_id", groupId);
+        AppTest.postForm("groups/follow_group.php", "user_id", "5000002", "group_id", groupId);
         Group_Messages_List_Activity activity = openLoaded(groupId);
         Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder header = row(activity.recyclerView, 0);
         assertTrue(settle(() -> header.previewImage1.getVisibility() == android.view.View.VISIBLE));
@@ -185,7 +161,7 @@ public class GroupMessagesListTest {
         header.joinButton.performClick();
         assertTrue(settle(() -> {
             try {
-                return field(post("groups/load_group_info.php", "user_id", OTHER, "group_id", groupId), "uc").equals("1");
+                return field(AppTest.postForm("groups/load_group_info.php", "user_id", OTHER, "group_id", groupId), "uc").equals("1");
             } catch (Exception e) {
                 return false;
             }
@@ -228,11 +204,11 @@ public class GroupMessagesListTest {
     @Test
     public void ownMessageIsDeletedOnBothServers() throws Exception {
         signIn();
-        String me = identity.UserIds.getUserId(RuntimeEnvironment.getApplication().getContentResolver());
+        String me = AppTest.appUserId();
         String groupId = createGroup(OTHER, "Delete");
-        String id = field(post("groups/messages/pre_create_message.php", "user_id", me, "group_id", groupId,
+        String id = field(AppTest.postForm("groups/messages/pre_create_message.php", "user_id", me, "group_id", groupId,
                 "group_name", "g", "admin_message", "0", "media_server", "http://localhost:8089/app/v2/"), "mes_id");
-        post("groups/messages/create_message.php", "user_id", me, "message_id", id, "text_message", "mine",
+        AppTest.postForm("groups/messages/create_message.php", "user_id", me, "message_id", id, "text_message", "mine",
                 "theme_message", "0", "image_count", "0", "video_status", "");
         Group_Messages_List_Activity activity = openLoaded(groupId);
         Group_Messages_List_Activity.MessageAdapter.MessageHolder message = row(activity.recyclerView, 1);
@@ -278,9 +254,9 @@ public class GroupMessagesListTest {
     @Test
     public void videoMessagePlaysInline() throws Exception {
         String groupId = createGroup(OTHER, "Clips");
-        String id = field(post("groups/messages/pre_create_message.php", "user_id", OTHER, "group_id", groupId,
+        String id = field(AppTest.postForm("groups/messages/pre_create_message.php", "user_id", OTHER, "group_id", groupId,
                 "group_name", "g", "admin_message", "0", "media_server", BASE), "mes_id");
-        post("groups/messages/create_message.php", "user_id", OTHER, "message_id", id, "text_message", "clip",
+        AppTest.postForm("groups/messages/create_message.php", "user_id", OTHER, "message_id", id, "text_message", "clip",
                 "theme_message", "0", "image_count", "0", "video_status", "1");
         Group_Messages_List_Activity activity = openLoaded(groupId);
         Group_Messages_List_Activity.MessageAdapter.MessageHolder message = row(activity.recyclerView, 1);
@@ -292,7 +268,7 @@ public class GroupMessagesListTest {
     @Test
     public void deletedGroupClosesTheScreen() throws Exception {
         String groupId = createGroup(OTHER, "Gone");
-        post("groups/control/delete_group.php", "user_id", OTHER, "group_id", groupId);
+        AppTest.postForm("groups/control/delete_group.php", "user_id", OTHER, "group_id", groupId);
         ActivityController<Group_Messages_List_Activity> controller =
                 Robolectric.buildActivity(Group_Messages_List_Activity.class, open(groupId)).setup();
         opened = controller;

@@ -21,17 +21,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -60,7 +54,7 @@ public class GroupsListTest {
         GoogleSignIn.signOut();
         androidId = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id");
         // as Android does at start, the manifest's Picasso provider is created (Robolectric makes providers lazily)
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
     }
 
     @After
@@ -82,27 +76,9 @@ public class GroupsListTest {
         return false;
     }
 
-    /** This device's user id, as the app sends it. */
-    static String me() {
-        return identity.UserIds.getUserId(RuntimeEnvironment.getApplication().getContentResolver());
-    }
-
-    /** A multipart POST shaped as the app sends it; the reply's JSON array. */
-    static JSONArray post(String path, String... fields) throws Exception {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addFormDataPart(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://127.0.0.1:8089/app/v2/" + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String text = response.body().string();
-            return new JSONArray(text.isEmpty() ? "[]" : text);
-        }
-    }
-
     /** A group made by user, as the create screen sends it; its id. */
     static String createGroup(String user, String name) throws Exception {
-        return post("groups/control/create_group.php", "user_id", user, "text_title", name,
+        return AppTest.postFormForJsonArray("groups/control/create_group.php", "user_id", user, "text_title", name,
                 "text_snippet", "A group made for the tests, with a long enough description.",
                 "text_country", "", "text_city", "", "open_wall", "1", "show_admin", "1", "admin_lang", "en")
                 .getJSONObject(0).getString("mes_id");
@@ -179,9 +155,9 @@ public class GroupsListTest {
     @Test
     public void followedAndMyTabs() throws Exception {
         String followed = createGroup("other-admin", "Followed group " + System.nanoTime());
-        String mine = createGroup(me(), "My group " + System.nanoTime());
+        String mine = createGroup(AppTest.appUserId(), "My group " + System.nanoTime());
         String gone = createGroup("other-admin", "Gone group " + System.nanoTime());
-        post("groups/control/delete_group.php", "user_id", "other-admin", "group_id", gone);
+        AppTest.postFormForJsonArray("groups/control/delete_group.php", "user_id", "other-admin", "group_id", gone);
         Set<String> ids = new HashSet<>();
         ids.add(followed);
         ids.add(gone);
@@ -210,7 +186,7 @@ public class GroupsListTest {
         assertTrue(await(() -> listed(other)));
         assertEquals(View.GONE, activity.tabLayout.getTabAt(2).view.getVisibility());
 
-        String mine = createGroup(me(), "First own group " + System.nanoTime());
+        String mine = createGroup(AppTest.appUserId(), "First own group " + System.nanoTime());
         Groups_List_Activity again = open();
         assertTrue(await(() -> listed(mine)));
         assertEquals(View.VISIBLE, again.tabLayout.getTabAt(2).view.getVisibility());
@@ -281,7 +257,7 @@ public class GroupsListTest {
      */
     @Test
     public void createNeedsTheTermsAndTheServersYes() throws Exception {
-        post("users/profiles/change_my_name.php", "user_id", me(), "user_name", "Group maker");
+        AppTest.postFormForJsonArray("users/profiles/change_my_name.php", "user_id", AppTest.appUserId(), "user_name", "Group maker");
         GoogleSignIn.signIn(new GoogleSignInAccount("acc-1", "maker@example.com", "Maker"));
         Groups_List_Activity activity = open();
         assertTrue(await(() -> activity.canCreateGroup == 1));

@@ -49,7 +49,7 @@ public class HashTagMapTest {
         activity.map.camera = new CameraPosition(new LatLng(55.812345678, 49.123456789), 14f, 0f, 0f);
         activity.findViewById(R.id.saveNameButton).performClick();
         assertTrue(GroupsListTest.await(activity::isFinishing));
-        JSONObject row = GroupsListTest.post("groups/hashtags/load_hashtags.php", "user_id", GroupsListTest.me(),
+        JSONObject row = AppTest.postFormForJsonArray("groups/hashtags/load_hashtags.php", "user_id", AppTest.appUserId(),
                 "group_id", group, "control", "1", "return_coor", "1").getJSONObject(0);
         assertEquals("55.81235", row.getString("hlat"));
         assertEquals("49.12346", row.getString("hlon"));

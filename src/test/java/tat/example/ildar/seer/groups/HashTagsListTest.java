@@ -35,10 +35,10 @@ public class HashTagsListTest {
 
     /** A hashtag the admin named (and placed, when lat is given), as the app sends it; its id. */
     static String hashtag(String groupId, String name, String lat, String lon) throws Exception {
-        String id = GroupsListTest.post("groups/hashtags/set_hashtag_name.php", "user_id", GroupsListTest.me(),
+        String id = AppTest.postFormForJsonArray("groups/hashtags/set_hashtag_name.php", "user_id", AppTest.appUserId(),
                 "group_id", groupId, "hashtag_name", name).getJSONObject(0).getString("hi");
         if (lat != null) {
-            GroupsListTest.post("groups/hashtags/set_hashtag_coor.php", "user_id", GroupsListTest.me(),
+            AppTest.postFormForJsonArray("groups/hashtags/set_hashtag_coor.php", "user_id", AppTest.appUserId(),
                     "hashtag_id", id, "hashtag_lat", lat, "hashtag_lon", lon);
         }
         return id;
@@ -68,7 +68,7 @@ public class HashTagsListTest {
     }
 
     static String newGroup() throws Exception {
-        return GroupsListTest.createGroup(GroupsListTest.me(), "Tagged " + System.nanoTime() % 100000);
+        return GroupsListTest.createGroup(AppTest.appUserId(), "Tagged " + System.nanoTime() % 100000);
     }
 
     /** The admin adds a hashtag: "#" in front, spaces as "_"; the list shows it. */
@@ -98,7 +98,7 @@ public class HashTagsListTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(GroupsListTest.await(() -> {
             try {
-                JSONArray rows = GroupsListTest.post("groups/hashtags/load_hashtags.php", "user_id", GroupsListTest.me(),
+                JSONArray rows = AppTest.postFormForJsonArray("groups/hashtags/load_hashtags.php", "user_id", AppTest.appUserId(),
                         "group_id", group, "control", "1", "return_coor", "1");
                 return rows.length() == 1 && rows.getJSONObject(0).getString("hn").equals("#second_name")
                         && rows.getJSONObject(0).getString("hi").equals(id);
@@ -121,7 +121,7 @@ public class HashTagsListTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(GroupsListTest.await(() -> {
             try {
-                JSONArray rows = GroupsListTest.post("groups/hashtags/load_hashtags.php", "user_id", GroupsListTest.me(),
+                JSONArray rows = AppTest.postFormForJsonArray("groups/hashtags/load_hashtags.php", "user_id", AppTest.appUserId(),
                         "group_id", group, "control", "1", "return_coor", "1");
                 return rows.length() == 1 && rows.getJSONObject(0).getString("hn").equals("#to_keep");
             } catch (Exception e) {

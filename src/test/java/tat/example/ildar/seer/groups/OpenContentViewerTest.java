@@ -6,7 +6,6 @@ import static tat.example.ildar.seer.groups.GroupMessagesListTest.BASE;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.OTHER;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.createGroup;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.field;
-import static tat.example.ildar.seer.groups.GroupMessagesListTest.post;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.settle;
 
 import android.content.Intent;
@@ -32,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import tat.example.ildar.seer.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenContentViewerTest {
@@ -60,13 +61,13 @@ public class OpenContentViewerTest {
     @Test
     public void imageAndVideoPages() throws Exception {
         String groupId = createGroup(OTHER, "Media");
-        String id = field(post("groups/messages/pre_create_message.php", "user_id", OTHER, "group_id", groupId,
+        String id = field(AppTest.postForm("groups/messages/pre_create_message.php", "user_id", OTHER, "group_id", groupId,
                 "group_name", "g", "admin_message", "0", "media_server", BASE), "mes_id");
         upload("groups/messages/upload_large_message_image.php", "image", id + "_1.jpg", jpeg());
         upload("groups/messages/upload_message_video.php", "video", id + "_2.mp4", new byte[64]);
-        post("groups/messages/create_message.php", "user_id", OTHER, "message_id", id, "text_message", "look",
+        AppTest.postForm("groups/messages/create_message.php", "user_id", OTHER, "message_id", id, "text_message", "look",
                 "theme_message", "0", "image_count", "1", "video_status", "2");
-        GroupMessagesListTest.startProviders();
+        AppTest.setUpPicassoProvider();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Open_Content_Activity.class)
                 .putExtra("messageid", id).putExtra("nowpos", 1).putExtra("allcount", 2)
                 .putExtra("blurstatus", "").putExtra("videostatus", "2").putExtra("mediaserver", BASE);

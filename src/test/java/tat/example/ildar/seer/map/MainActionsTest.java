@@ -94,7 +94,7 @@ public class MainActionsTest {
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppTest.waitFor(() -> {
             try {
-                return MapScreen.post("markers/comments/load_comment.php", "user_id", "x", "pos_id",
+                return AppTest.postFormForJsonArray("markers/comments/load_comment.php", "user_id", "x", "pos_id",
                         String.valueOf(posId)).toString().contains("Police on the right");
             } catch (Exception e) {
                 return false;
@@ -109,7 +109,7 @@ public class MainActionsTest {
 
     /** Whether the server lists a marker of the type at the place. */
     static boolean hasMarker(double lat, double lon, int type) throws Exception {
-        JSONArray rows = MapScreen.post("markers/load_markers.php", "user_id", "probe",
+        JSONArray rows = AppTest.postFormForJsonArray("markers/load_markers.php", "user_id", "probe",
                 "pos_lat_diap1", String.valueOf(lat - 0.001), "pos_lat_diap2", String.valueOf(lat + 0.001),
                 "pos_lon_diap1", String.valueOf(lon - 0.001), "pos_lon_diap2", String.valueOf(lon + 0.001));
         for (int i = 0; i < rows.length(); i++) {
@@ -157,7 +157,7 @@ public class MainActionsTest {
         double lat = 63.10, lon = 53.10;
         long posId = MapScreen.report("dc-a", 40, lat + 0.002, lon, "");
         MapScreen screen = MapScreen.open();
-        MapScreen.post("markers/comments/create_comment.php", "user_id", screen.activity.getUserId(),
+        AppTest.postFormForJsonArray("markers/comments/create_comment.php", "user_id", screen.activity.getUserId(),
                 "pos_id", String.valueOf(posId), "pos_type", "40", "comment_text", "Gone already");
         screen.firstFix(lat, lon);
         screen.activity.map.clickMarker(screen.markerAt(lat + 0.002, lon));
@@ -213,7 +213,7 @@ public class MainActionsTest {
 
     static int speed(double lat, double lon) {
         try {
-            JSONArray rows = MapScreen.post("markers/load_markers.php", "user_id", "probe",
+            JSONArray rows = AppTest.postFormForJsonArray("markers/load_markers.php", "user_id", "probe",
                     "pos_lat_diap1", String.valueOf(lat - 0.001), "pos_lat_diap2", String.valueOf(lat + 0.001),
                     "pos_lon_diap1", String.valueOf(lon - 0.001), "pos_lon_diap2", String.valueOf(lon + 0.001));
             return rows.getJSONObject(0).getInt("sp");
@@ -224,7 +224,7 @@ public class MainActionsTest {
 
     static String comments(long posId) {
         try {
-            return MapScreen.post("markers/comments/load_comment.php", "user_id", "probe", "pos_id",
+            return AppTest.postFormForJsonArray("markers/comments/load_comment.php", "user_id", "probe", "pos_id",
                     String.valueOf(posId)).toString();
         } catch (Exception e) {
             return "";

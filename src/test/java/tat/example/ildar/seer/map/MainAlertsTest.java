@@ -68,7 +68,7 @@ public class MainAlertsTest {
 
     static int confirmations(long posId) {
         try {
-            return MapScreen.post("markers/load_marker_info.php", "user_id", "probe", "pos_id", String.valueOf(posId),
+            return AppTest.postFormForJsonArray("markers/load_marker_info.php", "user_id", "probe", "pos_id", String.valueOf(posId),
                     "pos_type", "30").getJSONObject(0).getInt("rc");
         } catch (Exception e) {
             return -1;

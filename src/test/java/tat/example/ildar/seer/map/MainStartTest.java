@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ReplacementServer;
 
 import tat.example.ildar.seer.AppTest;
-import tat.example.ildar.seer.menu.ServerLog;
+import tat.example.ildar.seer.AppTest.ServerLog;
 
 /** What the map screen tells the server on its own: first open (with failover), notification opt-in, push token. */
 @RunWith(RobolectricTestRunner.class)

@@ -9,11 +9,6 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,8 +41,7 @@ final class MapScreen {
         AppTest.server();
         Context context = RuntimeEnvironment.getApplication();
         // as Android does at start, the manifest's Picasso provider is created (Robolectric makes providers lazily)
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
-                "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
                 "tat.example.ildar.seer.firebaseinitprovider");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -128,19 +122,8 @@ final class MapScreen {
 
     /** Another user's report, posted as the app posts it; returns the new marker's id. */
     static long report(String user, int type, double lat, double lon, String text) throws Exception {
-        JSONArray reply = post("markers/create_marker.php", "user_id", user, "pos_type", String.valueOf(type),
+        JSONArray reply = AppTest.postFormForJsonArray("markers/create_marker.php", "user_id", user, "pos_type", String.valueOf(type),
                 "pos_lat", String.valueOf(lat), "pos_lon", String.valueOf(lon), "string_text", text);
         return reply.getJSONObject(0).getLong("pi");
-    }
-
-    static JSONArray post(String path, String... fields) throws Exception {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.addFormDataPart(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(API + path).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONArray(response.body().string());
-        }
     }
 }

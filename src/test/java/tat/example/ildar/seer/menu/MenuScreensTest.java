@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import tat.example.ildar.seer.AppTest;
+import tat.example.ildar.seer.AppTest.ServerLog;
 import tat.example.ildar.seer.R;
 
 @RunWith(RobolectricTestRunner.class)

@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,8 +23,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import tat.example.ildar.seer.AppTest;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.menu.ServerLog;
+import tat.example.ildar.seer.AppTest.ServerLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
@@ -54,7 +48,7 @@ public class MyProfileTest {
     public void start() throws Exception {
         AppTest.server();
         // as Android does at start, the manifest's Picasso provider is created (Robolectric makes providers lazily)
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
         // the terms were accepted earlier (Terms_Of_Use_Activity)
         RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE)
                 .edit().putInt("termsofuse", 1).commit();
@@ -143,8 +137,8 @@ public class MyProfileTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Gallery.file = picked.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        AppTest.PickedImageGallery.path = picked.getAbsolutePath();
+        Robolectric.setupContentProvider(AppTest.PickedImageGallery.class, "gallery.test");
         Uri uri = Uri.parse("content://gallery.test/images/7");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
@@ -181,43 +175,6 @@ public class MyProfileTest {
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertNotNull(rate);
         assertTrue(rate.getDataString().startsWith("market://details?id="));
-    }
-
-    /** The gallery app the user picks from: its one image by its "_data" path. */
-    public static final class Gallery extends ContentProvider {
-        static String file;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-            cursor.addRow(new Object[] {file});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static void deleteAvatar(My_Profile_Activity activity) throws InterruptedException {

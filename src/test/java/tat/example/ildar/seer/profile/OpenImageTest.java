@@ -19,8 +19,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,7 @@ public class OpenImageTest {
     public void imageOpensZoomableAndOffersSaving() throws Exception {
         AppTest.server();
         // as Android does at start, the manifest's Picasso provider is created (Robolectric makes providers lazily)
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         OtherProfileTest.post("users/profiles/upload_large_image_profile.php", new MultipartBody.Builder()

@@ -19,8 +19,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +41,7 @@ public class OtherProfileTest {
     public void otherUser() throws Exception {
         AppTest.server();
         // as Android does at start, the manifest's Picasso provider is created (Robolectric makes providers lazily)
-        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        AppTest.setUpPicassoProvider();
         post("users/profiles/change_my_name.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("user_id", OTHER).addFormDataPart("user_name", "Alice"));
         post("users/profiles/upload_small_image_profile.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
