@@ -1,7 +1,6 @@
-package app.work;
+package androidx.work.impl.workers;
 
 import androidx.work.ListenableWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.future.ResultFuture;
 
@@ -22,13 +21,13 @@ public final class WorkerResultTask implements Runnable {
     public final void run() {
         ConstraintTrackingWorker viewHolder1 = this.viewHolder;
         ResultFuture completer = this.completer;
-        // The check of i and the completion of j happen while holding the monitor of h, so code
-        // synchronized on h cannot change i between them.
-        synchronized (viewHolder1.h) {
-            if (viewHolder1.i) {
-                viewHolder1.j.j(new ListenableWorker.a_2.b_2());
+        // The check of mAreConstraintsUnmet and the completion of mFuture happen while holding
+        // mLock, so code synchronized on mLock cannot change the flag between them.
+        synchronized (viewHolder1.mLock) {
+            if (viewHolder1.mAreConstraintsUnmet) {
+                viewHolder1.mFuture.set(new ListenableWorker.Result.Retry());
             } else {
-                viewHolder1.j.l(completer);
+                viewHolder1.mFuture.setFuture(completer);
             }
         }
     }
