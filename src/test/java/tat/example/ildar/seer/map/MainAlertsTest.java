@@ -3,18 +3,35 @@ package tat.example.ildar.seer.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.EnumSet;
+import java.util.Locale;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 import tat.example.ildar.seer.AppTest;
+import tat.example.ildar.seer.R;
 
-/** Proximity alerts while driving: radius, distance, circle, confirm and deny buttons. */
+/** Proximity alerts while driving: radius, distance, circle, confirm and deny buttons, speed limit, sign, beep and voice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAlertsTest {
     /** About 111 m of latitude. */
@@ -64,6 +81,88 @@ public class MainAlertsTest {
         assertEquals(View.VISIBLE, screen.activity.rejectCameraButton.getVisibility());
         screen.activity.rejectCameraButton.performClick();
         assertTrue(AppTest.waitFor(() -> confirmations(posId) == 0));
+    }
+
+    /** The marker's info dialog sets its speed limit: 40 is accepted and reaches the server. */
+    @Test
+    public void setSpeedLimitFromMarkerInfo() throws Exception {
+        AppTest.server();
+        double lat = 56.50, lon = 46.50, cam = lat + 2 * M100;
+        long posId = MapScreen.report("al-s", 30, cam, lon, "");
+        MapScreen screen = MapScreen.open();
+        screen.firstFix(lat, lon);
+        screen.activity.map.clickMarker(screen.markerAt(cam, lon));
+        MapScreen.idle(4);
+        screen.activity.shareButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MapScreen.idle(2);
+        screen.activity.commentEditText.setText("40");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MapScreen.idle(2);
+        assertTrue(AppTest.waitFor(() -> speedLimit(posId, cam, lon) == 40));
+    }
+
+    /**
+     * Without speech, driving above a camera's limit inside the radius draws the limit sign, turns
+     * the speed red and beeps.
+     */
+    @Test
+    public void overTheLimitShowsSignAndBeeps() throws Exception {
+        AppTest.server();
+        double lat = 56.70, lon = 46.70, cam = lat + 2 * M100;
+        limitedCamera(cam, lon);
+        String beep = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.hard_beep;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(beep), new ShadowMediaPlayer.MediaInfo(300, 0));
+        MapScreen screen = MapScreen.open();
+        screen.firstFix(lat, lon);
+        screen.fix(lat, lon, 25f, 0f);
+        screen.fix(lat, lon, 25f, 0f);
+        assertTrue(screen.activity.limitSignImage.getDrawable() instanceof BitmapDrawable);
+        assertEquals(screen.activity.getColor(2131099699), screen.activity.speedText.getCurrentTextColor());
+        // the beep has started, or already played to its end
+        assertTrue(AppTest.waitFor(() -> EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED)
+                .contains(shadowOf(screen.activity.mediaPlayer).getState())));
+    }
+
+    /** With the speech engine on the device, the alert is spoken: the camera's type and its limit. */
+    @Test
+    public void alertIsSpokenWithLimit() throws Exception {
+        AppTest.server();
+        double lat = 56.90, lon = 46.90, cam = lat + 2 * M100;
+        limitedCamera(cam, lon);
+        PackageInfo engine = new PackageInfo();
+        engine.packageName = "com.google.android.tts";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(engine);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.getDefault());
+        MapScreen screen = MapScreen.open();
+        assertTrue(AppTest.waitFor(() -> screen.activity.textToSpeech != null));
+        TextToSpeech speech = screen.activity.textToSpeech;
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        screen.firstFix(lat, lon);
+        screen.fix(lat, lon, 15f, 0f);
+        screen.fix(lat, lon, 15f, 0f);
+        assertEquals(screen.activity.getString(2131886356) + ". " + screen.activity.getString(2131886659) + " 40",
+                shadowOf(speech).getLastSpokenText());
+    }
+
+    /** A mobile camera whose limit another user set to 40. */
+    private static void limitedCamera(double lat, double lon) throws Exception {
+        long posId = MapScreen.report("al-l", 30, lat, lon, "");
+        AppTest.postForm("markers/set_speed.php", "user_id", "al-l", "pos_id", String.valueOf(posId), "pos_speed", "40");
+    }
+
+    static int speedLimit(long posId, double lat, double lon) {
+        try {
+            JSONArray markers = AppTest.postFormForJsonArray("markers/load_markers.php", "user_id", "probe",
+                    "pos_lat_diap1", String.valueOf(lat - 0.01), "pos_lat_diap2", String.valueOf(lat + 0.01),
+                    "pos_lon_diap1", String.valueOf(lon - 0.01), "pos_lon_diap2", String.valueOf(lon + 0.01));
+            for (int i = 0; i < markers.length(); i++) {
+                if (markers.getJSONObject(i).getLong("pi") == posId) return markers.getJSONObject(i).getInt("sp");
+            }
+        } catch (Exception e) {
+            // not there yet
+        }
+        return -1;
     }
 
     static int confirmations(long posId) {
