@@ -100,9 +100,13 @@ public final class AppTest {
         return new JSONArray(text.isEmpty() ? "[]" : text);
     }
 
-    /** The phone's gallery the user picks from: its one image, found by its "_data" path. */
+    /**
+     * The phone's gallery the user picks from: its image, found by its "_data" path, or the file
+     * kept for the picked item's own path (as /external/video/media/1).
+     */
     public static final class PickedImageGallery extends ContentProvider {
         public static String path;
+        public static final java.util.Map<String, String> files = new java.util.HashMap<>();
 
         @Override
         public boolean onCreate() {
@@ -112,7 +116,7 @@ public final class AppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-            cursor.addRow(new Object[] {path});
+            cursor.addRow(new Object[] {files.getOrDefault(uri.getPath(), path)});
             return cursor;
         }
 

@@ -10,11 +10,7 @@ import static tat.example.ildar.seer.groups.GroupMessagesListTest.serverMessages
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.settle;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -95,45 +91,6 @@ public class CreateMessageTest {
         }));
     }
 
-    /** The gallery as the picker's result names it: one picture whose file path is in _data. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-        static final java.util.Map<String, File> files = new java.util.HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-            File file = files.getOrDefault(uri.getLastPathSegment(), picture);
-            cursor.addRow(new Object[] {file.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     static int status(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.code();
@@ -144,9 +101,10 @@ public class CreateMessageTest {
     @Test
     public void pickedImageIsUploaded() throws Exception {
         String groupId = createGroup(OTHER, "Photos");
-        Gallery.picture = File.createTempFile("photo", ".jpg");
-        Files.write(Gallery.picture.toPath(), OpenContentViewerTest.jpeg());
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), OpenContentViewerTest.jpeg());
+        AppTest.PickedImageGallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(AppTest.PickedImageGallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -179,8 +137,8 @@ public class CreateMessageTest {
         Files.write(small.toPath(), new byte[4096]);
         File large = File.createTempFile("long", ".mp4");
         Files.write(large.toPath(), new byte[6 * 1024 * 1024]);
-        Gallery.files.put("1", small);
-        Gallery.files.put("2", large);
+        AppTest.PickedImageGallery.files.put("/external/video/media/1", small.getAbsolutePath());
+        AppTest.PickedImageGallery.files.put("/external/video/media/2", large.getAbsolutePath());
         for (File video : new File[] {small, large}) {
             // what the media framework reads from a real clip: its size and a first frame
             ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(),
@@ -190,7 +148,7 @@ public class CreateMessageTest {
             ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 5L,
                     Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
         }
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        Robolectric.setupContentProvider(AppTest.PickedImageGallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -199,7 +157,7 @@ public class CreateMessageTest {
             // the gallery's stream of the clip (Robolectric's resolver does not go to providers for streams)
             shadowOf(activity.getContentResolver()).registerInputStream(
                     Uri.parse("content://media/external/video/media/" + n),
-                    new java.io.FileInputStream(Gallery.files.get(n)));
+                    new java.io.FileInputStream(AppTest.PickedImageGallery.files.get("/external/video/media/" + n)));
             activity.findViewById(tat.example.ildar.seer.R.id.btnsend).performClick();
             Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals("video/*", pick.getType());
