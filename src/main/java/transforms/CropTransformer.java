@@ -4,20 +4,16 @@ import android.graphics.Bitmap;
 
 import com.squareup.picasso.Transformation;
 
+import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+
 /**
- * Crops the bitmap to its centred square (group logos in the feed). The input is recycled when a
- * new bitmap is returned.
+ * The centred square crop of the compose screen (Group_Create_Message_Activity.CircleCropTransform)
+ * for group logos in the feed, under its own cache key since it draws no circle.
  */
 public final class CropTransformer implements Transformation {
     @Override
     public final Bitmap transform(Bitmap bitmap) {
-        int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2,
-                min, min);
-        if (square != bitmap) {
-            bitmap.recycle();
-        }
-        return square;
+        return new Group_Create_Message_Activity.CircleCropTransform().transform(bitmap);
     }
 
     @Override
