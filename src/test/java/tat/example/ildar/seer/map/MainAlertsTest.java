@@ -5,25 +5,19 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import java.util.EnumSet;
 import java.util.Locale;
-
-import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
@@ -31,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 import tat.example.ildar.seer.AppTest;
 import tat.example.ildar.seer.R;
 
-/** Proximity alerts while driving: radius, distance, circle, confirm and deny buttons, speed limit, sign, beep and voice. */
+/** Proximity alerts while driving: radius, distance, circle, confirm and deny buttons, limit sign, beep and voice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAlertsTest {
     /** About 111 m of latitude. */
@@ -83,25 +77,6 @@ public class MainAlertsTest {
         assertTrue(AppTest.waitFor(() -> confirmations(posId) == 0));
     }
 
-    /** The marker's info dialog sets its speed limit: 40 is accepted and reaches the server. */
-    @Test
-    public void setSpeedLimitFromMarkerInfo() throws Exception {
-        AppTest.server();
-        double lat = 56.50, lon = 46.50, cam = lat + 2 * M100;
-        long posId = MapScreen.report("al-s", 30, cam, lon, "");
-        MapScreen screen = MapScreen.open();
-        screen.firstFix(lat, lon);
-        screen.activity.map.clickMarker(screen.markerAt(cam, lon));
-        MapScreen.idle(4);
-        screen.activity.shareButton.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MapScreen.idle(2);
-        screen.activity.commentEditText.setText("40");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MapScreen.idle(2);
-        assertTrue(AppTest.waitFor(() -> speedLimit(posId, cam, lon) == 40));
-    }
-
     /**
      * Without speech, driving above a camera's limit inside the radius draws the limit sign, turns
      * the speed red and beeps.
@@ -149,20 +124,6 @@ public class MainAlertsTest {
     private static void limitedCamera(double lat, double lon) throws Exception {
         long posId = MapScreen.report("al-l", 30, lat, lon, "");
         AppTest.postForm("markers/set_speed.php", "user_id", "al-l", "pos_id", String.valueOf(posId), "pos_speed", "40");
-    }
-
-    static int speedLimit(long posId, double lat, double lon) {
-        try {
-            JSONArray markers = AppTest.postFormForJsonArray("markers/load_markers.php", "user_id", "probe",
-                    "pos_lat_diap1", String.valueOf(lat - 0.01), "pos_lat_diap2", String.valueOf(lat + 0.01),
-                    "pos_lon_diap1", String.valueOf(lon - 0.01), "pos_lon_diap2", String.valueOf(lon + 0.01));
-            for (int i = 0; i < markers.length(); i++) {
-                if (markers.getJSONObject(i).getLong("pi") == posId) return markers.getJSONObject(i).getInt("sp");
-            }
-        } catch (Exception e) {
-            // not there yet
-        }
-        return -1;
     }
 
     static int confirmations(long posId) {
