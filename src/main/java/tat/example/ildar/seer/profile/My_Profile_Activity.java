@@ -414,21 +414,30 @@ public class My_Profile_Activity extends AppCompatActivity {
 
         public static void uploadSmallImage(UploadSmallImageRequest holder) {
             My_Profile_Activity activity = holder.activity;
-            activity.runOnUiThread(() -> activity.progressBar.setVisibility(View.VISIBLE));
             Request request = uploadRequest(activity, true, "users/profiles/upload_small_image_profile.php");
             holder.client.newCall(request).enqueue(new ProfileBlockCallback(holder));
         }
     }
 
-    /** The large avatar upload; dialog is the upload's progress dialog, if one is shown. */
+    /** The large avatar upload; dialog is the upload's progress dialog. */
     public final class UploadLargeImageRequest {
         public final HttpClient client = new HttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
         public ProgressDialog dialog;
 
+        /**
+         * The upload's progress dialog is shown first; the answer closes it (ActivityRunnable on
+         * success, showDialogOnUiThread on failure).
+         */
         public static void uploadLargeImage(UploadLargeImageRequest holder) {
-            Request request = uploadRequest(holder.activity, false, "users/profiles/upload_large_image_profile.php");
-            holder.client.newCall(request).enqueue(new ProfileResultCallback(holder));
+            My_Profile_Activity activity = holder.activity;
+            Request request = uploadRequest(activity, false, "users/profiles/upload_large_image_profile.php");
+            activity.runOnUiThread(() -> {
+                holder.dialog = new ProgressDialog(activity);
+                holder.dialog.setMessage(activity.getResources().getString(R.string.uploading_image));
+                holder.dialog.show();
+                holder.client.newCall(request).enqueue(new ProfileResultCallback(holder));
+            });
         }
     }
 

@@ -71,7 +71,9 @@ public class MenuScreensTest {
         CheckBoxPreference voice = (CheckBoxPreference) fragment.findPreference("Voice");
         assertTrue(voice.isChecked());
         voice.setChecked(false);
-        ((ListPreference) fragment.findPreference("EdinicaIzmereniaSkorosti")).setValue("3.");
+        // the user picks mph from the list: the map screen reads "3." as mph
+        ListPreference unit = (ListPreference) fragment.findPreference("EdinicaIzmereniaSkorosti");
+        unit.setValueIndex(java.util.Arrays.asList(unit.getEntries()).indexOf("mph"));
         SharedPreferences read = PreferenceManager.getDefaultSharedPreferences(activity);
         assertFalse(read.getBoolean("Voice", true));
         assertEquals("3.", read.getString("EdinicaIzmereniaSkorosti", "1."));

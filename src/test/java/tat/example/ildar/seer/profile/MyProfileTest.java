@@ -133,6 +133,42 @@ public class MyProfileTest {
             deleteAvatar(activity);
         }
 
+        pickAvatar(activity);
+        assertTrue(AppTest.waitFor(() -> activity.entryCount == 3));
+        // the new avatar is loaded into the screen (Picasso hands loads on after a short delay of the paused clock)
+        assertTrue(AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return activity.avatarLoaded == 1;
+        }));
+
+        activity.avatarView.performClick();
+        chooseItem(0);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Open_Image_Activity.class.getName(), view.getComponent().getClassName());
+        assertTrue(view.getStringExtra("image_url").contains("images/users/avatars/large/"));
+
+        deleteAvatar(activity);
+        assertFalse(activity.pendingFlag);
+    }
+
+    /** A failed large upload shows the upload error and closes the upload's progress dialog. */
+    @Test
+    public void failedAvatarUploadClosesItsDialog() throws Exception {
+        GoogleSignIn.signIn(ACCOUNT);
+        My_Profile_Activity activity = open();
+        assertTrue(AppTest.waitFor(() -> activity.markersText.getText().toString().matches("\\d+")));
+        if (activity.entryCount != 0) {
+            deleteAvatar(activity);
+        }
+        server.ReplacementServer.failForTest("users/profiles/upload_large_image_profile.php", 1);
+        pickAvatar(activity);
+        assertTrue(AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertTrue(AppTest.waitFor(() -> ShadowToast.showedToast(activity.getString(2131886316)) && !upload.isShowing()));
+    }
+
+    /** The avatar opens the gallery; the picked picture is confirmed for upload. */
+    private static void pickAvatar(My_Profile_Activity activity) throws Exception {
         File picked = new File(activity.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -150,21 +186,6 @@ public class MyProfileTest {
         shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(AppTest.waitFor(() -> activity.entryCount == 3));
-        // the new avatar is loaded into the screen (Picasso hands loads on after a short delay of the paused clock)
-        assertTrue(AppTest.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return activity.avatarLoaded == 1;
-        }));
-
-        activity.avatarView.performClick();
-        chooseItem(0);
-        Intent view = shadow.getNextStartedActivity();
-        assertEquals(Open_Image_Activity.class.getName(), view.getComponent().getClassName());
-        assertTrue(view.getStringExtra("image_url").contains("images/users/avatars/large/"));
-
-        deleteAvatar(activity);
-        assertFalse(activity.pendingFlag);
     }
 
     /** The rate button opens the app's store page. */
