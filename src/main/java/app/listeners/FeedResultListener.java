@@ -28,11 +28,11 @@ public final class FeedResultListener implements MapEvents.ResultListener, Activ
         ActivityResult activityResult = (ActivityResult) result;
         ArrayList<Feed_Posts_List_Activity.PostItem> posts = Feed_Posts_List_Activity.posts;
         feed.getClass();
-        // A reload needs both -1 here and an "updatemessage" extra equal to "true". String.valueOf
-        // turns a missing extra into "null", which does not match.
+        // A reload needs both -1 here and the comments screen's "updatecomment" extra equal to
+        // "true". String.valueOf turns a missing extra into "null", which does not match.
         if (activityResult.getResultCode() == -1) {
             try {
-                if (String.valueOf(activityResult.getData().getStringExtra("updatemessage")).equals("true")) {
+                if (String.valueOf(activityResult.getData().getStringExtra("updatecomment")).equals("true")) {
                     feed.progressBar.setVisibility(View.VISIBLE);
                     feed.scrollCount = 0;
                     feed.runOnUiThread(new RefreshTask(feed, 1));

@@ -15,7 +15,8 @@ import p6.D_2;
 import tat.example.ildar.seer.R;
 
 /**
- * Starts SmallImageUploader only for a paid user who received a non-empty reply.
+ * Starts SmallImageUploader only for a paid user who received a non-empty reply and picked a
+ * picture.
  */
 public final class MessageCreateCallback implements p6.f_2 {
     public final City_Create_Message_Activity.AvatarRequestHolder host;
@@ -54,6 +55,14 @@ public final class MessageCreateCallback implements p6.f_2 {
 
             // Set before SmallImageUploader is created and started.
             host.activity.imageName = obj.getString("mes_id");
+
+            // Without a picked picture the message is complete: it is reported sent and the
+            // screen closes, as after the picture's upload.
+            if (!host.activity.imageSelected) {
+                host.activity.showError(host.activity.getResources().getString(R.string.message_sent));
+                host.activity.runOnUiThread(new MainTaskRunnable(1, host.activity));
+                return;
+            }
 
             City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(host.activity.new SmallImageUploader());
 

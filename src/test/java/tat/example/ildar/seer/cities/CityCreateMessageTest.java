@@ -105,6 +105,16 @@ public class CityCreateMessageTest {
         assertTrue(AppTest.waitFor(() -> hasPicture("Photo of the new camera")));
     }
 
+    /** A paid user's message without a photo is sent as text, and the screen closes. */
+    @Test
+    public void paidUserSendsTextOnly() throws Exception {
+        City_Create_Message_Activity activity = open(1);
+        activity.messageField.setText("Queue at the bridge");
+        activity.findViewById(R.id.message_send_button).performClick();
+        assertTrue(AppTest.waitFor(activity::isFinishing));
+        assertEquals(0, listed("Queue at the bridge").getInt("is"));
+    }
+
     /** Without the paid status the screen closes after sending and no photo is uploaded. */
     @Test
     public void unpaidUserIsRefused() throws Exception {

@@ -137,7 +137,7 @@ public class FeedTest {
         // back from comments that changed the message: the feed reloads and shows what is new
         groupMessage(group, "Left lane, until six");
         shadowOf(activity).receiveResult(comments, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("updatemessage", "true"));
+                new Intent().putExtra("updatecomment", "true"));
         assertTrue(AppTest.waitFor(() -> rowOf("Left lane, until six") >= 0));
         assertEquals(1, Feed_Posts_List_Activity.posts.stream().filter(p -> p.text.equals("Which lane is closed?")).count());
         holder(activity, "Which lane is closed?").titleText.performClick();
