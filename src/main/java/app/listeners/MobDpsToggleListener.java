@@ -33,13 +33,13 @@ public final class MobDpsToggleListener implements View.OnClickListener {
         if (!activity.showMarkerType40) {
             this.icon.setBackgroundResource(2131230893);
             activity.showMarkerType40 = true;
-            activity.excludedType3 = 40;
+            activity.excludedType3 = 0;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_dps", true);
         } else {
             this.icon.setBackgroundResource(2131230894);
             activity.showMarkerType40 = false;
-            activity.excludedType3 = 0;
+            activity.excludedType3 = 40;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_dps", false);
         }

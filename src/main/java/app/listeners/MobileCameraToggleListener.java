@@ -34,13 +34,13 @@ public final class MobileCameraToggleListener implements View.OnClickListener {
         if (!a.showMarkerType30) {
             icon.setBackgroundResource(2131231038);
             a.showMarkerType30 = true;
-            a.excludedType2 = 30;
+            a.excludedType2 = 0;
             checkBox.setChecked(true);
             editor.putBoolean("mob_camera", true);
         } else {
             icon.setBackgroundResource(2131231039);
             a.showMarkerType30 = false;
-            a.excludedType2 = 0;
+            a.excludedType2 = 30;
             checkBox.setChecked(false);
             editor.putBoolean("mob_camera", false);
         }

@@ -33,13 +33,13 @@ public final class MotobatToggleListener implements View.OnClickListener {
         if (!activity.showMarkerType41) {
             this.icon.setBackgroundResource(2131231133);
             activity.showMarkerType41 = true;
-            activity.excludedType4 = 41;
+            activity.excludedType4 = 0;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_motobat", true);
         } else {
             this.icon.setBackgroundResource(2131231134);
             activity.showMarkerType41 = false;
-            activity.excludedType4 = 0;
+            activity.excludedType4 = 41;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_motobat", false);
         }

@@ -228,7 +228,7 @@ public final class MultiTaskRunnable implements Runnable {
                     mainActivity.excludedType3 = 0;
                 }
                 if (!mainActivity.showMarkerType41) {
-                    mainActivity.excludedType4 = 40;
+                    mainActivity.excludedType4 = 41;
                 } else {
                     mainActivity.excludedType4 = 0;
                 }

@@ -33,13 +33,13 @@ public final class PostToggleListener implements View.OnClickListener {
         if (!activity.showMarkerType9) {
             this.icon.setBackgroundResource(2131231200);
             activity.showMarkerType9 = true;
-            activity.excludedType1 = 9;
+            activity.excludedType1 = 0;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("stac_post", true);
         } else {
             this.icon.setBackgroundResource(2131231201);
             activity.showMarkerType9 = false;
-            activity.excludedType1 = 0;
+            activity.excludedType1 = 9;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("stac_post", false);
         }

@@ -33,13 +33,13 @@ public final class PrefToggleListener implements View.OnClickListener {
         if (!activity.showCameras) {
             this.icon.setBackgroundResource(2131231219);
             activity.showCameras = true;
-            activity.minMarkerType = 19;
+            activity.minMarkerType = 0;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("stac_markers", true);
         } else {
             this.icon.setBackgroundResource(2131231220);
             activity.showCameras = false;
-            activity.minMarkerType = 0;
+            activity.minMarkerType = 19;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("stac_markers", false);
         }

@@ -163,14 +163,14 @@ public final class DispatchRunnable implements Runnable {
                 // reads go through the field.
                 SharedPreferences sharedPreferences = main_Activity.getSharedPreferences("mysettings", 0);
                 main_Activity.prefs = sharedPreferences;
-                // Launch counter: a stored value of 4 gives started = 5, and a missing key gives
-                // 1. The new count is passed to sendRequest right after.
+                // Launch counter: a stored value of 4 gives accountType = 5, and a missing key gives
+                // 1. The new count is passed to sendRequest right after; the pay-screen checks read it.
                 if (sharedPreferences.contains("start")) {
-                    main_Activity.started = 1 + main_Activity.prefs.getInt("start", 0);
+                    main_Activity.accountType = 1 + main_Activity.prefs.getInt("start", 0);
                 } else {
-                    main_Activity.started = 1;
+                    main_Activity.accountType = 1;
                 }
-                main_Activity.sendRequest(main_Activity.started, "start");
+                main_Activity.sendRequest(main_Activity.accountType, "start");
                 // When the key is absent, shown keeps its current value and loadUserInfo is asked
                 // for it instead.
                 if (main_Activity.prefs.contains("tellfriends")) {

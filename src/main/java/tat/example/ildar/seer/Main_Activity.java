@@ -2490,7 +2490,7 @@ public class Main_Activity extends FragmentActivity {
             if (payTimerStart == 0L) {
                 payTimerStart = System.currentTimeMillis();
             }
-            // 45 s after the first tick, the pay screen opens once for account types 1 to 3.
+            // 45 s after the first tick, the pay screen opens once on launches 1 to 3.
             // payScreenChecks makes this a single check even when nothing is opened.
             if (System.currentTimeMillis() - payTimerStart > 45000L && payScreenChecks == 0) {
                 int type = this.accountType;
@@ -3380,8 +3380,8 @@ public class Main_Activity extends FragmentActivity {
     }
 
     /**
-     * Above 5000 markers, zooming out to 12 or less hides cameras and sets minMarkerType to 0. At
-     * 5000 or fewer, cameras come back with minMarkerType 19. Only rows with column 9 equal to 0
+     * Above 5000 markers, zooming out to 12 or less hides cameras; at 5000 or fewer they come back
+     * (their alerts follow the settings alone, minMarkerType). Only rows with column 9 equal to 0
      * are drawn, and markersDrawn is set after the last row.
      */
     public final void drawMarkers() {
@@ -3392,11 +3392,9 @@ public class Main_Activity extends FragmentActivity {
                 Log.d("pppp", String.valueOf(this.zoom));
                 if (this.zoom <= 12.0F && camerasVisible) {
                     camerasVisible = false;
-                    minMarkerType = 0;
                 }
             } else if (!camerasVisible) {
                 camerasVisible = true;
-                minMarkerType = 19;
             }
             if (map != null) {
                 try {

@@ -62,6 +62,19 @@ public class MainAlertsTest {
         assertTrue(AppTest.waitFor(() -> confirmations(posId) == 2));
     }
 
+    /** A fixed camera ahead alerts with the default settings, as the mobile ones do. */
+    @Test
+    public void fixedCameraAlerts() throws Exception {
+        AppTest.server();
+        double lat = 57.10, lon = 47.10, cam = lat + 2 * M100;
+        MapScreen.report("al-f", 1, cam, lon, "");
+        MapScreen screen = MapScreen.open();
+        screen.firstFix(lat, lon);
+        screen.fix(lat, lon, 15f, 0f);
+        screen.fix(lat, lon, 15f, 0f);
+        assertTrue(AppTest.waitFor(() -> !screen.activity.map.circles.isEmpty()));
+    }
+
     /** Denying a police post during its alert (default 250 m radius) reaches the server for that post. */
     @Test
     public void denyDuringAlert() throws Exception {

@@ -67,7 +67,7 @@ public class MainMarkersTest {
         assertEquals(screen.activity.getString(2131886356), screen.activity.markerTypeText.getText().toString());
     }
 
-    /** The settings dialog switches mobile cameras off; on closing it the map is redrawn without them. */
+    /** The settings dialog switches mobile cameras off; on closing it the map is redrawn without them, and they stop alerting. */
     @Test
     public void settingsDialogTogglesType() throws Exception {
         AppTest.server();
@@ -85,6 +85,10 @@ public class MainMarkersTest {
         assertNull(screen.markerAt(lat - 0.002, lon));
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE)
                 .getBoolean("mob_camera", true));
+        // nor does it alert when driven past
+        screen.fix(lat, lon, 15f, 0f);
+        screen.fix(lat, lon, 15f, 0f);
+        assertTrue(screen.activity.map.circles.isEmpty());
     }
 
     /** A geo: link from another app centres the marker load on the linked place, not on the fix. */

@@ -32,6 +32,22 @@ public class MainNavigationTest {
         d_2.resetForTest();
     }
 
+    /** On a first launch the pay screen opens by itself 45 s after the first fix. */
+    @Test
+    public void payScreenOpensOnFirstLaunch() throws Exception {
+        MapScreen screen = MapScreen.open();
+        screen.firstFix(67.10, 57.10);
+        screen.fix(67.10, 57.10, 0f, 0f);
+        // 46 s pass (the screen times this by the wall clock)
+        screen.activity.payTimerStart -= 46000L;
+        screen.fix(67.10, 57.10, 0f, 0f);
+        boolean opened = false;
+        for (Intent next; (next = shadowOf(screen.activity).getNextStartedActivity()) != null; ) {
+            opened |= next.getComponent() != null && Pay_Activity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(opened);
+    }
+
     /** Chat needs a fix, then opens the cities with the position; menu, medal and profile open theirs. */
     @Test
     public void buttonsOpenTheirScreens() throws Exception {
