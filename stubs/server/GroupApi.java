@@ -489,7 +489,8 @@ final class GroupApi {
         if (text.isEmpty() && images == 0 && videos.isEmpty()) return List.of(Json.obj("result", "0", "ubs", 0));
         p.text = text;
         p.theme = (int) Math.max(0, q.num("theme_message"));
-        p.imageCount = images;
+        // the lists count a video among the pictures (each video slot has its picture too)
+        p.imageCount = images + videos.length();
         p.videoSlots = videos;
         p.hasMedia = images > 0 || !videos.isEmpty();
         p.pending = g.openWall.equals("0") && !isAdmin(g, userId);

@@ -264,13 +264,15 @@ final class MapApi {
         m.confirmed = Store.now();
     }
 
-    /** Confirm or reject the marker at pos_lat/pos_lon. */
+    /** Confirm or reject the marker at pos_lat/pos_lon; the author's own reject deletes it. */
     private Object vote(Request q, boolean yes) {
         String userId = q.text("user_id");
         Marker m = nearest(q.dbl("pos_lat"), q.dbl("pos_lon"), -1);
         if (m == null || userId.isEmpty()) return none();
         if (yes) {
             confirm(m, userId);
+        } else if (userId.equals(m.userId)) {
+            s.markers.remove(m.id);
         } else {
             m.confirms.remove(userId);
             m.rejects.add(userId);

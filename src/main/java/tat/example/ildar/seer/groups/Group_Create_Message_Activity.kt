@@ -1010,7 +1010,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     @JvmField var groupName: String? = null
     @JvmField var messageId: String? = null
     @JvmField var adminFlag = 0
-    @JvmField var hashtags: Array<Array<String>>? = null
+    /** The group's placed hashtags (hi, hn); none until they are loaded. */
+    @JvmField var hashtags: Array<Array<String>> = emptyArray()
     @JvmField var themeMessage = 0
     @JvmField var videoIndices = ""
     @JvmField var soundEnabled = false

@@ -43,7 +43,7 @@ public class CreateMessageTest {
         ActivityController<Group_Create_Message_Activity> controller =
                 Robolectric.buildActivity(Group_Create_Message_Activity.class, intent).setup();
         Group_Create_Message_Activity activity = controller.get();
-        assertTrue(settle(() -> activity.messageId != null && (activity.hashtags != null || !withHashtags)));
+        assertTrue(settle(() -> activity.messageId != null && (activity.hashtags.length > 0 || !withHashtags)));
         return controller;
     }
 
@@ -69,6 +69,17 @@ public class CreateMessageTest {
         String markers = AppTest.postForm("markers/load_markers.php", "user_id", OTHER, "pos_lat_diap1", "12.3",
                 "pos_lat_diap2", "12.4", "pos_lon_diap1", "23.4", "pos_lon_diap2", "23.5");
         assertTrue(markers, markers.contains("\"pt\":40"));
+    }
+
+    /** A '#' in a group without placed hashtags is sent as plain text. */
+    @Test
+    public void hashWithoutPlacedHashtagsIsSent() throws Exception {
+        String groupId = createGroup(OTHER, "Plain");
+        Group_Create_Message_Activity activity = open(groupId, false).get();
+        activity.messageInput.setText("#bridge slow down");
+        activity.attachButton.performClick();
+        assertTrue(settle(() -> activity.isFinishing()));
+        assertTrue(serverMessages(groupId).contains("#bridge slow down"));
     }
 
     /** Leaving without sending deletes the pre-created draft on the server. */

@@ -132,6 +132,21 @@ public class MainActionsTest {
         assertTrue(AppTest.waitFor(() -> speed(lat + 0.002, lon) == 60));
     }
 
+    /** On the author's own marker the sheet's button reads Delete and removes the marker from the server. */
+    @Test
+    public void authorDeletesOwnMarker() throws Exception {
+        AppTest.server();
+        double lat = 64.30, lon = 54.30;
+        MapScreen screen = MapScreen.open();
+        MapScreen.report(screen.activity.getUserId(), 30, lat + 0.002, lon, "");
+        screen.firstFix(lat, lon);
+        screen.activity.map.clickMarker(screen.markerAt(lat + 0.002, lon));
+        assertTrue(AppTest.waitFor(() -> screen.activity.getString(2131886227)
+                .equals(screen.activity.markerActionButton.getText().toString())));
+        screen.activity.markerActionButton.performClick();
+        assertTrue(AppTest.waitFor(() -> speed(lat + 0.002, lon) == -1));
+    }
+
     /** Share from the info dialog asks the short-link service and hands the link to a share chooser. */
     @Test
     public void infoDialogSharesLink() throws Exception {

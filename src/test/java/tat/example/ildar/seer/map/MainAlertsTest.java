@@ -80,14 +80,16 @@ public class MainAlertsTest {
     public void denyDuringAlert() throws Exception {
         AppTest.server();
         double lat = 56.30, lon = 46.30, post = lat + 2 * M100;
+        AppTest.ServerLog.start();
+        MapScreen.report("al-d", 40, post, lon, "");
         MapScreen screen = MapScreen.open();
-        long posId = MapScreen.report(screen.activity.getUserId(), 40, post, lon, "");
         screen.firstFix(lat, lon);
         screen.fix(lat, lon, 15f, 0f);
         screen.fix(lat, lon, 15f, 0f);
         assertEquals(View.VISIBLE, screen.activity.rejectCameraButton.getVisibility());
         screen.activity.rejectCameraButton.performClick();
-        assertTrue(AppTest.waitFor(() -> confirmations(posId) == 0));
+        assertTrue(AppTest.waitFor(() -> AppTest.ServerLog.has("markers/unconfirm_marker.php",
+                "user_id=" + screen.activity.getUserId(), "pos_lat=" + post)));
     }
 
     /**

@@ -98,6 +98,8 @@ public class MainMarkersTest {
         double lat = 59.10, lon = 49.50, target = 60.50;
         MapScreen.report("mk-g", 1, target + 0.002, lon, "");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + target + "," + lon));
+        // the map screen is the app's answer to such a link
+        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0).size());
         MapScreen screen = MapScreen.open(link);
         screen.firstFix(lat, lon);
         assertNotNull(screen.markerAt(target + 0.002, lon));
