@@ -210,9 +210,15 @@ final class GroupApi {
         List<Object> rows = new ArrayList<>();
         for (Map.Entry<String, Long> e : page.items()) {
             rows.add(Json.obj("rm", page.remaining(), "name", s.name(e.getKey()), "number", e.getValue(),
-                    "id", e.getKey(), "uo", s.badge(e.getKey())));
+                    "id", e.getKey(), "uo", online(e.getKey())));
         }
         return rows;
+    }
+
+    /** "1" while the user was seen lately (the followers list shows who is online). */
+    private String online(String userId) {
+        Store.User u = s.users.get(userId);
+        return u != null && u.online() ? "1" : "0";
     }
 
     /** The five latest followers as {ava (user id, names the avatar), name}. */

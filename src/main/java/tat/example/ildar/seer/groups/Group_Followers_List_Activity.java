@@ -225,7 +225,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
                         circlePaint.setFilterBitmap(true);
                         circlePaint.setAntiAlias(true);
                         circlePaint.setColor(activity.getResources().getColor(2131100322));
-                        String idTail = userId.substring(userId.length());
+                        String idTail = userId.substring(userId.length() - 5);
                         StringBuilder reversedTail = new StringBuilder().append(idTail).reverse();
                         String[] digits = {"0", "0", "0", "0", "0", "0", "0", "0"};
                         char[] tailChars = reversedTail.toString().toCharArray();

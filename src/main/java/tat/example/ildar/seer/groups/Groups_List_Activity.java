@@ -371,6 +371,8 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 			listView.setAdapter(groupAdapter);
 			scrollDirection = 0;
 			progressBar.setVisibility(View.VISIBLE);
+			// the followed ids as they are now (a group screen may have followed or left one)
+			new ActivityLoadRunnable(1, this).run();
 			requestFollowGroups(new FollowGroupsLoader());
 		}
 	}
@@ -593,7 +595,7 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 						paint.setColor(groupsListActivity14.getResources().getColor(R.color.colorPrimary));
 
 						StringBuilder sb = new StringBuilder();
-						String c = a.substring(a.length());
+						String c = a.substring(a.length() - 5);
 						sb.append(c);
 						sb.reverse();
 						String NumbersStr = sb.toString();

@@ -176,6 +176,28 @@ public class GroupsListTest {
         assertFalse(listed(followed));
     }
 
+    /** Back on the followed tab from a group, a group followed meanwhile is listed. */
+    @Test
+    public void followedTabShowsAGroupFollowedMeanwhile() throws Exception {
+        String first = createGroup("other-admin", "Followed first " + System.nanoTime());
+        String later = createGroup("other-admin", "Followed later " + System.nanoTime());
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        prefs.edit().putStringSet("followgroupid", new HashSet<>(Set.of(first))).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Groups_List_Activity.class)
+                .putExtra("server", 1).putExtra("rezervserver", 0).putExtra("lat", LAT).putExtra("lon", LON);
+        ActivityController<Groups_List_Activity> controller = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup();
+        controller.get().tabLayout.getTabAt(1).select();
+        assertTrue(await(() -> listed(first)));
+        ListView list = controller.get().findViewById(R.id.groups_list_view);
+        list.getAdapter().getView(0, null, list).performClick();
+        controller.pause().stop();
+        // the opened group's screen keeps the followed ids in followgroupid
+        prefs.edit().putStringSet("followgroupid", new HashSet<>(Set.of(first, later))).commit();
+        controller.restart().resume();
+        assertTrue(await(() -> listed(later)));
+    }
+
     /** The my-groups tab is hidden until the user runs a group. */
     @Test
     public void myGroupsTabOnlyForAdmins() throws Exception {
