@@ -1,5 +1,6 @@
 package links;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
@@ -7,12 +8,13 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import tasks.OnSuccessListener;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
 /**
  * Kind 3: the Dynamic Link that opened the map screen (IndexedStoreRunnable kind 0). Its query
  * names what to open once the markers are there: posid, poslat and poslon a shared marker (shown
  * and selected), msgid a city message's comments, grpid a group, grppostid with "and" a group
- * message to repost. No link, or a link with none of these, changes nothing.
+ * message to repost (with "and" null, a feed post, opened in the feed). No link, or a link with none of these, changes nothing.
  */
 public final class secondSignInResultListener implements OnSuccessListener {
     public final int kind;
@@ -50,6 +52,13 @@ public final class secondSignInResultListener implements OnSuccessListener {
         } else if (groupId != null) {
             activity.groupId = groupId;
             activity.openGroupMessagesPending = true;
+        } else if (postId != null && "null".equals(link.getQueryParameter("and"))) {
+            // a feed post's link names no group: the feed opens the post's comments
+            Intent feed = new Intent(activity, Feed_Posts_List_Activity.class);
+            feed.putExtra("server", activity.serverNumber());
+            feed.putExtra("repost", 1);
+            feed.putExtra("messageid", postId);
+            activity.startActivity(feed);
         } else if (postId != null) {
             activity.repostMessageId = postId;
             String and = link.getQueryParameter("and");

@@ -48,6 +48,22 @@ public class MainNavigationTest {
         assertTrue(opened);
     }
 
+    /** A feed post's shared link names no group: it opens the feed on that post. */
+    @Test
+    public void feedPostLinkOpensTheFeed() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, tat.example.ildar.seer.feed.Feed_Posts_List_Activity.buildShareLink("123456"));
+        MapScreen screen = MapScreen.open(link);
+        screen.firstFix(67.30, 57.30);
+        Intent feed = null;
+        for (Intent next; (next = shadowOf(screen.activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith("Feed_Posts_List_Activity")) {
+                feed = next;
+            }
+        }
+        assertEquals("123456", feed.getStringExtra("messageid"));
+        assertEquals(1, feed.getIntExtra("repost", 0));
+    }
+
     /** Chat needs a fix, then opens the cities with the position; menu, medal and profile open theirs. */
     @Test
     public void buttonsOpenTheirScreens() throws Exception {
