@@ -3278,7 +3278,8 @@ public class Main_Activity extends FragmentActivity {
                 options.c = String.valueOf(markerIndex);
                 options.e = markerIcon(selectedMarkerType, 2, selectedMarkerMinutes);
                 lastMarkerOptions = options;
-                map.addMarker(options);
+                // kept with the drawn markers, so the next drawing replaces it
+                markerList.add(map.addMarker(options));
             } else {
                 skipMarkerRestore = false;
             }

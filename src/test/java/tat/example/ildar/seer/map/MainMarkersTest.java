@@ -67,6 +67,24 @@ public class MainMarkersTest {
         assertEquals(screen.activity.getString(2131886356), screen.activity.markerTypeText.getText().toString());
     }
 
+    /** A tapped marker, once its sheet is closed, stands once on the map after the markers are drawn again. */
+    @Test
+    public void closedMarkerIsNotDoubledByARedraw() throws Exception {
+        AppTest.server();
+        double lat = 58.50, lon = 48.50;
+        MapScreen.report("mk-h", 30, lat + 0.002, lon, "");
+        MapScreen screen = MapScreen.open();
+        screen.firstFix(lat, lon);
+        screen.activity.map.clickMarker(screen.markerAt(lat + 0.002, lon));
+        AppTest.waitFor(() -> screen.activity.selectedMarker != null);
+        screen.activity.bottomSheetBehavior.setState(5);
+        MapScreen.idle(4);
+        // the next marker load draws them again
+        new Thread(new app.listeners.ActionRunnable(screen.activity, 0)).start();
+        MapScreen.idle(10);
+        assertEquals(1, screen.markers().stream().filter(m -> Math.abs(m.getPosition().latitude - (lat + 0.002)) < 1e-6).count());
+    }
+
     /** The settings dialog switches mobile cameras off; on closing it the map is redrawn without them, and they stop alerting. */
     @Test
     public void settingsDialogTogglesType() throws Exception {
