@@ -51,8 +51,8 @@ public final class PostVolumeClickListener implements View.OnClickListener {
                     if (vh.videoView.getPlayer() != null) {
                         vh.videoView.getPlayer().setVolume(0f);
                     }
-                    // Mute current playerView video
-                    if (adapter.activity.playerView.getPlayer() != null) {
+                    // Mute current playerView video (none until a neighbour row was laid out)
+                    if (adapter.activity.playerView != null && adapter.activity.playerView.getPlayer() != null) {
                         adapter.activity.playerView.getPlayer().setVolume(0f);
                     }
                 } else {
@@ -62,8 +62,8 @@ public final class PostVolumeClickListener implements View.OnClickListener {
                     if (vh.videoView.getPlayer() != null) {
                         vh.videoView.getPlayer().setVolume(1f);
                     }
-                    // Unmute current playerView video
-                    if (adapter.activity.playerView.getPlayer() != null) {
+                    // Unmute current playerView video (none until a neighbour row was laid out)
+                    if (adapter.activity.playerView != null && adapter.activity.playerView.getPlayer() != null) {
                         adapter.activity.playerView.getPlayer().setVolume(1f);
                     }
                 }

@@ -1,6 +1,7 @@
 package tat.example.ildar.seer.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,17 @@ public class FeedActionsTest {
         assertEquals(2, viewer.getIntExtra("allcount", 0));
         assertEquals("1", viewer.getStringExtra("videostatus"));
         assertEquals(API, viewer.getStringExtra("mediaserver"));
+    }
+
+    /** The sound button of a video post on a freshly opened feed mutes it. */
+    @Test
+    public void soundButtonMutesTheVideo() throws Exception {
+        videoMessage(FeedTest.followedGroup("Feed sound"), "Clip with sound");
+        Feed_Posts_List_Activity activity = openWith("Clip with sound");
+        Feed_Posts_List_Activity.PostsAdapter.PostViewHolder row = FeedTest.holder(activity, "Clip with sound");
+        row.muteButton.performClick();
+        assertFalse(activity.unmuted);
+        assertEquals(0f, row.videoView.getPlayer().getVolume(), 0f);
     }
 
     /** The group logo and the author line open the post's group. */
