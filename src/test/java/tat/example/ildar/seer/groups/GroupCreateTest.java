@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -130,24 +123,8 @@ public class GroupCreateTest {
     /** A picture picked from the gallery goes up small, then large, under the new group's id. */
     @Test
     public void uploadsThePickedImage() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera-road.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        AppTest.PickedImageGallery.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(AppTest.PickedImageGallery.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_EXTERNAL_STORAGE");
-
         Group_Create_Activity activity = open();
-        activity.findViewById(R.id.hintTV).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        GroupManagementMoreTest.pick(activity, R.id.hintTV, "camera-road.jpg", 1);
         assertTrue(activity.imageSelected);
 
         String name = "Pictured " + System.nanoTime() % 100000;

@@ -207,7 +207,7 @@ public class MainActionsTest {
         }));
     }
 
-    private static MapScreen openOnMarker(double lat, double lon) throws Exception {
+    static MapScreen openOnMarker(double lat, double lon) throws Exception {
         MapScreen screen = MapScreen.open();
         screen.firstFix(lat, lon);
         screen.activity.map.clickMarker(screen.markerAt(lat + 0.002, lon));

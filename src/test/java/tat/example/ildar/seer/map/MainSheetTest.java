@@ -40,7 +40,7 @@ public class MainSheetTest {
         AppTest.server();
         double lat = 68.10, lon = 58.10;
         long posId = MapScreen.report("sh-c", 40, lat + 0.002, lon, "");
-        MapScreen screen = openOnMarker(lat, lon);
+        MapScreen screen = MainActionsTest.openOnMarker(lat, lon);
         screen.activity.sendButton.performClick();
         assertTrue(AppTest.waitFor(() -> MainAlertsTest.confirmations(posId) == 2));
         assertTrue(AppTest.waitFor(() -> ShadowToast.showedToast(screen.activity.getString(R.string.success_marker))));
@@ -79,7 +79,7 @@ public class MainSheetTest {
         String me = AppTest.appUserId();
         comment(me, posId, "Still there");
         comment(other, posId, "Gone now");
-        MapScreen screen = openOnMarker(lat, lon);
+        MapScreen screen = MainActionsTest.openOnMarker(lat, lon);
         assertTrue(AppTest.waitFor(() -> screen.shows("Gone now")));
         assertEquals("Road Watcher", screen.activity.listText1.getText().toString());
         screen.activity.listText1.performClick();
@@ -113,7 +113,7 @@ public class MainSheetTest {
                 "text_message", "🚔 #ring", "theme_message", "0", "image_count", "0", "video_status", "");
         AppTest.postForm("groups/hashtags/use_hashtag.php", "user_id", admin, "group_id", group, "hashtag_id", tag,
                 "pos_type", "40", "message_id", message);
-        MapScreen screen = openOnMarker(lat, lon);
+        MapScreen screen = MainActionsTest.openOnMarker(lat, lon);
         assertTrue(AppTest.waitFor(() -> screen.shows("Ring Road")));
         screen.activity.groupInfoText.performClick();
         MapScreen.idle(2);
@@ -161,21 +161,13 @@ public class MainSheetTest {
         AppTest.server();
         double lat = 69.50, lon = 59.50;
         MapScreen.report("sh-b", 40, lat + 0.002, lon, "");
-        MapScreen screen = openOnMarker(lat, lon);
+        MapScreen screen = MainActionsTest.openOnMarker(lat, lon);
         assertTrue(AppTest.waitFor(() -> screen.activity.bottomSheetBehavior.getState() == 3));
         screen.activity.onBackPressed();
         assertTrue(AppTest.waitFor(() -> screen.activity.bottomSheetBehavior.getState() == 5));
         assertFalse(screen.activity.isFinishing());
         screen.activity.onBackPressed();
         assertTrue(screen.activity.isFinishing());
-    }
-
-    private static MapScreen openOnMarker(double lat, double lon) throws Exception {
-        MapScreen screen = MapScreen.open();
-        screen.firstFix(lat, lon);
-        screen.activity.map.clickMarker(screen.markerAt(lat + 0.002, lon));
-        AppTest.waitFor(() -> screen.activity.selectedMarkerPosition != null && !screen.activity.markerInfoLoading);
-        return screen;
     }
 
     /** Two fixes heading east at 4 m/s (9 mph: a heading, no look-ahead). */
