@@ -4526,6 +4526,8 @@ public class Main_Activity extends FragmentActivity {
         public static void send(MarkersLoadRequest request, double centerLat, double centerLon) {
             Main_Activity activity = request.outer();
             activity.markersLoading = true;
+            // The users in the same box are counted with each marker load (userCountText).
+            UserCountRequest.send(activity.new UserCountRequest(), centerLat, centerLon);
             FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
             bodyBuilder.setType(FormDataBody.FORM);
             bodyBuilder.addPart("user_id", activity.getUserId());

@@ -15,7 +15,7 @@ import server.ReplacementServer;
 import tat.example.ildar.seer.AppTest;
 import tat.example.ildar.seer.AppTest.ServerLog;
 
-/** What the map screen tells the server on its own: first open (with failover), notification opt-in, push token. */
+/** What the map screen tells the server on its own: first open (with failover), notification opt-in, user count, push token. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
     @Test
@@ -27,6 +27,8 @@ public class MainStartTest {
                 "belong_server=")));
         screen.firstFix(66.10, 56.10);
         assertTrue(AppTest.waitFor(() -> ServerLog.has("users/ab_notifi.php", "notifi_type=1", "user_id=" + user)));
+        // the users around are counted with the marker load
+        assertTrue(AppTest.waitFor(() -> screen.activity.userCountText.getText().toString().matches("\\d+")));
         for (int i = 0; i < 3; i++) {
             screen.fix(66.10, 56.10, 0f, 0f);
         }
