@@ -3,7 +3,6 @@
 package B2;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -11,10 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 public class a_2 extends auth.ApiClientHolder {
     public a_2(Context context, GoogleSignInOptions options) {
         super(context, options);
-    }
-
-    public Intent getSignInIntent() {
-        return signin.SignInIntents.create(context, (GoogleSignInOptions) apiOptions);
     }
 
     public app.tasks.A_2 e() {

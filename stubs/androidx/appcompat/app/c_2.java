@@ -84,11 +84,6 @@ public class c_2 extends AlertDialog {
             return this;
         }
 
-        public a_2 setIcon(int iconId) {
-            P.mIconId = iconId;
-            return this;
-        }
-
         public a_2 setView(View view) {
             P.mView = view;
             P.mViewLayoutResId = 0;

@@ -29,10 +29,6 @@ public class Status {
         this(1, statusCode, statusMessage, null, null);
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public String getStatusMessage() {
         return statusMessage;
     }

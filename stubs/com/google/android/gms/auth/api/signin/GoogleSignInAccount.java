@@ -1,8 +1,6 @@
 // Stands in for Google Sign-In's GoogleSignInAccount: the signed-in account's id, e-mail and name.
 package com.google.android.gms.auth.api.signin;
 
-import android.net.Uri;
-
 public class GoogleSignInAccount {
     private final String id;
     private final String email;
@@ -16,17 +14,5 @@ public class GoogleSignInAccount {
 
     public String getId() {
         return id;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public Uri getPhotoUrl() {
-        return null;
     }
 }
