@@ -524,8 +524,11 @@ public final class DispatchRunnable implements Runnable {
                     groupList.clear();
                 }
                 // Both lists are emptied and last is reset to 0 before the loaders start, so the
-                // new loads begin from the first entry.
+                // new loads begin from the first entry; paging starts over as on the first load.
                 group_Messages_List_Activity.endMessage = 0;
+                group_Messages_List_Activity.scrollCounter = 0;
+                group_Messages_List_Activity.scrollPosition = 0;
+                group_Messages_List_Activity.pageSize = 11;
                 // Group info and messages load through separate loaders started one after the
                 // other; neither waits for the other.
                 Group_Messages_List_Activity.GroupInfoLoader.start(group_Messages_List_Activity.new GroupInfoLoader());

@@ -237,6 +237,29 @@ public class GroupMessagesListTest {
         assertEquals("m0", Group_Messages_List_Activity.messages.get(44).text);
     }
 
+    /** After a reload (back from comments with an update) paging starts over: scrolling asks for the older page again. */
+    @Test
+    public void olderMessagesPageInAfterAReload() throws Exception {
+        String groupId = createGroup(OTHER, "Reloaded");
+        for (int i = 0; i < 46; i++) {
+            postMessage(OTHER, groupId, "m" + i);
+        }
+        Group_Messages_List_Activity activity = openLoaded(groupId);
+        assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 40));
+        row(activity.recyclerView, 30);
+        assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 46));
+        row(activity.recyclerView, 46);
+        Group_Messages_List_Activity.MessageAdapter.MessageHolder message = row(activity.recyclerView, 1);
+        message.commentIcon.performClick();
+        Intent comments = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(comments, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("updatecomment", "true"));
+        assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 40));
+        row(activity.recyclerView, 40);
+        assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 46));
+        assertEquals("m0", Group_Messages_List_Activity.messages.get(45).text);
+    }
+
     /** A shared link (repost=1 with messageid) opens that message's comments at once. */
     @Test
     public void repostLinkOpensComments() throws Exception {
