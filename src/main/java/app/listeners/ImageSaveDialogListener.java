@@ -18,10 +18,10 @@ public final class ImageSaveDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         int none = Open_Image_Activity.NONE;
         Open_Image_Activity activity = this.activity;
-        // Only button index 0 shows the confirmation. Every other choice does nothing.
+        // Button index 0 saves the shown picture and says whether it was saved. Every other choice does nothing.
         if (which == 0) {
             activity.playClickSound();
-            String message = activity.getResources().getString(R.string.image_save_ok);
+            String message = activity.getResources().getString(activity.saveShownImage() ? R.string.image_save_ok : R.string.image_save_error);
             // The isFinishing check and the swallowed BadTokenException both cover a window that
             // is already gone.
             try {

@@ -10,8 +10,11 @@ import images.ImageRequest;
 
 import viewer.PreviewViewer;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -81,6 +84,16 @@ public class Open_Image_Activity extends AppCompatActivity {
       });
 
       downloadButton.setOnClickListener(new DialogActionListener(this, 1));
+   }
+
+   /**
+    * Writes the shown picture into the phone's pictures (MediaStore images). False when no picture
+    * has loaded (the error image is not a bitmap) or the write fails.
+    */
+   public final boolean saveShownImage() {
+      Drawable drawable = imageView.getDrawable();
+      return drawable instanceof BitmapDrawable && MediaStore.Images.Media.insertImage(getContentResolver(),
+            ((BitmapDrawable) drawable).getBitmap(), null, null) != null;
    }
 
    public final void playClickSound() {

@@ -170,6 +170,20 @@ public class Menu_Activity extends AppCompatActivity {
     }
 
     /**
+     * Click to open the help information.
+     */
+    public void onHelpMenuClick(View view) {
+        // Sound button click
+        if(soundEnabled)
+            soundPool.play(soundId, 0.12f, 0.12f, 1, 0, 1);
+
+        // Analytics
+        analytics.a(analyticsParams, "open_help_activity");
+
+        startActivity(new Intent(this, Help_Activity.class));
+    }
+
+    /**
      * Click to open an activity with apps privacy information.
      */
     public void onPrivacyMenuClick(View view) {

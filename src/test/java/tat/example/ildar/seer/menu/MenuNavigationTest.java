@@ -58,6 +58,12 @@ public class MenuNavigationTest {
                 clickAndGet(buttons, "onTechPodderzhkaClick", shadow).getComponent().getClassName());
         assertEquals(About_Activity.class.getName(),
                 clickAndGet(buttons, "onAboutMenuClick", shadow).getComponent().getClassName());
+        // the Help row opens the help screen with its text
+        Intent help = clickAndGet(buttons, "onHelpMenuClick", shadow);
+        assertEquals(Help_Activity.class.getName(), help.getComponent().getClassName());
+        Help_Activity helpScreen = Robolectric.buildActivity(Help_Activity.class, help).setup().get();
+        assertEquals(menu.getString(R.string.help_text_first),
+                ((android.widget.TextView) helpScreen.findViewById(R.id.editText)).getText().toString());
 
         Intent privacy = clickAndGet(buttons, "onPrivacyMenuClick", shadow);
         assertEquals(Privacy_Activity.class.getName(), privacy.getComponent().getClassName());
@@ -70,7 +76,7 @@ public class MenuNavigationTest {
     /** The button of the layout whose XML onClick names the handler (the layout's order). */
     private static final String[] HANDLERS = {"onProfileClick", "onGroupMenuClick", "onSettingsMenuClick",
             "onAdsDeleteClick", "onTellMenuClick", "onOurAppsClick", "onTechPodderzhkaClick", "onAboutMenuClick",
-            "onPrivacyMenuClick", "onTermsOfUseMenuClick"};
+            "onPrivacyMenuClick", "onTermsOfUseMenuClick", "onHelpMenuClick"};
 
     private static void click(ViewGroup buttons, String handler) {
         int index = java.util.Arrays.asList(HANDLERS).indexOf(handler);

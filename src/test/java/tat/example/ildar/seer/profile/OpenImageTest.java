@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,5 +61,27 @@ public class OpenImageTest {
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(choice.getListView()).performItemClick(0);
         assertEquals(activity.getString(R.string.image_save_ok), ShadowToast.getTextOfLatestToast());
+        // the shown picture went into the phone's pictures
+        ShadowContentResolver.InsertStatement saved = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertEquals("image/jpeg", saved.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+
+    /** A picture that failed to load (the error image shows) can't be saved, and the toast says so. */
+    @Test
+    public void failedPictureIsNotSaved() throws Exception {
+        AppTest.server();
+        AppTest.setUpPicassoProvider();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Open_Image_Activity.class)
+                .putExtra("image_url", "http://127.0.0.1:8089/app/v2/images/users/avatars/large/555/5550404.jpg");
+        Open_Image_Activity activity = Robolectric.buildActivity(Open_Image_Activity.class, intent).setup().get();
+        assertTrue(AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return activity.progressBar.getVisibility() == View.INVISIBLE;
+        }));
+        activity.findViewById(R.id.download_button).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        assertEquals(activity.getString(R.string.image_save_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
     }
 }
