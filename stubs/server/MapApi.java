@@ -207,8 +207,8 @@ final class MapApi {
         found.sort(Comparator.comparingLong(m -> m.id));
         List<Object> rows = new ArrayList<>();
         for (Marker m : found) {
-            rows.add(Json.obj("pt", m.type, "lt", m.lat, "ln", m.lon, "pi", m.id, "sp", m.speed, "dr", 0, "dm", 0,
-                    "rf", 0, "cf", m.confirms.size(), "hd", 0, "ag", m.ageMinutes()));
+            rows.add(Json.obj("pt", m.type, "lt", m.lat, "ln", m.lon, "pi", m.id, "sp", m.speed, "dr", m.direction,
+                    "dm", m.directionMode, "rf", m.routeFlag, "cf", m.confirms.size(), "hd", m.hidden, "ag", m.ageMinutes()));
         }
         return rows;
     }
@@ -226,7 +226,10 @@ final class MapApi {
                 "mi", m.messageId > 0 ? String.valueOf(m.messageId) : "0"));
     }
 
-    /** A new marker; the same type within 50 m counts as confirming that marker instead. */
+    /**
+     * A new marker; the same type within 50 m counts as confirming that marker instead. The fields
+     * dr, dm, rf and hd put a camera's data in as the backend holds it; the app's reports send none.
+     */
     private Object createMarker(Request q) {
         String userId = q.text("user_id");
         int type = (int) q.num("pos_type");
@@ -237,6 +240,10 @@ final class MapApi {
             confirm(m, userId);
         } else {
             m = s.addMarker(type, lat, lon, userId);
+            m.direction = (int) Math.max(0, q.num("dr"));
+            m.directionMode = (int) Math.max(0, q.num("dm"));
+            m.routeFlag = (int) Math.max(0, q.num("rf"));
+            m.hidden = (int) Math.max(0, q.num("hd"));
         }
         String text = q.text("string_text");
         if (!text.isEmpty()) s.newPost(Kind.MARKER_COMMENT, userId, m.id).text = text;

@@ -50,6 +50,8 @@ final class Store {
         final String userId;
         long confirmed;
         int speed;
+        /** The backend's camera data (dr, dm, rf, hd): direction, direction mode, route flag, hidden flag; 0 for reports. */
+        int direction, directionMode, routeFlag, hidden;
         long groupId, hashtagId, messageId;
         final Set<String> confirms = new HashSet<>(), rejects = new HashSet<>();
 
