@@ -223,23 +223,12 @@ public class GroupMessagesListTest {
         }));
     }
 
-    /** A page of 40 messages comes first; scrolling down it asks for the older ones below the last. */
+    /**
+     * A page of 40 messages comes first; scrolling down it asks for the older ones below the last.
+     * After a reload (back from comments with an update) paging starts over: scrolling asks again.
+     */
     @Test
-    public void olderMessagesPageInOnScroll() throws Exception {
-        String groupId = createGroup(OTHER, "Busy");
-        for (int i = 0; i < 45; i++) {
-            postMessage(OTHER, groupId, "m" + i);
-        }
-        Group_Messages_List_Activity activity = openLoaded(groupId);
-        assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 40));
-        row(activity.recyclerView, 30);
-        assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 45));
-        assertEquals("m0", Group_Messages_List_Activity.messages.get(44).text);
-    }
-
-    /** After a reload (back from comments with an update) paging starts over: scrolling asks for the older page again. */
-    @Test
-    public void olderMessagesPageInAfterAReload() throws Exception {
+    public void olderMessagesPageInOnScrollAndAfterAReload() throws Exception {
         String groupId = createGroup(OTHER, "Reloaded");
         for (int i = 0; i < 46; i++) {
             postMessage(OTHER, groupId, "m" + i);
@@ -248,6 +237,7 @@ public class GroupMessagesListTest {
         assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 40));
         row(activity.recyclerView, 30);
         assertTrue(settle(() -> Group_Messages_List_Activity.messages.size() == 46));
+        assertEquals("m0", Group_Messages_List_Activity.messages.get(45).text);
         row(activity.recyclerView, 46);
         Group_Messages_List_Activity.MessageAdapter.MessageHolder message = row(activity.recyclerView, 1);
         message.commentIcon.performClick();

@@ -46,15 +46,7 @@ public class OpenImageTest {
         OtherProfileTest.post("users/profiles/upload_large_image_profile.php", new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("user_id", "5550002")
                 .addFormDataPart("image", "5550002.jpg", RequestBody.create(MediaType.parse("image/*"), jpeg.toByteArray())));
-        // as the profile screens open it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Open_Image_Activity.class)
-                .putExtra("image_url", "http://127.0.0.1:8089/app/v2/images/users/avatars/large/555/5550002.jpg");
-        Open_Image_Activity activity = Robolectric.buildActivity(Open_Image_Activity.class, intent).setup().get();
-        // Picasso hands finished loads on in batches after a short delay of the (paused) clock
-        assertTrue(AppTest.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return activity.progressBar.getVisibility() == View.INVISIBLE;
-        }));
+        Open_Image_Activity activity = openLoaded("5550002.jpg");
         assertEquals(ImageView.ScaleType.MATRIX, activity.imageView.getScaleType());
 
         activity.findViewById(R.id.download_button).performClick();
@@ -72,16 +64,23 @@ public class OpenImageTest {
     public void failedPictureIsNotSaved() throws Exception {
         AppTest.server();
         AppTest.setUpPicassoProvider();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Open_Image_Activity.class)
-                .putExtra("image_url", "http://127.0.0.1:8089/app/v2/images/users/avatars/large/555/5550404.jpg");
-        Open_Image_Activity activity = Robolectric.buildActivity(Open_Image_Activity.class, intent).setup().get();
-        assertTrue(AppTest.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return activity.progressBar.getVisibility() == View.INVISIBLE;
-        }));
+        Open_Image_Activity activity = openLoaded("5550404.jpg");
         activity.findViewById(R.id.download_button).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         assertEquals(activity.getString(R.string.image_save_error), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    /** The large avatar file on the server, opened as the profile screens open it, once its load has ended. */
+    private static Open_Image_Activity openLoaded(String file) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Open_Image_Activity.class)
+                .putExtra("image_url", "http://127.0.0.1:8089/app/v2/images/users/avatars/large/555/" + file);
+        Open_Image_Activity activity = Robolectric.buildActivity(Open_Image_Activity.class, intent).setup().get();
+        // Picasso hands finished loads on in batches after a short delay of the (paused) clock
+        assertTrue(AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return activity.progressBar.getVisibility() == View.INVISIBLE;
+        }));
+        return activity;
     }
 }
