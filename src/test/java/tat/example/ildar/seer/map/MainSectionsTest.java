@@ -87,6 +87,23 @@ public class MainSectionsTest {
         assertEquals(View.GONE, activity.routeSpeedText.getVisibility());
     }
 
+    /** Without a subscription, passing a section's start camera shows no average speed. */
+    @Test
+    public void sectionStaysLockedForUnpaidUser() throws Exception {
+        AppTest.server();
+        double lat = 58.65, lon = 48.65;
+        camera(5, lat, lon, 0, 1, 1);
+        MapScreen screen = MapScreen.open();
+        screen.firstFix(lat - 2 * M100, lon);
+        screen.fix(lat - 2 * M100, lon, 20f, 0f);
+        screen.fix(lat, lon, 20f, 0f);
+        Thread.sleep(1000);
+        screen.fix(lat + M100, lon, 20f, 0f);
+        assertTrue(screen.activity.segmentActive);
+        assertEquals(View.GONE, screen.activity.segmentSpeedText.getVisibility());
+        assertEquals(View.GONE, screen.activity.routeSpeedText.getVisibility());
+    }
+
     /**
      * A camera facing 90° alerts only while the heading is within its window; one with direction
      * 0 alerts from any heading. The shown distance tells which camera the alert is for.
