@@ -36,7 +36,6 @@ public class CityCreateMessageTest {
         AppTest.setUpDevice();
     }
 
-    /** As the city messages screen starts it (createMessage), with the pay status it holds. */
     private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
     /** Screens are closed after each test, as leaving them does (their lists are shared). */
@@ -47,6 +46,7 @@ public class CityCreateMessageTest {
         }
     }
 
+    /** As the city messages screen starts it (createMessage), with the pay status it holds. */
     City_Create_Message_Activity open(int payStatus) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), City_Create_Message_Activity.class)
                 .putExtra("server", 1)

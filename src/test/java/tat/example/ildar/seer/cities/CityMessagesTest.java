@@ -39,7 +39,6 @@ public class CityMessagesTest {
         AppTest.setUpDevice();
     }
 
-    /** As the cities list opens a city: server, position and the pay status it was given. */
     private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
     /** Screens are closed after each test, as leaving them does (their lists are shared). */
@@ -50,6 +49,7 @@ public class CityMessagesTest {
         }
     }
 
+    /** As the cities list opens a city: server, position and the pay status it was given. */
     City_Messages_List_Activity open(int payStatus) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), City_Messages_List_Activity.class)
                 .putExtra("server", 1)

@@ -1,7 +1,6 @@
 package tat.example.ildar.seer.groups;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,8 +82,9 @@ public class GroupFollowAndLikeTest {
         assertTrue(serverSays(() -> followers(groupId).equals("1") && followStored(activity, groupId)
                 && activity.isGroupFollowed(groupId)));
         header.joinButton.performClick();
-        assertTrue(serverSays(() -> followers(groupId).equals("0") && !followStored(activity, groupId)));
-        assertFalse(activity.isGroupFollowed(groupId));
+        // the screen's own list of followed ids is re-read after the reply, on the main thread
+        assertTrue(serverSays(() -> followers(groupId).equals("0") && !followStored(activity, groupId)
+                && !activity.isGroupFollowed(groupId)));
     }
 
     /** The heart tapped twice: the like is taken back on the server. */
