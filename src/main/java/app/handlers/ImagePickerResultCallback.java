@@ -47,8 +47,15 @@ public final class ImagePickerResultCallback implements androidx.activity.result
             } catch (IllegalArgumentException ignored) {
             }
 
+            // A path that cannot be resolved takes no slot.
+            if (imagePath == null) {
+                activity.imageCount--;
+                activity.showToast(activity.getResources().getString(R.string.unknown_file));
+                return;
+            }
+
             // Takes the text after the last dot, case kept. "/a/b.JPG" gives "JPG", which none of
-            // the checks match. A null path throws here, and the outer catch ends the handler.
+            // the checks match. A null path never reaches this line.
             String fileExtension = imagePath.substring(imagePath.lastIndexOf(".") + 1);
 
             if (fileExtension.equals("img") || fileExtension.equals("jpg") || fileExtension.equals("jpeg") || fileExtension.equals("gif") || fileExtension.equals("png") || fileExtension.equals("bmp")) {
