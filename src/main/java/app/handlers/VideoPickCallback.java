@@ -65,7 +65,7 @@ public final class VideoPickCallback implements ActivityResultCallback<ActivityR
             }
             // Everything after the last dot, e.g. "/dcim/clip.MOV" gives "MOV"; a path with no dot
             // yields the whole string.
-            String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
+            String extension = filePath == null ? "" : filePath.substring(filePath.lastIndexOf(".") + 1);
             // Only these exact spellings pass, so a mixed-case extension such as "Mp4" is
             // rejected.
             if (extension.equals("mp4") || extension.equals("MP4") ||
