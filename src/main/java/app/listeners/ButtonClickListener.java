@@ -91,11 +91,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 										for (int lineIndex = 0; lineIndex < lines.length; ++lineIndex) {
 											if (lines[lineIndex].contains("#")) {
 												String line = lines[lineIndex];
-												// Each line gets as many rows as the whole text has
-												// '#' signs. If one line matches more known hashtags
-												// than that, the write at tagCount throws
-												// ArrayIndexOutOfBoundsException.
-												String[][] lineTags = new String[activity.hashtagCount][3];
+												// Each line gets one row per known hashtag, so every
+												// match on the line has a row at tagCount.
+												String[][] lineTags = new String[activity.hashtags.length][3];
 												int tagIndex = 0;
 
 												// Each hashtags entry is read as id at [0] and text
