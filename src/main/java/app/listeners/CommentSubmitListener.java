@@ -26,10 +26,12 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
         activity.loadAdsIfEnabled();
 
         String userText = activity.dialogEditText.getText().toString();
-        // An empty input keeps the previous markerText, and that text is what gets sent as
-        // comment_text.
+        // An empty input sends nothing and just closes the dialog.
         if (activity.dialogEditText.getText().toString().length() > 0) {
             activity.markerText = userText;
+        } else {
+            dialog.cancel();
+            return;
         }
 
         final Main_Activity.CommentRequestHolder holder = activity.new CommentRequestHolder();
