@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -40,10 +41,13 @@ public final class IndexedStoreRunnable implements Runnable {
                 Main_Activity marketActivity = this.activity;
                 marketActivity.getClass();
                 // startActivity throws ActivityNotFoundException if no installed app handles
-                // market: URIs. Nothing here catches it.
+                // market: URIs. In that case nothing is opened.
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("market://details?id=com.example.app"));
-                marketActivity.startActivity(intent);
+                try {
+                    marketActivity.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                }
                 return;
         }
     }
