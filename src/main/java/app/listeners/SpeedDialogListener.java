@@ -23,8 +23,14 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
         // Empty input shows a toast, and then the dialog just closes.
         if (activity.commentEditText.getText().toString().length() > 0) {
             // Only multiples of 5 from 15 to 90 inclusive are accepted: 45 passes, 47 and 95 fail.
-            // Non-numeric text throws NumberFormatException here, before the dialog is cancelled.
-            if ((Integer.parseInt(activity.commentEditText.getText().toString()) % 5 == 0) & (Integer.parseInt(activity.commentEditText.getText().toString()) >= 15) & (Integer.parseInt(activity.commentEditText.getText().toString()) <= 90)) {
+            // Non-numeric text is treated as an out-of-range value.
+            int speed;
+            try {
+                speed = Integer.parseInt(activity.commentEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                speed = -1;
+            }
+            if ((speed % 5 == 0) & (speed >= 15) & (speed <= 90)) {
                 Main_Activity.RequestHolderR requestHolderR = activity.new RequestHolderR();
                 String markerid = String.valueOf(activity.selectedMarkerPosId);
                 String speedval = String.valueOf(Integer.parseInt(activity.commentEditText.getText().toString()));
