@@ -17,10 +17,11 @@ public final class MainThreadHelper {
     }
 
     public final Object lock;
+    public final Handler handler;
     public MainThreadHelper() {
         lock = new Object();
         // Callback runs on the main looper for messages sent to this handler.
-        new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public final boolean handleMessage(Message nextMessage) {
                 MessageToken nextMessageToken;
