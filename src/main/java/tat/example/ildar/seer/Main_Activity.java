@@ -2580,7 +2580,7 @@ public class Main_Activity extends FragmentActivity {
                             double type = row[0];
                             // Only types below 50 are scanned, except 2, 25, 29 and the four
                             // excluded types. A type must also be 9 or above minMarkerType. Rows
-                            // that fail this keep whatever column 11 value they already had.
+                            // that fail this get 0 in column 11.
                             if (type < 50.0 && type != 2.0 && type != 25.0 && type != 29.0 && type != excludedType1 && type != excludedType2
                                     && type != this.excludedType3 && type != excludedType4 && (type == 9.0 | type > minMarkerType)) {
                                 // Nearby means closer than 5000 m by the flat-earth distance. The
@@ -2592,6 +2592,8 @@ public class Main_Activity extends FragmentActivity {
                                 } else {
                                     markerData[index][11] = 0.0;
                                 }
+                            } else {
+                                markerData[index][11] = 0.0;
                             }
                             index++;
                         }
@@ -2667,8 +2669,9 @@ public class Main_Activity extends FragmentActivity {
                                 double[] alert = nearbyMarkers[index];
                                 double direction = alert[5];
                                 boolean anyDirection = direction == 0.0;
-                                double difference = direction - bearing;
-                                // The marker's direction minus the current bearing must fall
+                                double difference = ((direction - bearing) % 360.0 + 540.0) % 360.0 - 180.0;
+                                // The marker's direction minus the current bearing, wrapped to
+                                // -180..180, must fall
                                 // within the tolerance window. The window is ±25° normally and
                                 // ±65° while an alert is active. For example, a marker direction
                                 // of 90 and a bearing of 70 give 20, which matches. A direction of
@@ -4064,7 +4067,7 @@ public class Main_Activity extends FragmentActivity {
                 builder.setPositiveButton(2131886536, new NotificationSettingsListener(this)).setNegativeButton(2131886180, new NoOpDialogClickListener());
                 builder.create().show();
             }
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && (grantResults[0] == 0 || (grantResults.length > 1 && grantResults[1] == 0))) {
             requestLocationUpdates();
         } else if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
             showLocationRequiredDialog(2);
