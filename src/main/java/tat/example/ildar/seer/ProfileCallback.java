@@ -33,7 +33,9 @@ public final class ProfileCallback implements f_2 {
 
     @Override
     public void d(IOException e) {
+        owner.activity.markerInfoLoading = false;
         e.printStackTrace();
+        owner.activity.runOnUiThread(new errors.ErrorRunnable(2, this));
     }
 
     @Override
