@@ -56,8 +56,8 @@ public class Cities_List_Activity extends AppCompatActivity {
     public Button createButton;
     public String serverName;
     /**
-     * Sent as dist_up. Each page replaces it with the "dn" value of its last city. Only clearing
-     * the search field sets it back to "0".
+     * Sent as dist_up. Each page replaces it with the "dn" value of its last city. Reloading the
+     * list sets it back to "0".
      */
     public String distanceUp = "0";
     public String latitude;
@@ -101,8 +101,9 @@ public class Cities_List_Activity extends AppCompatActivity {
                 // The adapter is attached again so the view is bound to the list that was just
                 // emptied.
                 activity.citiesListView.setAdapter(activity.cityAdapter);
-                // Marks the request as a fresh load. distanceUp is not reset here.
+                // Marks the request as a fresh load from distance 0.
                 activity.upDownMode = 0;
+                activity.distanceUp = "0";
                 double lat = Double.parseDouble(activity.latitude);
                 double lon = Double.parseDouble(activity.longitude);
                 String city = activity.getResources().getString(R.string.your_city);
