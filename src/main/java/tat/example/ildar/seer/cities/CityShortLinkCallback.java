@@ -49,5 +49,6 @@ public final class CityShortLinkCallback implements f_2 {
     }
     @Override public final void d(IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new RepostRunnable(owner.activity, ""));
     }
 }
