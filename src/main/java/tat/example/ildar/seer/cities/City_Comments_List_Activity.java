@@ -147,6 +147,8 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 	public static final ArrayList comments = new ArrayList<>();
 	/** The same list as comments, under the name the row helpers use. */
 	public static final ArrayList commentList = comments;
+	/** Number of instances created and not yet destroyed; all run on the main thread. */
+	private static int liveInstances;
 	public boolean loadingComments;// Загружаются ли комментарии?
 	public boolean showTerms;
 	public boolean profileChanged;
@@ -707,6 +709,8 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 		setContentView(R.layout.messages_list_layout);
 
+		liveInstances++;
+
 		// The screen stays on only while this window is showing.
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -830,9 +834,10 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 	public final void onDestroy() {
 		super.onDestroy();
 
-		// comments is static, so clearing it empties the list for every instance of this activity,
-		// not just the one being destroyed.
-		if (comments != null) {
+		// comments is static and shared by every instance, so it is cleared only when the last
+		// instance of this activity is destroyed.
+		liveInstances--;
+		if (comments != null && liveInstances == 0) {
 
 			comments.clear();
 
