@@ -213,8 +213,8 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     /**
      * A preview caps the longer side at 900 px with JPEG quality 20. Otherwise the cap is 1800 px
      * with quality 40. Aspect ratio is kept: a 4000x3000 preview becomes 900x675. Every call
-     * writes the same cache file, replacing the previous result. On any failure this only logs and
-     * still returns that File, which may be absent or hold an earlier image.
+     * writes the same cache file, replacing the previous result. On any failure this logs, deletes
+     * that File and still returns it, so it is absent.
      */
     public final File compressImage(String path, boolean isPreview) {
         File file = null;
@@ -270,6 +270,9 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             fileOutputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         }
         return file;
     }
