@@ -90,10 +90,15 @@ public final class CommentsParseCallback implements p6.f_2 {
     }
 
     /**
-     * Transport failures are only logged, so showComments and the scroll restore do not run.
+     * Transport failures are logged, then the empty state is posted and the progress is hidden.
      */
     @Override
     public void d(IOException e) {
         e.printStackTrace();
+        host.activity.runOnUiThread(new EmptyListRunnable(1, host.activity));
+        host.activity.runOnUiThread(() -> {
+            // 4 is View.INVISIBLE.
+            host.activity.progressBar.setVisibility(4);
+        });
     }
 }
