@@ -33,10 +33,12 @@ public final class MessageSendCallback implements p6.f_2 {
 
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
 
-            // An empty array returns without an error message and without hiding the progress
-            // dialog.
-            if (array.length() == 0)
+            // An empty array shows the error and hides the progress dialog.
+            if (array.length() == 0) {
+                host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));
+                City_Create_Message_Activity.hideProgressDialog(host.activity, host.progressDialog);
                 return;
+            }
 
             JSONObject obj = array.getJSONObject(0);
 
