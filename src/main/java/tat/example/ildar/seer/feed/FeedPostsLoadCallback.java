@@ -94,10 +94,12 @@ public final class FeedPostsLoadCallback implements f_2 {
     }
 
     /**
-     * This only logs. ViewHideRunnable is not posted on this path.
+     * This logs, clears loading and posts ViewHideRunnable.
      */
     @Override
     public final void d(IOException e) {
         e.printStackTrace();
+        owner.activity.loading = false;
+        owner.activity.runOnUiThread(new ViewHideRunnable(this, 0));
     }
 }
