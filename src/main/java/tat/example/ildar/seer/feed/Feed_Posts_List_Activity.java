@@ -169,6 +169,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     public int loadDirection = 0;
     public boolean unmuted;
     public int pageSize;
+    private final ArrayList<com.google.android.exoplayer2.j_2> players = new ArrayList<>();
 
     /**
      * unmuted starts true, so videos play with sound until it changes. pageSize 11 is the row
@@ -647,6 +648,10 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 throw null;
             } catch (NullPointerException ignored) {}
         }
+        for (com.google.android.exoplayer2.j_2 player : players) {
+            player.release();
+        }
+        players.clear();
     }
 
     @Override
@@ -1340,6 +1345,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // Each holder gets its own ExoPlayer. With one view type per position, that means one
             // player for each post shown.
             holder.player = new PlayerBuilder(Feed_Posts_List_Activity.this).build();
+            players.add(holder.player);
             holder.videoIcon1 = view.findViewById(R.id.imagemessage1_video_icon_type);
             holder.videoIcon2 = view.findViewById(R.id.imagemessage2_video_icon_type);
             holder.videoIcon3 = view.findViewById(R.id.imagemessage3_video_icon_type);
