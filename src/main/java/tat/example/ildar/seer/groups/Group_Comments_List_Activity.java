@@ -1037,7 +1037,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         mediaRow5.getLayoutParams().width =
                                 pixels;
                         mediaRow5.requestLayout();
-                        mediaRow2.setVisibility(View.GONE);
+                        mediaRow3.setVisibility(View.GONE);
                         mediaRow6.setVisibility(View.GONE);
                     } else if (layoutCount == 9) {
                         DisplayMetrics display = getResources().getDisplayMetrics();
@@ -1224,7 +1224,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         mediaRow5.getLayoutParams().width =
                                 pixels;
                         mediaRow5.requestLayout();
-                        mediaRow2.setVisibility(View.GONE);
+                        mediaRow3.setVisibility(View.GONE);
                         mediaRow6.setVisibility(View.GONE);
                     } else if (layoutCount == 8) {
                         DisplayMetrics display = getResources().getDisplayMetrics();
@@ -1839,6 +1839,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 }
             } catch (NullPointerException e) {
             }
+        }
+        if (player != null) {
+            player.release();
         }
     }
 
