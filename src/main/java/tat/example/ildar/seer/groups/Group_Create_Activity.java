@@ -270,6 +270,9 @@ public class Group_Create_Activity extends AppCompatActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (imageFile != null) {
+                imageFile.delete();
+            }
         }
 
         return imageFile;
