@@ -551,17 +551,15 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     class MessageTokenizer: MultiAutoCompleteTextView.Tokenizer {
         override fun findTokenStart(text: CharSequence, cursor: Int): Int {
-            // Both branches return cursor - 1, so the token is only the character just before the
-            // cursor, and a cursor at 0 gives 0. For "hi #" with the cursor at 4 the start is 3.
-            if (cursor > 0) {
-                val previous = cursor - 1
-                return if (text[previous] != ' ' && text[previous] != '\n') {
-                    cursor - 1
-                } else {
-                    previous
-                }
+            // Walks back to the nearest '#', or to just after the nearest space or newline, so the
+            // token is the tag or word before the cursor, and a cursor at 0 gives 0. For "hi #po"
+            // with the cursor at 6 the start is 3, and for "hi#po" at 5 it is 2.
+            var start = cursor
+            while (start > 0 && text[start - 1] != ' ' && text[start - 1] != '\n') {
+                start--
+                if (text[start] == '#') break
             }
-            return cursor
+            return start
         }
         /**
          * Ends at the first space or newline at or after the cursor, otherwise at the end of the
@@ -816,9 +814,10 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             // keeps a single cached image.
             val thumbnailFile = File("${cacheDir}${File.separator}$index.jpg")
             val outputStream = ByteArrayOutputStream()
-            // If no frame was read, bitmap is still null here and !! throws NullPointerException
-            // out of this method.
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            // If no frame was read, bitmap is still null here and the method returns without a
+            // preview or upload.
+            if (bitmap == null) return
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             val bytes = outputStream.toByteArray()
             val fos = FileOutputStream(thumbnailFile)
             fos.write(bytes)
@@ -834,7 +833,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             }
             val thumbnailUploader = ErrorHandler()
             val imagePostfix = NumberConcat.of("_", index)
-            val compressedFile = compressImageFile(thumbnailUri, index, true)
+            val compressedFile = compressImageFile(thumbnailFile.absolutePath, index, true)
             // The uri ends in "<index>.jpg", so the extension here is always jpg.
             val extension = thumbnailUri.substring(thumbnailUri.lastIndexOf(".") + 1)
             val fileName = NameBuilder.build(StringBuilder(), messageId, imagePostfix, ".", extension)
