@@ -191,10 +191,10 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
             ImageView onlineIcon = view.findViewById(R.id.onlineIcon);
             nameText.setText(follower.userName);
             String followerId = follower.userId;
-            // Avatars sit in folders named by the first three characters of the user id, and an id
-            // shorter than three characters throws. Example: id "12345" gives
+            // Avatars sit in folders named by the first three characters of the user id; a shorter
+            // id names the folder whole. Example: id "12345" gives
             // ".../small/123/12345.jpg".
-            String avatarFolderName = followerId.substring(0, 3);
+            String avatarFolderName = followerId.substring(0, Math.min(3, followerId.length()));
             ImageLoader imageLoader = ImageLoader.getInstance();
             StringBuilder avatarUrl = new StringBuilder();
             PathUtil.append(avatarUrl, serverUrl, "images/users/avatars/small/", avatarFolderName, "/");
@@ -225,7 +225,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
                         circlePaint.setFilterBitmap(true);
                         circlePaint.setAntiAlias(true);
                         circlePaint.setColor(activity.getResources().getColor(2131100322));
-                        String idTail = userId.substring(userId.length() - 5);
+                        String idTail = userId.substring(Math.max(0, userId.length() - 5));
                         StringBuilder reversedTail = new StringBuilder().append(idTail).reverse();
                         String[] digits = {"0", "0", "0", "0", "0", "0", "0", "0"};
                         char[] tailChars = reversedTail.toString().toCharArray();
