@@ -225,6 +225,8 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 
 		this.adapter = new HashTagAdapter(Group_HashTags_List_Activity.this);
 
+		hashTags.clear();
+
 
 
 		final HashTagLoader task = new HashTagLoader();
