@@ -424,7 +424,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * and the "apn" parameter is set to the app package.
      */
     public static Uri buildGroupShareLink(String groupId) {
-        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&amp;referrer=utm_source%3Dshare_group"
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&referrer=utm_source%3Dshare_group"
                 + LinkParams.join("&grpid=", groupId));
         g4.a_2.a_3 linkBuilder = g4.b_2.c().a();
         linkBuilder.c(uri);
@@ -440,7 +440,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * id.
      */
     public static Uri buildMessageShareLink(String messageId, String groupId) {
-        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&amp;referrer=utm_source%3Dshare_message"
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&referrer=utm_source%3Dshare_message"
                 + QueryJoiner.join("&grppostid=", messageId, "&and=", groupId));
         g4.a_2.a_3 linkBuilder = g4.b_2.c().a();
         linkBuilder.c(uri);
@@ -1414,6 +1414,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public final class MessageAdapter extends RecyclerView.Adapter {
         public final List<Message2> items;
         public final LayoutInflater inflater;
+        private boolean scrollListenerAdded;
 
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
@@ -1442,6 +1443,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 }
             }
 
+            if (!scrollListenerAdded) {
+            scrollListenerAdded = true;
             activity.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1460,6 +1463,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                     }
                 }
             });
+            }
 
             Message2 message = items.get(position);
             int itemType = message.itemType;
@@ -2004,10 +2008,13 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                         if (attachmentFlags.contains("1")) {
                             holder.playerContainer.setVisibility(View.VISIBLE);
                             markVideoReady(activity);
-                            // Player setup runs once per holder, and a view that already has a
+                            // Player setup runs once per holder until it is recycled, and a view that already has a
                             // player is left as it is. Since each position has its own view type,
                             // a holder is only rebound to the same position.
                             if (holder.videoView.getPlayer() == null) {
+                                if (holder.player == null) {
+                                    holder.player = new k1.v_2(Group_Messages_List_Activity.this).a();
+                                }
                                 com.google.android.exoplayer2.j_2 player = holder.player;
                                 holder.videoView.setPlayer(player);
                                 holder.videoView.setResizeMode(4);
@@ -2231,9 +2238,14 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
             MessageHolder holder = (MessageHolder) viewHolder;
             super.onViewRecycled(holder);
-            // Recycled rows stop their player fully.
+            // Recycled rows stop and release their player; the next bind builds a new one.
             if (holder.videoView.getPlayer() != null) {
                 holder.videoView.getPlayer().stop();
+            }
+            if (holder.player != null) {
+                holder.player.release();
+                holder.player = null;
+                holder.videoView.setPlayer(null);
             }
         }
 
