@@ -242,6 +242,27 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 				playerView.getPlayer().stop();
 				playerView.getPlayer().seekTo(0);
 			}
+
+			if (player != null) {
+				player.release();
+			}
+			if (playerView.getPlayer() != null && playerView.getPlayer() != player) {
+				playerView.getPlayer().release();
+			}
+		}
+		soundPool.release();
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		if (playing) {
+			if (player != null) {
+				player.prepare();
+			}
+			if (playerView != null && playerView.getPlayer() != null) {
+				playerView.getPlayer().prepare();
+			}
 		}
 	}
 
@@ -317,6 +338,10 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 				viewHolder.loading.setVisibility(View.VISIBLE);
 				playing = true;
 				viewHolder.preview.setVisibility(View.GONE);
+
+				if (viewHolder.playerView.getPlayer() != null) {
+					viewHolder.playerView.getPlayer().release();
+				}
 
 				k1.p_2 provider = new k1.p_2(playerBuilder);
 
