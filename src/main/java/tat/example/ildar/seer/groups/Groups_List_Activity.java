@@ -595,7 +595,7 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 						paint.setColor(groupsListActivity14.getResources().getColor(R.color.colorPrimary));
 
 						StringBuilder sb = new StringBuilder();
-						String c = a.substring(a.length() - 5);
+						String c = a.substring(Math.max(0, a.length() - 5));
 						sb.append(c);
 						sb.reverse();
 						String NumbersStr = sb.toString();
