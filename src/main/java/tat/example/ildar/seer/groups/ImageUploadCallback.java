@@ -39,10 +39,10 @@ public final class ImageUploadCallback implements p6.f_2 {
             p6.D_2 body = response.i;
             String str = body != null ? body.f() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
-            // An empty array returns without hiding the progress bar or showing a message, so the
-            // bar stays visible.
+            // An empty array is rethrown as JSONException, so it takes the same message-and-hide
+            // path.
             if (jsonArray.length() == 0) {
-                return;
+                throw new JSONException("Empty response");
             }
             if (jsonArray.getJSONObject(0).getString("result").equals("1")) {
                 this.owner.client.runOnUiThread(new MessageSendProgressRunnable(this, this.progressBar, this.imageView));
