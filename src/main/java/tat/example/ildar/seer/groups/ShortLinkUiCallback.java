@@ -52,7 +52,8 @@ public final class ShortLinkUiCallback implements ResponseCallback {
 
     @Override
     public void onFailure(IOException e) {
-        // A failed request posts no RepostMessageTask at all, so the repost flow gets no result.
+        // A failed request posts a RepostMessageTask carrying "", like the other failure cases.
         e.printStackTrace();
+        holder.activity.runOnUiThread(new RepostMessageTask(holder.activity, ""));
     }
 }
