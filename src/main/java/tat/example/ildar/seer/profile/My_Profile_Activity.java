@@ -377,6 +377,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
