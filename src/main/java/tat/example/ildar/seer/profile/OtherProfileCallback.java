@@ -70,7 +70,9 @@ public final class OtherProfileCallback implements Callback {
 
     @Override
     public final void onFailure(IOException e) {
-        // Transport failures are only logged, and no runnable is posted.
+        // Transport failures post the same runnable as an I/O error.
         e.printStackTrace();
+        holder.activity.runOnUiThread(new MultiTaskRunnable(
+                4, this));
     }
 }
