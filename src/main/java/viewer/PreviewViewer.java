@@ -91,7 +91,7 @@ public final class PreviewViewer implements View.OnTouchListener, ScaleGestureDe
                 break;
         }
         // A picture at zoom 1 leaves swipes to the pager.
-        return currentScale() > 1.0F || scaleDetector.isInProgress();
+        return event.getActionMasked() == MotionEvent.ACTION_DOWN || currentScale() > 1.0F || scaleDetector.isInProgress();
     }
 
     @Override
