@@ -20,6 +20,7 @@ public final class ShortLinkCallback implements f_2 {
     @Override
     public void d(IOException e) {
         e.printStackTrace();
+        Main_Activity.showToastOnUi(owner.activity, "");
     }
 
     @Override

@@ -48,10 +48,11 @@ public final class ShortLinkCallback implements p6.f_2 {
     }
 
     /**
-     * A transport failure is only logged and never calls setShortLink.
+     * A transport failure is logged and passes "", like the other failures.
      */
     @Override
     public void d(IOException e) {
         e.printStackTrace();
+        City_Comments_List_Activity.setShortLink(host.activity, "");
     }
 }

@@ -47,5 +47,6 @@ public final class FeedShortLinkCallback implements f_2 {
     }
     @Override public final void d(IOException e) {
         e.printStackTrace();
+        Feed_Posts_List_Activity.showMessage(owner.activity, "");
     }
 }

@@ -54,7 +54,8 @@ public final class ShortLinkCallback implements ResponseCallback {
 
     @Override
     public void onFailure(IOException e) {
-        // Transport failures are only logged, and showMessageOnUi is not called.
+        // Transport failures pass "", like the failures in onResponse.
         e.printStackTrace();
+        Group_Messages_List_Activity.showMessageOnUi(holder.activity, "");
     }
 }

@@ -44,10 +44,11 @@ public final class ShortLinkCallback2 implements p6.f_2 {
     }
 
     /**
-     * This path only logs, so no short link is set here.
+     * A transport failure sets "", like the failures in a().
      */
     @Override
     public final void d(IOException iOException) {
         iOException.printStackTrace();
+        Group_Comments_List_Activity.setShortLink(this.callback.activity, "");
     }
 }
