@@ -157,8 +157,8 @@ public class Group_Change_Activity extends AppCompatActivity {
     /**
      * Scales the image at filePath and writes it as JPEG to one fixed cache file, which each call
      * overwrites. When small is true, a centre square crop is scaled to 1000x1000 at quality 20.
-     * Otherwise the longest side is capped at 1800 at quality 40. On any error the trace is logged
-     * and the same File is still returned, possibly missing or holding an older image.
+     * Otherwise the longest side is capped at 1800 at quality 40. On any error the trace is logged,
+     * the file is deleted and the same File is still returned, so the upload fails.
      */
     public final File resizeImageToFile(String filePath,
                                         boolean small) {
@@ -232,6 +232,9 @@ public class Group_Change_Activity extends AppCompatActivity {
             return file;
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
             return file;
         }
     }

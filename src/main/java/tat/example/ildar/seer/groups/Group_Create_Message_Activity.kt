@@ -854,8 +854,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     /**
      * Writes cacheDir/<index>.jpg, so each slot has one file. A later call for the same slot,
-     * square or not, replaces it. Errors are only printed, and the file is returned anyway, so it
-     * may be missing or still hold an earlier call's output.
+     * square or not, replaces it. On an error it is printed and the file deleted, and the file is
+     * returned anyway, so an upload of it fails.
      */
     fun compressImageFile(filePath: String, index: Int, isSquareFormat: Boolean): File? {
         var compressedFile: File? = null
@@ -906,7 +906,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             fos.write(bytes)
             fos.flush()
             fos.close()
-        } catch (e: Exception) {e.printStackTrace()}
+        } catch (e: Exception) {e.printStackTrace(); compressedFile?.delete()}
         return compressedFile
     }
 
