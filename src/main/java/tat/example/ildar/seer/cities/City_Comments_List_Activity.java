@@ -313,7 +313,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 //////////////////////////////////////////////////////////////////////////////////
 
 	public static Uri buildShareUri(String messageid) {
-		Uri shareLink = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&amp;referrer=utm_source%3Dshare_message" +
+		Uri shareLink = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&referrer=utm_source%3Dshare_message" +
 				StringUtil.concat("&msgid=", messageid));
 
 		g4.a_2.a_3 linkBuilder = g4.b_2.c().a();

@@ -318,7 +318,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
      * message it points to.
      */
     public static Uri createShareLink(String messid) {
-        Uri deepLink = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.owner.seer&amp;referrer=utm_source%3Dshare_message"
+        Uri deepLink = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.owner.seer&referrer=utm_source%3Dshare_message"
                 + StringUtil.concat("&msgid=", messid));
         DynamicLink.Builder shortLinkTask = DynamicLinks.getInstance().createLink();
         shortLinkTask.setLink(deepLink);

@@ -239,7 +239,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * before it is already percent-encoded.
      */
     public static Uri buildShareLink(String postId) {
-        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&amp;referrer=utm_source%3Dshare_message"
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&referrer=utm_source%3Dshare_message"
                 + StringConcat.concat("&grppostid=", postId, "&and=null"));
         DynamicLink.Builder builder = DynamicLinks.getInstance().createDynamicLink();
         builder.setLink(uri);

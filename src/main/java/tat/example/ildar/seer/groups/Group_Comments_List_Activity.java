@@ -753,7 +753,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * package name under "apn".
      */
     public static Uri buildShareLink(String id, String and) {
-        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&amp;referrer=utm_source%3Dshare_message"
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&referrer=utm_source%3Dshare_message"
         + ParamJoiner.join("&grppostid=", id, "&and=", and));
         DynamicLink.Builder builder;
         builder = DynamicLinks.getInstance().newLink();
