@@ -286,10 +286,10 @@ public class Cities_List_Activity extends AppCompatActivity {
 
                 // The circle color is derived from the reversed last five digits of the gid
                 String gidString = String.valueOf(item.gid);
-                // gid must have at least five digits, or the substring index goes negative and
-                // this throws. Example: for gid 1234567 the digits are "34567", reversed to
-                // "76543", which gives red 76*2+50=202 and green 54*2+50=158.
-                String last5Digits = gidString.substring(gidString.length() - 5);
+                // A gid shorter than five digits is taken whole. Example: for gid 1234567 the
+                // digits are "34567", reversed to "76543", which gives red 76*2+50=202 and green
+                // 54*2+50=158.
+                String last5Digits = gidString.substring(Math.max(0, gidString.length() - 5));
                 String reversedDigits = new StringBuilder(last5Digits).reverse().toString();
                 String[] digitedArray = new String[]{"0", "0", "0", "0", "0", "0", "0", "0"};
                 for (int i = 0; i < reversedDigits.toCharArray().length; i++) {
