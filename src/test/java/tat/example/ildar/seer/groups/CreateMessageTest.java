@@ -71,6 +71,23 @@ public class CreateMessageTest {
         assertTrue(markers, markers.contains("\"pt\":40"));
     }
 
+    /** A line naming two placed hashtags, one inside the other, with a single '#' is sent with both. */
+    @Test
+    public void lineNamingNestedHashtagsIsSent() throws Exception {
+        String groupId = createGroup(OTHER, "Fords");
+        for (String name : new String[]{"#ford", "#fordway"}) {
+            String hashtagId = field(AppTest.postForm("groups/hashtags/set_hashtag_name.php", "user_id", OTHER,
+                    "group_id", groupId, "hashtag_name", name), "hi");
+            AppTest.postForm("groups/hashtags/set_hashtag_coor.php", "user_id", OTHER, "hashtag_id", hashtagId,
+                    "hashtag_lat", "13.345", "hashtag_lon", "24.456");
+        }
+        Group_Create_Message_Activity activity = open(groupId, true).get();
+        activity.messageInput.setText("📸 #fordway\ncamera");
+        activity.attachButton.performClick();
+        assertTrue(settle(() -> activity.isFinishing()));
+        assertTrue(serverMessages(groupId).contains("camera"));
+    }
+
     /** A '#' in a group without placed hashtags is sent as plain text. */
     @Test
     public void hashWithoutPlacedHashtagsIsSent() throws Exception {

@@ -92,6 +92,18 @@ public class GroupCommentsListTest {
         assertTrue(settle(() -> Group_Comments_List_Activity.commentItems.size() == 35));
     }
 
+    /** Seven pictures and no video fill the header's first two picture rows; the third row is hidden. */
+    @Test
+    public void sevenPicturesFillTwoRows() throws Exception {
+        String groupId = createGroup(OTHER, "Pictures");
+        String messageId = postMessage(OTHER, groupId, "seven");
+        AppTest.postForm("groups/messages/create_message.php", "user_id", OTHER, "message_id", messageId,
+                "text_message", "seven", "theme_message", "0", "image_count", "7", "video_status", "");
+        Group_Comments_List_Activity activity = open(messageId, OTHER, 0);
+        assertEquals(View.VISIBLE, activity.mediaRow2.getVisibility());
+        assertEquals(View.GONE, activity.mediaRow3.getVisibility());
+    }
+
     /** A signed-in user who accepted the terms writes a comment: it is posted and shown. */
     @Test
     public void writeComment() throws Exception {

@@ -122,6 +122,18 @@ public class MainSectionsTest {
         assertEquals(String.valueOf(Main.distance(lat, lon, facing, lon)), screen.activity.distanceText.getText().toString());
     }
 
+    /** The window reaches across north: a camera facing 355° alerts a driver heading 5°. */
+    @Test
+    public void directionWindowReachesAcrossNorth() throws Exception {
+        AppTest.server();
+        double lat = 58.90, lon = 48.90, facing = lat + M100;
+        camera(30, facing, lon, 355, 0, 0);
+        MapScreen screen = MapScreen.open();
+        screen.firstFix(lat, lon);
+        screen.fix(lat, lon, 15f, 5f);
+        assertEquals(String.valueOf(Main.distance(lat, lon, facing, lon)), screen.activity.distanceText.getText().toString());
+    }
+
     /** A camera put on the server with its data as the backend holds it, limit 60. */
     private static void camera(int type, double lat, double lon, int direction, int mode, int route) throws Exception {
         long posId = AppTest.postFormForJsonArray("markers/create_marker.php", "user_id", "sec-cam", "pos_type",

@@ -1,13 +1,18 @@
 package tat.example.ildar.seer.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ReplacementServer;
@@ -57,6 +62,17 @@ public class MainStartTest {
         MapScreen screen = MapScreen.open();
         assertTrue(AppTest.waitFor(() -> ShadowToast.showedToast(screen.activity.getString(2131886763))));
         assertEquals(6, screen.activity.serverSwitchCount);
+    }
+
+    /** Allowing only approximate location at the prompt starts location as precise does: no location-required dialog. */
+    @Test
+    public void approximateLocationIsEnough() throws Exception {
+        MapScreen screen = MapScreen.open();
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.activity.onRequestPermissionsResult(1, new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION"}, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        MapScreen.idle(2);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     /** Outside the countries of the second server, the first open goes out labelled for the first one. */
