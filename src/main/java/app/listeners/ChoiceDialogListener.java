@@ -57,8 +57,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     // buildShareUri reads the id and coordinates.
                     activity.posIdText = String.valueOf(activity.selectedMarkerPosId);
                     activity.typeText = String.valueOf(activity.selectedMarkerType);
-                    activity.latText = String.valueOf(activity.selectedMarkerPosition.b);
-                    activity.lngText = String.valueOf(activity.selectedMarkerPosition.c);
+                    activity.latText = String.valueOf(activity.selectedMarkerPosition.latitude);
+                    activity.lngText = String.valueOf(activity.selectedMarkerPosition.longitude);
                     // 9 maps to is_post, other values below 30 to hand_touch_post, and 30 to
                     // in_place_post. 40 and 45 map to is_speedcam, and 50, 60, 70 and 80 to
                     // parking, hidden, accident and copy. Any other type leaves markerTypeName as

@@ -106,12 +106,12 @@ public final class LoadActionListener implements View.OnClickListener {
             default: {
                 Group_HashTag_Map_Activity activity = (Group_HashTag_Map_Activity) target;
         // Round the camera target to five decimals and send it as the hashtag position
-        double lat = activity.map.c().b.b;
+        double lat = activity.map.c().b.latitude;
         // Example: 55.7558261 * 100000 = 5575582.61, which rounds to 5575583 and divides back to
         // 55.75583.
         double rounded = (double) Math.round(lat * 100000.0);
         activity.latitude = rounded / 100000.0;
-        lat = activity.map.c().b.c;
+        lat = activity.map.c().b.longitude;
         rounded = (double) Math.round(lat * 100000.0);
         activity.longitude = rounded / 100000.0;
         StringBuilder hashBuilder = new StringBuilder();

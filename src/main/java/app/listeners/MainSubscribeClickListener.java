@@ -25,8 +25,8 @@ public final class MainSubscribeClickListener implements View.OnClickListener {
                 if (main.selectedMarkerPosition != null) {
                     // Both coordinate fields are sent as strings via String.valueOf.
                     Main_Activity.ConfirmMarkerRequest.send(main.new ConfirmMarkerRequest(),
-                            String.valueOf(main.selectedMarkerPosition.b),
-                            String.valueOf(main.selectedMarkerPosition.c));
+                            String.valueOf(main.selectedMarkerPosition.latitude),
+                            String.valueOf(main.selectedMarkerPosition.longitude));
                     main.bottomSheetBehavior.setState(5);
                 }
             } else {

@@ -40,7 +40,7 @@ public final class MediaInsertClickListener implements View.OnClickListener {
                if (!mainActivity.selectedIsFar) {
                   if (mainActivity.selectedMarkerPosition != null) {
                      Main_Activity.UnconfirmMarkerRequest.send(mainActivity.new UnconfirmMarkerRequest(),
-                           String.valueOf(mainActivity.selectedMarkerPosition.b), String.valueOf(mainActivity.selectedMarkerPosition.c));
+                           String.valueOf(mainActivity.selectedMarkerPosition.latitude), String.valueOf(mainActivity.selectedMarkerPosition.longitude));
                      mainActivity.bottomSheetBehavior.setState(5);
                   }
                } else {

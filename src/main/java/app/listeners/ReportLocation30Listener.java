@@ -28,8 +28,8 @@ public final class ReportLocation30Listener implements View.OnClickListener {
         Main_Activity mainActivity = this.activity;
         mainActivity.getClass();
         LatLng location = this.location;
-        double d = location.b;
-        double d2 = location.c;
+        double d = location.latitude;
+        double d2 = location.longitude;
         String string = mainActivity.getResources().getString(2131886343);
         String string2 = mainActivity.getResources().getString(2131886356);
         mainActivity.showMarkerCommentDialog(30, d, d2, string, string2);

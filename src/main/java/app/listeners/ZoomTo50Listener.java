@@ -28,8 +28,8 @@ public final class ZoomTo50Listener implements View.OnClickListener {
         Main_Activity mainActivity = this.activity;
         mainActivity.getClass();
         LatLng location = this.location;
-        double d = location.b;
-        double d2 = location.c;
+        double d = location.latitude;
+        double d2 = location.longitude;
         mainActivity.createMarker(d, d2, 50, true);
         mainActivity.loadAdsIfEnabled();
         this.dialog.dismiss();

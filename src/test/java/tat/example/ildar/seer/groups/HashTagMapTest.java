@@ -43,7 +43,7 @@ public class HashTagMapTest {
         String group = HashTagsListTest.newGroup();
         String id = HashTagsListTest.hashtag(group, "#crossing", null, null);
         Group_HashTag_Map_Activity activity = open(id, "1", "1");
-        assertEquals(55.7963, activity.map.c().b.b, 1e-9);
+        assertEquals(55.7963, activity.map.c().b.latitude, 1e-9);
 
         // the user drags the map
         activity.map.camera = new CameraPosition(new LatLng(55.812345678, 49.123456789), 14f, 0f, 0f);
