@@ -18,9 +18,9 @@ public final class MessageAddRunnable implements Runnable {
     public final String messageId;
     public final String senderName;
     public final String senderAvatar;
-    public final long startTime;
+    public final long serverNowSeconds;
     public final long timestamp;
-    public final long offset;
+    public final long sentSeconds;
     public final int type;
     public final int status;
     public final int flags;
@@ -28,10 +28,10 @@ public final class MessageAddRunnable implements Runnable {
     public final int index;
     public final int total;
 
-    public MessageAddRunnable(int type, int status, int flags, int count, int index, int total, long startTime, long offset, long timestamp, String text, String title, String messageId, String senderName, String senderAvatar, City_Messages_List_Activity activity) {
+    public MessageAddRunnable(int type, int status, int flags, int count, int index, int total, long serverNowSeconds, long sentSeconds, long timestamp, String text, String title, String messageId, String senderName, String senderAvatar, City_Messages_List_Activity activity) {
         this.activity = activity;
-        this.startTime = startTime;
-        this.offset = offset;
+        this.serverNowSeconds = serverNowSeconds;
+        this.sentSeconds = sentSeconds;
         this.text = text;
         this.title = title;
         this.messageId = messageId;
@@ -49,9 +49,9 @@ public final class MessageAddRunnable implements Runnable {
     @Override
     public final void run() {
         ArrayList<City_Messages_List_Activity.MessageItem> messages = City_Messages_List_Activity.messages;
-        // startTime and offset are in seconds. Example: startTime 90 and offset 30 place the
-        // message 60 s before now.
-        long messageTime = System.currentTimeMillis() - this.startTime * 1000L + this.offset * 1000L;
+        // Both are in seconds, by the server's clock. Example: serverNowSeconds 90 and sentSeconds
+        // 30 place the message 60 s before now.
+        long messageTime = System.currentTimeMillis() - this.serverNowSeconds * 1000L + this.sentSeconds * 1000L;
         Format dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
         Format timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         Format dayMonthFormat = new SimpleDateFormat("dd MMMM", Locale.getDefault());

@@ -13,8 +13,8 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
  */
 public final class PostAddRunnable implements Runnable {
     public final Feed_Posts_List_Activity activity;
-    public final long ageSeconds;
-    public final long durationSeconds;
+    public final long serverNowSeconds;
+    public final long sentSeconds;
     public final String postId;
     public final String authorName;
     public final String caption;
@@ -35,10 +35,10 @@ public final class PostAddRunnable implements Runnable {
     public final int index;
     public final int total;
 
-    public PostAddRunnable(int viewType, int likes, int comments, int reposts, int views, int shares, int flags, int index, int total, long ageSeconds, long durationSeconds, long timestampMillis, String postId, String authorName, String caption, String avatarUrl, String messageId, String rawText, String mediaUrl, String thumbUrl, String subtitle, String extra, Feed_Posts_List_Activity activity) {
+    public PostAddRunnable(int viewType, int likes, int comments, int reposts, int views, int shares, int flags, int index, int total, long serverNowSeconds, long sentSeconds, long timestampMillis, String postId, String authorName, String caption, String avatarUrl, String messageId, String rawText, String mediaUrl, String thumbUrl, String subtitle, String extra, Feed_Posts_List_Activity activity) {
         this.activity = activity;
-        this.ageSeconds = ageSeconds;
-        this.durationSeconds = durationSeconds;
+        this.serverNowSeconds = serverNowSeconds;
+        this.sentSeconds = sentSeconds;
         this.postId = postId;
         this.authorName = authorName;
         this.caption = caption;
@@ -66,10 +66,10 @@ public final class PostAddRunnable implements Runnable {
         ArrayList<Feed_Posts_List_Activity.PostItem> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity feed_Posts_List_Activity = this.activity;
         feed_Posts_List_Activity.getClass();
-        // For example, ageSeconds 3600 and durationSeconds 600 put postTime 3,000,000 ms (50
-        // minutes) before now.
-        long currentTimeMillis = System.currentTimeMillis() - (this.ageSeconds * 1000);
-        long postTime = (this.durationSeconds * 1000) + currentTimeMillis;
+        // For example, serverNowSeconds 3600 and sentSeconds 600 put postTime 3,000,000 ms (50
+        // minutes) before now: the sending time moved onto the device clock.
+        long currentTimeMillis = System.currentTimeMillis() - (this.serverNowSeconds * 1000);
+        long postTime = (this.sentSeconds * 1000) + currentTimeMillis;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd", Locale.getDefault());
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd MMMM", Locale.getDefault());

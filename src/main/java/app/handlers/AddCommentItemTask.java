@@ -8,8 +8,8 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class AddCommentItemTask implements Runnable {
     public final Group_Comments_List_Activity activity;
-    public final long ageSeconds;
-    public final long durationSeconds;
+    public final long serverNowSeconds;
+    public final long sentSeconds;
     public final String userName;
     public final String text;
     public final String avatarUrl;
@@ -19,12 +19,12 @@ public final class AddCommentItemTask implements Runnable {
     public final int index;
     public final int total;
 
-    public AddCommentItemTask(int replyCount, int index, int total, long ageSeconds, long durationSeconds,
+    public AddCommentItemTask(int replyCount, int index, int total, long serverNowSeconds, long sentSeconds,
                               long commentId, String userName, String text, String avatarUrl, String timestamp,
                               Group_Comments_List_Activity activity) {
         this.activity = activity;
-        this.ageSeconds = ageSeconds;
-        this.durationSeconds = durationSeconds;
+        this.serverNowSeconds = serverNowSeconds;
+        this.sentSeconds = sentSeconds;
         this.userName = userName;
         this.text = text;
         this.avatarUrl = avatarUrl;
@@ -37,10 +37,10 @@ public final class AddCommentItemTask implements Runnable {
 
     @Override
     public final void run() {
-        // Now minus age plus duration. For example, an age of 120 s and a duration of 60 s give
-        // one minute ago.
-        long timeMs = System.currentTimeMillis() - (ageSeconds * 1000);
-        String timeString = activity.formatDate(timeMs + (durationSeconds * 1000));
+        // The sending time moved onto the device clock: now minus the server's now plus the sending
+        // time. For example, a comment sent 60 s before the server answered shows one minute ago.
+        long timeMs = System.currentTimeMillis() - (serverNowSeconds * 1000);
+        String timeString = activity.formatDate(timeMs + (sentSeconds * 1000));
 
         if (activity.scrollDirection == 0) {
             // An empty userName is replaced by a placeholder. The adapter is set again for every

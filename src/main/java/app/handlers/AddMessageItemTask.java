@@ -17,8 +17,8 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  */
 public final class AddMessageItemTask implements Runnable {
     public final Group_Messages_List_Activity activity;
-    public final long ageSeconds;
-    public final long durationSeconds;
+    public final long serverNowSeconds;
+    public final long sentSeconds;
     public final String message;
     public final String userName;
     public final int userId;
@@ -38,10 +38,10 @@ public final class AddMessageItemTask implements Runnable {
     public final int position;
     public final int totalCount;
 
-    public AddMessageItemTask(int userId, int replyCount, int likeCount, int viewCount, int shareCount, int flagCount, int visibility, int position, int totalCount, long ageSeconds, long durationSeconds, long timestamp, String message, String userName, String messageId, String avatarUrl, String groupName, String coverUrl, String extraInfo, String label, Group_Messages_List_Activity activity) {
+    public AddMessageItemTask(int userId, int replyCount, int likeCount, int viewCount, int shareCount, int flagCount, int visibility, int position, int totalCount, long serverNowSeconds, long sentSeconds, long timestamp, String message, String userName, String messageId, String avatarUrl, String groupName, String coverUrl, String extraInfo, String label, Group_Messages_List_Activity activity) {
         this.activity = activity;
-        this.ageSeconds = ageSeconds;
-        this.durationSeconds = durationSeconds;
+        this.serverNowSeconds = serverNowSeconds;
+        this.sentSeconds = sentSeconds;
         this.message = message;
         this.userName = userName;
         this.userId = userId;
@@ -64,10 +64,10 @@ public final class AddMessageItemTask implements Runnable {
 
     @Override
     public final void run() {
-        // The time is rebuilt against the device clock as now minus age plus duration. For
-        // example, an age of 3600 s and a duration of 600 s place it 50 minutes before now.
-        long timeMs = System.currentTimeMillis() - (ageSeconds * 1000);
-        long dateMs = timeMs + (durationSeconds * 1000);
+        // The sending time is moved onto the device clock: now minus the server's now plus the
+        // sending time. For example, 3600 s and 600 s place it 50 minutes before now.
+        long timeMs = System.currentTimeMillis() - (serverNowSeconds * 1000);
+        long dateMs = timeMs + (sentSeconds * 1000);
 
         SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());

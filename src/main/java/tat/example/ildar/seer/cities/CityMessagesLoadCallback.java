@@ -53,8 +53,8 @@ public final class CityMessagesLoadCallback implements f_2 {
 
                     long userId = detail.getLong("uid");
                     String userName = detail.getString("nm");
-                    long age = detail.getLong("ns");
-                    long time = detail.getLong("dt");
+                    long serverNowSeconds = detail.getLong("ns");
+                    long sentSeconds = detail.getLong("dt");
                     String messageId = detail.getString("mid");
 
                     int likes = detail.getInt("lc");
@@ -65,7 +65,7 @@ public final class CityMessagesLoadCallback implements f_2 {
                     String server = detail.getString("srv");
                     String userOrigin = detail.getString("uo");
                     try {
-                        owner.activity.runOnUiThread(new MessageAddRunnable(likes, comments, reposts, like, n, pageSize, age, time, userId, userName, message, messageId, server, userOrigin, owner.activity));
+                        owner.activity.runOnUiThread(new MessageAddRunnable(likes, comments, reposts, like, n, pageSize, serverNowSeconds, sentSeconds, userId, userName, message, messageId, server, userOrigin, owner.activity));
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }

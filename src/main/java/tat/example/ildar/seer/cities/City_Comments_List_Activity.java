@@ -156,8 +156,8 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 	public int scrollDirection = 0;
 	public String statusFlag;
 	public String pageToken;
-	public long timeOffset;
-	public long createdSeconds;
+	public long sentSeconds;
+	public long serverNowSeconds;
 	public int replyCount;
 	public int likeCount;
 	public int hasImage;
@@ -508,10 +508,10 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 			isBlocked = false;
 
-			// Yields now − (createdSeconds − timeOffset) × 1000 ms. For example, timeOffset = 1000
-			// and createdSeconds = 4600 give a time 3,600,000 ms (one hour) before now, which
+			// Yields now − (serverNowSeconds − sentSeconds) × 1000 ms. For example, sentSeconds =
+			// 1000 and serverNowSeconds = 4600 give a time 3,600,000 ms (one hour) before now, which
 			// formatTime then renders.
-			String timeText = formatTime((timeOffset * 1000) + (System.currentTimeMillis() - (createdSeconds * 1000)));
+			String timeText = formatTime((sentSeconds * 1000) + (System.currentTimeMillis() - (serverNowSeconds * 1000)));
 
 			timeView.setText(timeText);
 			if (!userName.equals(""))

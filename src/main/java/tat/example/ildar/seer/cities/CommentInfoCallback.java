@@ -47,9 +47,9 @@ public final class CommentInfoCallback implements p6.f_2 {
 
                     host.activity.messageText = obj.getString("ms");
 
-                    host.activity.createdSeconds = obj.getLong("ns");
+                    host.activity.serverNowSeconds = obj.getLong("ns");
 
-                    host.activity.timeOffset = obj.getLong("dt");
+                    host.activity.sentSeconds = obj.getLong("dt");
 
                     host.activity.userId = obj.getString("uid");
 

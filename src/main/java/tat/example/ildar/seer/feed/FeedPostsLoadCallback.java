@@ -60,8 +60,8 @@ public final class FeedPostsLoadCallback implements f_2 {
 
                         long userId = detail.getLong("uid");
                         String userName = detail.getString("nm");
-                        long age = detail.getLong("ns");
-                        long time = detail.getLong("dt");
+                        long serverNowSeconds = detail.getLong("ns");
+                        long sentSeconds = detail.getLong("dt");
                         String messageId = detail.getString("mid");
 
                         int likes = detail.getInt("lc");
@@ -78,7 +78,7 @@ public final class FeedPostsLoadCallback implements f_2 {
                         int size = detail.getInt("fz");
                         String videoState = detail.getString("vs");
                         try {
-                            owner.activity.runOnUiThread(new PostAddRunnable(messageType, likes, comments, reposts, like, imagesCount, size, n, pageSize, age, time, userId, group, groupName, userName, message, messageId, shortMessage, server, userOrigin, block, videoState, owner.activity));
+                            owner.activity.runOnUiThread(new PostAddRunnable(messageType, likes, comments, reposts, like, imagesCount, size, n, pageSize, serverNowSeconds, sentSeconds, userId, group, groupName, userName, message, messageId, shortMessage, server, userOrigin, block, videoState, owner.activity));
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }

@@ -57,12 +57,12 @@ public final class CommentsPageCallback implements f_2 {
                     // neither catch clause below handles.
                     long userId = Long.parseLong(item.getString("uid"));
                     String name = item.getString("nm");
-                    long createdAt = item.getLong("ns");
-                    long nowSeconds = item.getLong("dt");
+                    long serverNowSeconds = item.getLong("ns");
+                    long sentSeconds = item.getLong("dt");
                     String messageId = item.getString("mid");
                     int likeCount = item.getInt("lc");
                     String likedStatus = item.getString("uo");
-                    activity.runOnUiThread(new AddCommentItemTask(likeCount, index, count, createdAt, nowSeconds,
+                    activity.runOnUiThread(new AddCommentItemTask(likeCount, index, count, serverNowSeconds, sentSeconds,
                             userId, name, content, messageId, likedStatus, activity));
                 }
             } else {

@@ -57,8 +57,8 @@ public final class GroupDetailsCallback implements f_2 {
                 // old values, and m_2 is not posted.
                 activity.messageBody = item.getString("ms");
                 activity.commentType = item.getInt("mt");
-                activity.createdAt = item.getLong("ns");
-                activity.nowSeconds = item.getLong("dt");
+                activity.serverNowSeconds = item.getLong("ns");
+                activity.sentSeconds = item.getLong("dt");
                 activity.userId = item.getString("uid");
                 activity.userAvatarName = item.getString("nm");
                 activity.likeCount = item.getInt("lc");

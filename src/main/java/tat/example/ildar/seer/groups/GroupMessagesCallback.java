@@ -56,8 +56,8 @@ public final class GroupMessagesCallback implements p6.f_2 {
 					int messageType = jsonObject.getInt("mt");
 					long userId = jsonObject.getLong("uid");
 					String userName = jsonObject.getString("nm");
-					long postedAtEpoch = jsonObject.getLong("ns");
-					long updatedAtEpoch = jsonObject.getLong("dt");
+					long serverNowSeconds = jsonObject.getLong("ns");
+					long sentSeconds = jsonObject.getLong("dt");
 					String mesId = jsonObject.getString("mid");
 					int likeCount = jsonObject.getInt("lc");
 					int commentCount = jsonObject.getInt("cc");
@@ -76,7 +76,7 @@ public final class GroupMessagesCallback implements p6.f_2 {
 					String visibility = jsonObject.getString("vs");
 
 					try {
-							AddMessageItemTask addMessageTask = new AddMessageItemTask(messageType, likeCount, commentCount, repostCount, isLiked, imagesCount, fileBytes, i, totalItems, postedAtEpoch, updatedAtEpoch, userId, userName, messageText, mesId, avatarUrl, deviceId, accountId, verification, visibility, loader);
+							AddMessageItemTask addMessageTask = new AddMessageItemTask(messageType, likeCount, commentCount, repostCount, isLiked, imagesCount, fileBytes, i, totalItems, serverNowSeconds, sentSeconds, userId, userName, messageText, mesId, avatarUrl, deviceId, accountId, verification, visibility, loader);
 						loader.runOnUiThread(addMessageTask);
 					} catch (IndexOutOfBoundsException e) {
 						e.printStackTrace();

@@ -150,7 +150,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public TextView nameText, usernameText, messageText, statusText, messageLikeCount, commentLikeCount;
     public Button shareButton, reportButton, backButton, retryButton;
     public String userId, userType, groupId, groupName, userAvatarName, commentOwnerName;
-    public long createdAt, nowSeconds;
+    public long serverNowSeconds, sentSeconds;
     public String messageBody;
     public String likedStatus;
     public int likeCount, commentType, commentCount;
@@ -791,7 +791,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             }
             showError = false;
 
-            String resultTime = formatTimeAgo(createdAt,nowSeconds);
+            String resultTime = formatTimeAgo(serverNowSeconds,sentSeconds);
             nameText.setText(resultTime);
 
             // userType "0" takes the name and avatar from the user. Any other value shows the
@@ -1493,14 +1493,15 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     /**
-     * Builds a millisecond time from two values in seconds: currentTimestamp * 1000, plus the time
-     * that has passed on the device clock since messageTimestamp. Example: messageTimestamp 100,
-     * currentTimestamp 160 and a device clock of 200000 ms give 160000 + (200000 - 100000) =
-     * 260000 ms. That result goes to formatDate.
+     * Builds a millisecond time from two values in seconds, the server's clock at the answer and
+     * the time the message was sent by that clock: sentSeconds * 1000, plus the time that has
+     * passed on the device clock since serverNowSeconds. Example: serverNowSeconds 100,
+     * sentSeconds 160 and a device clock of 200000 ms give 160000 + (200000 - 100000) = 260000 ms.
+     * That result goes to formatDate.
      */
-    public final String formatTimeAgo(long messageTimestamp, long currentTimestamp) {
-        long timeInMillis = currentTimestamp * 1000L;
-        final long timePassed = System.currentTimeMillis() - messageTimestamp * 1000L;
+    public final String formatTimeAgo(long serverNowSeconds, long sentSeconds) {
+        long timeInMillis = sentSeconds * 1000L;
+        final long timePassed = System.currentTimeMillis() - serverNowSeconds * 1000L;
         long resultTime = timeInMillis + timePassed;
         return formatDate(resultTime);
     }
