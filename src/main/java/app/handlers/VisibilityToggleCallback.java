@@ -12,13 +12,13 @@ public final class VisibilityToggleCallback implements I4.e_2 {
     }
 
     /**
-     * The create button is removed from layout and image choosing is offered. onError changes
+     * The create button is removed from layout and the remove-image button shown. onError changes
      * nothing.
      */
     @Override
     public void b() {
         activity.createButton.setVisibility(View.GONE);
-        activity.chooseImageButton.setVisibility(View.VISIBLE);
+        activity.removeImageButton.setVisibility(View.VISIBLE);
     }
 
     @Override

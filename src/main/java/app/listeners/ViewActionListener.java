@@ -45,7 +45,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 if (activity.uploading) return;
                 activity.imageView.setImageResource(R.drawable.group_placeholder);
                 activity.createButton.setVisibility(View.VISIBLE);
-                activity.chooseImageButton.setVisibility(View.GONE);
+                activity.removeImageButton.setVisibility(View.GONE);
                 // imageSelected false together with an empty imagePath marks that no image is
                 // chosen.
                 activity.imageSelected = false;

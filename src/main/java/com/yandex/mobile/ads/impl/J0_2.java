@@ -70,7 +70,7 @@ public final class J0_2 implements androidx.activity.result.a_2 {
                             activity.imagePath = path;
                             activity.imageSelected = true;
                             I4.v_2.d().e(file).b(activity.imageView, null);
-                            activity.chooseImageButton.setVisibility(View.VISIBLE);
+                            activity.removeImageButton.setVisibility(View.VISIBLE);
                         }
                     } else {
                         activity.showMessage(activity.getResources().getString(2131886318));

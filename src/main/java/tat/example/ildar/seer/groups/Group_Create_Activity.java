@@ -63,7 +63,7 @@ public class Group_Create_Activity extends AppCompatActivity {
     public CheckBox privacyCheckBox;
     public CheckBox notifyCheckBox;
     public Button createButton;
-    public Button chooseImageButton;
+    public Button removeImageButton;
     public boolean uploading;
     public boolean imageSelected;
     public boolean termsAccepted;
@@ -103,7 +103,7 @@ public class Group_Create_Activity extends AppCompatActivity {
         notifyCheckBox = findViewById(R.id.checkBoxNotify);
 
         createButton = findViewById(R.id.saveUpdatesButton);
-        chooseImageButton = findViewById(R.id.chooseImageButton);
+        removeImageButton = findViewById(R.id.chooseImageButton);
 
         hintText = findViewById(R.id.hintTV);
         Button hintButton = findViewById(R.id.saveNameButton);
@@ -152,7 +152,7 @@ public class Group_Create_Activity extends AppCompatActivity {
 
         createButton.setOnClickListener(new GroupFormSaveClickListener(this, 3));
 
-        chooseImageButton.setOnClickListener(new ViewActionListener(this, 2));
+        removeImageButton.setOnClickListener(new ViewActionListener(this, 2));
 
         final IntentResultContract requestContract = new IntentResultContract();
 

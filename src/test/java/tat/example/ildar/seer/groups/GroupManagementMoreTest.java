@@ -100,9 +100,9 @@ public class GroupManagementMoreTest {
         Group_Create_Activity activity = GroupCreateTest.open();
         pick(activity, R.id.hintTV, "removed.jpg", 4);
         assertTrue(activity.imageSelected);
-        assertEquals(View.VISIBLE, activity.chooseImageButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.removeImageButton.getVisibility());
 
-        activity.chooseImageButton.performClick();
+        activity.removeImageButton.performClick();
         assertFalse(activity.imageSelected);
         assertEquals(R.drawable.group_placeholder, shadowOf(activity.imageView.getDrawable()).getCreatedFromResId());
         String name = "No picture " + System.nanoTime() % 100000;
