@@ -44,4 +44,12 @@ public class UrlBuilder {
     public static void attach(StringBuilder sb, String base, String path, x_2.a_2 requestBuilder) {
         setUrl(sb, base, path, requestBuilder);
     }
+
+    public static void appendPath(StringBuilder sb, String base, String path, Request.Builder requestBuilder) {
+        setUrl(sb, base, path, requestBuilder);
+    }
+
+    public static void attach(StringBuilder sb, String base, String path, Request.Builder requestBuilder) {
+        setUrl(sb, base, path, requestBuilder);
+    }
 }
