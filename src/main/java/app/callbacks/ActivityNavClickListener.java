@@ -15,6 +15,11 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 import tat.example.ildar.seer.groups.ShortLinkCallback2;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 public final class ActivityNavClickListener implements View.OnClickListener {
     public final int type;
     public final AppCompatActivity host;
@@ -55,17 +60,15 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                p6.t_2.f.getClass();
-                p6.t_2 parse = p6.t_2.a_2.b("application/json; charset=utf-8");
+                MediaType parse = MediaType.get("application/json; charset=utf-8");
                 String jSONObject2 = jSONObject.toString();
-                p6.A_2.a.getClass();
-                p6.z_2 requestBodyCreate = p6.A_2.a_2.a(jSONObject2, parse);
-                p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
-                httpRequestBuilder.d(group_comments_list_activity.getString(tat.example.ildar.seer.R.string.short_links_url));
-                httpRequestBuilder.c("POST", requestBodyCreate);
-                p6.x_2 requestBuild = httpRequestBuilder.a();
-                p6.v_2 apiCall = exitHandler.client;
-                calls.CallFactory.newCall(apiCall, apiCall, requestBuild, false).e(new ShortLinkCallback2(exitHandler));
+                RequestBody requestBodyCreate = RequestBody.create(parse, jSONObject2);
+                Request.Builder httpRequestBuilder = new Request.Builder();
+                httpRequestBuilder.url(group_comments_list_activity.getString(tat.example.ildar.seer.R.string.short_links_url));
+                httpRequestBuilder.method("POST", requestBodyCreate);
+                Request requestBuild = httpRequestBuilder.build();
+                OkHttpClient apiCall = exitHandler.client;
+                apiCall.newCall(requestBuild).enqueue(new ShortLinkCallback2(exitHandler));
                 break;
         }
     }

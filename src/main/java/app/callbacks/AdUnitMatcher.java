@@ -19,8 +19,9 @@ import org.json.JSONObject;
 
 import adconfig.AdConfig;
 import adruntime.AdRuntime;
-import http.HttpResponse;
-import http.RequestCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import strutil.Concatenator;
 import textutil.TextJoiner;
 
@@ -28,7 +29,7 @@ import textutil.TextJoiner;
  * Serves both as the callback that ignores HTTP responses and as a holder of static lookup
  * helpers.
  */
-public final class AdUnitMatcher implements RequestCallback {
+public final class AdUnitMatcher implements Callback {
     public AdUnitMatcher() {
     }
 
@@ -109,11 +110,11 @@ public final class AdUnitMatcher implements RequestCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

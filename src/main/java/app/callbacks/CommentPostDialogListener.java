@@ -5,7 +5,9 @@ import android.widget.EditText;
 
 import java.util.ArrayList;
 
-import calls.CallFactory;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import urls.UrlHelper;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.CommentsResponseHandler;
@@ -34,42 +36,42 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
             activity.pendingComment = commentText; // комментарий пустой не можем отправить
 
             City_Comments_List_Activity.ReplyRequestHolder task = activity.new ReplyRequestHolder();
-            p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.d(p6.u_2.g);
+            formBuilder.setType(MultipartBody.FORM);
 
             String userId = activity.getUserId();
-            formBuilder.a("user_id", userId);
+            formBuilder.addFormDataPart("user_id", userId);
 
             String messageId = activity.messageId;
-            formBuilder.a("message_id", messageId);
+            formBuilder.addFormDataPart("message_id", messageId);
 
             // answer_id is always an empty string from this dialog.
             String answerId = "";
-            formBuilder.a("answer_id", answerId);
+            formBuilder.addFormDataPart("answer_id", answerId);
 
             // The value is read back from the activity field just assigned, so the assignment
             // above must stay first.
-            formBuilder.a("comment_text", activity.pendingComment);
+            formBuilder.addFormDataPart("comment_text", activity.pendingComment);
 
             String vipStatus = activity.vipStatus;
-            formBuilder.a("vip_status", vipStatus);
+            formBuilder.addFormDataPart("vip_status", vipStatus);
 
-            p6.u_2 formBody = formBuilder.c();
+            MultipartBody formBody = formBuilder.build();
 
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            Request.Builder requestBuilder = new Request.Builder();
 
             String baseUrl = activity.serverUrl;
             String endpoint = "cities/comments/create_comment.php";
             UrlHelper.applyUrl(new StringBuilder(), baseUrl, endpoint, requestBuilder);
 
-            requestBuilder.c("POST", formBody);
-            p6.x_2 request = requestBuilder.a();
+            requestBuilder.method("POST", formBody);
+            Request request = requestBuilder.build();
 
-            p6.v_2 client = task.client;
+            OkHttpClient client = task.client;
             boolean showProgress = false;
-            CallFactory.newCall(client, client, request, showProgress)
-                    .e(new CommentsResponseHandler(task));
+            client.newCall(request)
+                    .enqueue(new CommentsResponseHandler(task));
         }
         // The dialog closes in every case, including when the text was empty and nothing was sent.
         dialog.cancel();

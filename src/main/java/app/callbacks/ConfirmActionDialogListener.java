@@ -10,7 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import calls.CallFactory;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import identity.UserIdProvider;
 import urls.UrlHelper;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -50,33 +52,33 @@ public final class ConfirmActionDialogListener implements DialogInterface.OnClic
                     activity.playClickSound();
                     City_Comments_List_Activity.DeleteRequestHolder task = activity.new DeleteRequestHolder();
 
-                    p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
+                    MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-                    formBuilder.d(p6.u_2.g);
+                    formBuilder.setType(MultipartBody.FORM);
 
                     String userId = activity.getUserId();
-                    formBuilder.a("user_id", userId);
+                    formBuilder.addFormDataPart("user_id", userId);
 
                     // commentId is read from the activity, so it must already hold the chosen
                     // comment when the dialog is answered.
                     String commentId = activity.commentId;
-                    formBuilder.a("comment_id", commentId);
+                    formBuilder.addFormDataPart("comment_id", commentId);
 
-                    p6.u_2 formBody = formBuilder.c();
+                    MultipartBody formBody = formBuilder.build();
 
-                    p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+                    Request.Builder requestBuilder = new Request.Builder();
 
                     String baseUrl = activity.serverUrl;
                     String endpoint = "cities/comments/delete_comment.php";
                     UrlHelper.applyUrl(new StringBuilder(), baseUrl, endpoint, requestBuilder);
 
-                    requestBuilder.c("POST", formBody);
-                    p6.x_2 request = requestBuilder.a();
+                    requestBuilder.method("POST", formBody);
+                    Request request = requestBuilder.build();
 
-                    p6.v_2 client = task.client;
+                    OkHttpClient client = task.client;
                     boolean showProgress = false;
-                    CallFactory.newCall(client, client, request, showProgress)
-                            .e(new CommentsRefreshCallback(task));
+                    client.newCall(request)
+                            .enqueue(new CommentsRefreshCallback(task));
                 }
                 break;
             }
@@ -111,37 +113,37 @@ public final class ConfirmActionDialogListener implements DialogInterface.OnClic
                         activity.searchText = searchText;
                         Group_HashTags_List_Activity.SessionHolderB task = activity.new SessionHolderB();
 
-                        p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
+                        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-                        formBuilder.d(p6.u_2.g);
+                        formBuilder.setType(MultipartBody.FORM);
 
                         ContentResolver resolver = activity.getContentResolver();
                         // Unlike the comment delete, the user id here comes from UserIdProvider
                         // through the content resolver.
                         String userId = UserIdProvider.get(resolver);
-                        formBuilder.a("user_id", userId);
+                        formBuilder.addFormDataPart("user_id", userId);
 
                         String groupId = activity.groupId;
-                        formBuilder.a("group_id", groupId);
+                        formBuilder.addFormDataPart("group_id", groupId);
 
                         String hashTagName = activity.searchText;
-                        formBuilder.a("hashtag_name", hashTagName);
+                        formBuilder.addFormDataPart("hashtag_name", hashTagName);
 
-                        p6.u_2 formBody = formBuilder.c();
+                        MultipartBody formBody = formBuilder.build();
 
-                        p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+                        Request.Builder requestBuilder = new Request.Builder();
 
                         String baseUrl = activity.baseUrl;
                         String endpoint = "groups/hashtags/set_hashtag_name.php";
                         UrlHelper.applyUrl(new StringBuilder(), baseUrl, endpoint, requestBuilder);
 
-                        requestBuilder.c("POST", formBody);
-                        p6.x_2 request = requestBuilder.a();
+                        requestBuilder.method("POST", formBody);
+                        Request request = requestBuilder.build();
 
                         okhttp3.OkHttpClient client = task.httpClient;
                         boolean showProgress = false;
-                        CallFactory.newCall(client, client, request, showProgress)
-                                .e(new GroupHashTagsListSecondCallback(task));
+                        client.newCall(request)
+                                .enqueue(new GroupHashTagsListSecondCallback(task));
                     }
                 }
                 // The dialog is cancelled whether or not a request was sent.

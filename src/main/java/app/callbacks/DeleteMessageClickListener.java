@@ -6,6 +6,10 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 public final class DeleteMessageClickListener implements DialogInterface.OnClickListener {
     public final City_Messages_List_Activity activity;
     public final String cityLink;
@@ -27,18 +31,18 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             }
             // The message lives on another server: delete it there as well
             activity.server_city = this.cityLink;
-            p6.v_2 apiCall = new p6.v_2();
-            p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-            formBuilder.d(p6.u_2.g);
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("vip_status", String.valueOf(activity.vipStatus));
-            p6.u_2 build = formBuilder.c();
-            p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
+            OkHttpClient apiCall = new OkHttpClient();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
+            MultipartBody build = formBuilder.build();
+            Request.Builder httpRequestBuilder = new Request.Builder();
             urls.UrlBuilder.appendPath(new StringBuilder(), activity.server_city, "cities/messages/delete_message.php", httpRequestBuilder);
-            httpRequestBuilder.c("POST", build);
-            p6.x_2 request = httpRequestBuilder.a();
-            new t6.e_2(apiCall, request, false).e(new app.handlers.PrintingCallback());
+            httpRequestBuilder.method("POST", build);
+            Request request = httpRequestBuilder.build();
+            apiCall.newCall(request).enqueue(new app.handlers.PrintingCallback());
             City_Messages_List_Activity.DeleteMessageTask.deleteMessage(activity.new DeleteMessageTask());
             return;
         }

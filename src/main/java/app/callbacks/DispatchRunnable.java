@@ -2,10 +2,9 @@ package app.callbacks;
 
 import android.app.ProgressDialog;
 
-import http.ApiCall;
-import http.FormBody;
-import http.HttpRequest;
-import httpcall.HttpCall;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.MessageSendCallback;
 import tat.example.ildar.seer.groups.GroupCreateResultCallback;
@@ -36,20 +35,20 @@ public final class DispatchRunnable implements Runnable {
                 City_Create_Message_Activity.LargeImageUploader host = uploadCallback.host;
 
                 City_Create_Message_Activity activity = host.activity;
-                ApiCall call = new ApiCall();
-                FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-                formBuilder.setType(FormBody.FORM);
-                formBuilder.add("user_id", activity.getUserId());
-                formBuilder.add("message_id", activity.imageName);
-                formBuilder.add("vip_status", activity.vipStatus);
-                FormBody body = formBuilder.build();
-                HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+                OkHttpClient call = new OkHttpClient();
+                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                formBuilder.setType(MultipartBody.FORM);
+                formBuilder.addFormDataPart("user_id", activity.getUserId());
+                formBuilder.addFormDataPart("message_id", activity.imageName);
+                formBuilder.addFormDataPart("vip_status", activity.vipStatus);
+                MultipartBody body = formBuilder.build();
+                Request.Builder httpRequestBuilder = new Request.Builder();
                 UrlHelper.setUrl(new StringBuilder(), activity.serverName, "cities/messages/set_image_status.php", httpRequestBuilder);
                 httpRequestBuilder.method("POST", body);
-                HttpRequest request = httpRequestBuilder.build();
+                Request request = httpRequestBuilder.build();
                 // The status request is fire-and-forget. AdUnitMatcher ignores the response and
                 // only prints failures, and the activity finishes without waiting.
-                new HttpCall(call, request, false).enqueue(new AdUnitMatcher());
+                call.newCall(request).enqueue(new AdUnitMatcher());
                 ProgressDialog progressDialog = host.progressDialog;
                 // The progress dialog is hidden before the message is shown and finish() is
                 // called.

@@ -6,10 +6,8 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.HashSet;
 
-import calls.CallFactory;
-import http.ApiCall;
-import http.FormBody;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 import tat.example.ildar.seer.cities.CityMessageErrorCallback;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import urls.UrlHelper;
@@ -36,19 +34,19 @@ public final class MessageReportDialogListener implements DialogInterface.OnClic
         if (position == 0) {
             activity.playClickSound();
             City_Messages_List_Activity.ListClientHolder clientHolder = activity.new ListClientHolder();
-            FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-            formBuilder.setType(FormBody.FORM);
-            formBuilder.add("user_id", activity.getUserId());
-            formBuilder.add("message_id", activity.messageId);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.messageId);
             // vipStatus is sent as its string form.
-            formBuilder.add("vip_status", String.valueOf(activity.vipStatus));
-            FormBody body = formBuilder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            formBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
+            MultipartBody body = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.setUrl(new StringBuilder(), activity.server_link, "cities/messages/report_message.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
+            Request httpRequest = requestBuilder.build();
             okhttp3.OkHttpClient client = clientHolder.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new CityMessageErrorCallback(clientHolder));
+            client.newCall(httpRequest).enqueue(new CityMessageErrorCallback(clientHolder));
         } else if (position == 1) {
             SharedPreferences preferences;
             // Unblocking with no stored set does nothing.

@@ -2,17 +2,18 @@ package app.callbacks;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
 // fire-and-forget response callback that prints the stack on failure.
-public final class NoOpResponseCallback implements p6.f_2 {
+public final class NoOpResponseCallback implements Callback {
 
 	/**
 	 * A failure only prints the stack trace. Nothing reaches the user.
 	 */
 	@Override
-	public final void d(IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		e.printStackTrace();
 	}
 
@@ -20,6 +21,6 @@ public final class NoOpResponseCallback implements p6.f_2 {
 	 * The response is ignored.
 	 */
 	@Override
-	public final void a(p6.B_2 response) {
+	public final void onResponse(Call call, Response response) {
 	}
 }

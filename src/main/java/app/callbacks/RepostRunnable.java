@@ -6,6 +6,10 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 public final class RepostRunnable implements Runnable {
     public final City_Messages_List_Activity activity;
     public final String text;
@@ -27,18 +31,18 @@ public final class RepostRunnable implements Runnable {
         } else {
             buildShareUri = str;
         }
-        p6.v_2 apiCall = new p6.v_2();
-        p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-        formBuilder.d(p6.u_2.g);
-        formBuilder.a("user_id", activity.getUserId());
-        formBuilder.a("message_id", activity.pendingMessage);
-        formBuilder.a("vip_status", activity.vipStatus);
-        p6.u_2 build = formBuilder.c();
-        p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
+        OkHttpClient apiCall = new OkHttpClient();
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", activity.getUserId());
+        formBuilder.addFormDataPart("message_id", activity.pendingMessage);
+        formBuilder.addFormDataPart("vip_status", activity.vipStatus);
+        MultipartBody build = formBuilder.build();
+        Request.Builder httpRequestBuilder = new Request.Builder();
         urls.UrlBuilder.appendPath(new StringBuilder(), activity.server_link, "cities/messages/repost_message.php", httpRequestBuilder);
-        httpRequestBuilder.c("POST", build);
-        p6.x_2 request = httpRequestBuilder.a();
-        new t6.e_2(apiCall, request, false).e(new NoOpResponseCallback());
+        httpRequestBuilder.method("POST", build);
+        Request request = httpRequestBuilder.build();
+        apiCall.newCall(request).enqueue(new NoOpResponseCallback());
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", app.work.StringFormatter.concat(new StringBuilder(), activity.pendingUser, " \n", buildShareUri));

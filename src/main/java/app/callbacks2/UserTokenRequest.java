@@ -17,6 +17,11 @@ import java.util.TimeZone;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Shared callback: tab count of a tabbed card, metadata for a player listener,
  * and sending a freshly obtained user token to the server.
@@ -49,41 +54,41 @@ public final class UserTokenRequest implements
                 // The flag is set before the request is built and stays set whatever the server
                 // answers.
                 activity.tokenSent = true;
-                p6.v_2 request = new p6.v_2();
-                p6.u_2.a_2 requestBody = new p6.u_2.a_2();
-                requestBody.d(p6.u_2.g);
-                requestBody.a("user_id", activity.getUserId());
-                requestBody.a("user_token", activity.userToken);
+                OkHttpClient request = new OkHttpClient();
+                MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                requestBody.setType(MultipartBody.FORM);
+                requestBody.addFormDataPart("user_id", activity.getUserId());
+                requestBody.addFormDataPart("user_token", activity.userToken);
                 String locale = Locale.getDefault().getLanguage();
                 // An empty language code is replaced by the three-letter form.
                 if (locale.equals("")) locale = Locale.getDefault().getISO3Language();
-                requestBody.a("lang", locale);
-                requestBody.a("platform", activity.getResources().getString(R.string.app_platform));
+                requestBody.addFormDataPart("lang", locale);
+                requestBody.addFormDataPart("platform", activity.getResources().getString(R.string.app_platform));
                 String android_ver = "";
                 try {
                     android_ver = Build.VERSION.RELEASE;
                 } catch (NullPointerException e) {
                     android_ver = "";
                 }
-                requestBody.a("os_version", android_ver);
-                requestBody.a("app_name", activity.getResources().getString(R.string.app_name));
-                requestBody.a("app_version", activity.getResources().getString(R.string.app_version));
-                requestBody.a("app_build", activity.getResources().getString(R.string.app_build));
-                requestBody.a("belong_server", activity.serverLabel);
+                requestBody.addFormDataPart("os_version", android_ver);
+                requestBody.addFormDataPart("app_name", activity.getResources().getString(R.string.app_name));
+                requestBody.addFormDataPart("app_version", activity.getResources().getString(R.string.app_version));
+                requestBody.addFormDataPart("app_build", activity.getResources().getString(R.string.app_build));
+                requestBody.addFormDataPart("belong_server", activity.serverLabel);
                 // The offset in milliseconds is divided by 3,600,000 to give hours. For example,
                 // 10,800,000 becomes "3.0" and 19,800,000 becomes "5.5".
                 final double increment = 3600000.0f;
-                requestBody.a("time_zone", String.valueOf(TimeZone.getDefault().getOffset((new Date()).getTime())/increment));
-                requestBody.a("server_repeat", "");
-                p6.u_2 body = requestBody.c();
-                p6.x_2.a_2 request_builder = new p6.x_2.a_2();
+                requestBody.addFormDataPart("time_zone", String.valueOf(TimeZone.getDefault().getOffset((new Date()).getTime())/increment));
+                requestBody.addFormDataPart("server_repeat", "");
+                MultipartBody body = requestBody.build();
+                Request.Builder request_builder = new Request.Builder();
                 UrlHelper.setUrl(new StringBuilder(), activity.currentServer, "users/user_token.php", request_builder);
-                request_builder.c("POST", body);
-                p6.x_2 http_request = request_builder.a();
-                t6.e_2 request_executer = new t6.e_2(request, http_request, false);
+                request_builder.method("POST", body);
+                Request http_request = request_builder.build();
+                Call request_executer = request.newCall(http_request);
                 // The call is handed off with FipsCheckCallback, and this method does not wait for
                 // a reply.
-                request_executer.e(new FipsCheckCallback());
+                request_executer.enqueue(new FipsCheckCallback());
             }
         }
     }

@@ -11,6 +11,10 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.ShortLinkUiCallback;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Click handler shared by feed posts (mode 0) and group messages (any other mode). The holder and
  * data must be the types for that mode, or the casts throw ClassCastException.
@@ -69,14 +73,14 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                     // If put fails, the body is sent as "{}".
                     e.printStackTrace();
                 }
-                p6.z_2 requestBody = p6.A_2.a_2.a(jSONObject.toString(), p6.t_2.a_2.b("application/json; charset=utf-8"));
-                p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
-                httpRequestBuilder.d(group_Messages_List_Activity.getString(tat.example.ildar.seer.R.string.short_links_url));
-                httpRequestBuilder.c("POST", requestBody);
-                p6.x_2 request = httpRequestBuilder.a();
+                RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), jSONObject.toString());
+                Request.Builder httpRequestBuilder = new Request.Builder();
+                httpRequestBuilder.url(group_Messages_List_Activity.getString(tat.example.ildar.seer.R.string.short_links_url));
+                httpRequestBuilder.method("POST", requestBody);
+                Request request = httpRequestBuilder.build();
                 // The call is asynchronous, so onClick returns before any response. The response
                 // goes to ShortLinkUiCallback.
-                I4.s_2.a(unblockRequest.client, unblockRequest.client, request, false).e(new ShortLinkUiCallback(unblockRequest));
+                unblockRequest.client.newCall(request).enqueue(new ShortLinkUiCallback(unblockRequest));
                 return;
         }
     }

@@ -8,6 +8,11 @@ import org.json.JSONObject;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.FeedShortLinkCallback;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * A single-responsibility click listener for the "share link" action on a feed post.
  * Requests a short dynamic link for the post and hands the response to
@@ -42,17 +47,17 @@ public final class ShareLinkClickListener2 implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        p6.t_2 m = p6.t_2.a_2.b("application/json; charset=utf-8");
+        MediaType m = MediaType.get("application/json; charset=utf-8");
         String jsonString = json.toString();
-        p6.z_2 body = p6.A_2.a_2.a(jsonString, m);
-        p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-        requestBuilder.d(
+        RequestBody body = RequestBody.create(m, jsonString);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(
                 activity.getString(tat.example.ildar.seer.R.string.short_links_url));
-        requestBuilder.c("POST", body);
-        p6.x_2 request = requestBuilder.a();
-        p6.v_2 client = helper.client;
+        requestBuilder.method("POST", body);
+        Request request = requestBuilder.build();
+        OkHttpClient client = helper.client;
         // The response goes to FeedShortLinkCallback, which gets the same ClientHolder whose
         // client sent the request.
-        I4.s_2.a(client, client, request, false).e(new FeedShortLinkCallback(helper));
+        client.newCall(request).enqueue(new FeedShortLinkCallback(helper));
     }
 }

@@ -10,6 +10,10 @@ import device.DeviceIds;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Mode 0 shares a feed post; any other mode shows a toast on the followers screen. The target must
  * be the matching activity.
@@ -37,18 +41,18 @@ public final class ShareOrToastRunnable implements Runnable {
                 if (shareText.equals("")) {
                     shareText = String.valueOf(Feed_Posts_List_Activity.buildShareLink(feed_Posts_List_Activity.pendingId));
                 }
-                p6.v_2 client = new p6.v_2();
-                p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-                formBuilder.d(p6.u_2.g);
-                formBuilder.a("user_id", DeviceIds.getUserId(feed_Posts_List_Activity.getContentResolver()));
-                formBuilder.a("message_id", feed_Posts_List_Activity.pendingId);
-                p6.u_2 formBody = formBuilder.c();
-                p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
-                httpRequestBuilder.d(feed_Posts_List_Activity.baseUrl + "groups/messages/repost_message.php");
-                httpRequestBuilder.c("POST", formBody);
+                OkHttpClient client = new OkHttpClient();
+                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                formBuilder.setType(MultipartBody.FORM);
+                formBuilder.addFormDataPart("user_id", DeviceIds.getUserId(feed_Posts_List_Activity.getContentResolver()));
+                formBuilder.addFormDataPart("message_id", feed_Posts_List_Activity.pendingId);
+                MultipartBody formBody = formBuilder.build();
+                Request.Builder httpRequestBuilder = new Request.Builder();
+                httpRequestBuilder.url(feed_Posts_List_Activity.baseUrl + "groups/messages/repost_message.php");
+                httpRequestBuilder.method("POST", formBody);
                 // The repost is recorded without waiting, so the share sheet opens whether or not
                 // this request succeeds.
-                new t6.e_2(client, httpRequestBuilder.a(), false).e(new LoggingRequestCallback());
+                client.newCall(httpRequestBuilder.build()).enqueue(new LoggingRequestCallback());
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // For example, currentUrl "U" and text "T" give "U \nT".

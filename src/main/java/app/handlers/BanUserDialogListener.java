@@ -6,6 +6,10 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Item 0 deletes the message, item 1 bans or unbans the target user depending on banMode, and any
  * other item does nothing.
@@ -49,40 +53,40 @@ public final class BanUserDialogListener implements android.content.DialogInterf
                 // banMode 0 bans and any other value unbans. Both post the same form with the
                 // target user and group.
                 if (mode == 0) {
-                    http.ApiCall callObj = new http.ApiCall();
-                    http.FormBody.FormBuilder body = new http.FormBody.FormBuilder();
-                    body.setType(http.FormBody.FORM);
+                    OkHttpClient callObj = new OkHttpClient();
+                    MultipartBody.Builder body = new MultipartBody.Builder();
+                    body.setType(MultipartBody.FORM);
                     // The form carries activity.targetUserId, not this listener's userId field.
-                    body.addPart("user_id", activity.targetUserId);
-                    body.addPart("group_id", activity.groupId);
-                    http.FormBody formBody = body.build();
-                    http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
+                    body.addFormDataPart("user_id", activity.targetUserId);
+                    body.addFormDataPart("group_id", activity.groupId);
+                    MultipartBody formBody = body.build();
+                    Request.Builder httpRequestBuilder1 = new Request.Builder();
                     final java.lang.String BASE_URL = "groups/control/ban_user.php";
                     urls.UrlBuilder.setUrl(new StringBuilder(), activity.serverBaseUrl, BASE_URL, httpRequestBuilder1);
                     httpRequestBuilder1.method("POST", formBody);
-                    http.HttpRequest request = httpRequestBuilder1.build();
+                    Request request = httpRequestBuilder1.build();
                     // The toast and userBlockStatus update right after enqueueing, without waiting for
                     // the server reply.
-                    new httpcall.HttpCall(callObj, request, false).enqueue(new PrintingCallback());
+                    callObj.newCall(request).enqueue(new PrintingCallback());
                     activity.showToast(activity.getResources().getString(2131886740));
                     // userBlockStatus becomes 1 after a ban and 0 after an unban.
                     activity.userBlockStatus = 1;
                 } else {
-                    http.ApiCall callObj = new http.ApiCall();
-                    http.FormBody.FormBuilder body = new http.FormBody.FormBuilder();
-                    body.setType(http.FormBody.FORM);
-                    body.addPart("user_id", activity.targetUserId);
-                    body.addPart("group_id", activity.groupId);
-                    http.FormBody formBody = body.build();
-                    http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
+                    OkHttpClient callObj = new OkHttpClient();
+                    MultipartBody.Builder body = new MultipartBody.Builder();
+                    body.setType(MultipartBody.FORM);
+                    body.addFormDataPart("user_id", activity.targetUserId);
+                    body.addFormDataPart("group_id", activity.groupId);
+                    MultipartBody formBody = body.build();
+                    Request.Builder httpRequestBuilder1 = new Request.Builder();
                     final java.lang.String url = "groups/control/unban_user.php";
                     java.lang.String baseUrl = activity.serverBaseUrl;
                     urls.UrlBuilder.setUrl(new StringBuilder(), baseUrl,
                             url, httpRequestBuilder1);
                     httpRequestBuilder1.method("POST", formBody);
-                    http.HttpRequest request = httpRequestBuilder1.build();
+                    Request request = httpRequestBuilder1.build();
                     // The unban reply goes to a different callback than the ban reply.
-                    new httpcall.HttpCall(callObj, request, false).enqueue(new BillingProtoHelper());
+                    callObj.newCall(request).enqueue(new BillingProtoHelper());
                     activity.showToast(activity.getResources().getString(2131886769));
                     activity.userBlockStatus = 0;
                 }

@@ -5,6 +5,11 @@ import android.content.DialogInterface;
 import tat.example.ildar.seer.groups.CommentsPostedCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import urls.UrlBuilder;
+
 /**
  * Handles the comment options dialog. Item 0 reports the comment, item 1 blocks or unblocks, and
  * any other index does nothing.
@@ -22,9 +27,9 @@ public final class CommentOptionsClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int selected) {
-        p6.v_2 client;
-        p6.u_2 body;
-        p6.x_2 request;
+        OkHttpClient client;
+        MultipartBody body;
+        Request request;
 
         if (selected == 0) {
             this.activity.playSound();
@@ -32,18 +37,18 @@ public final class CommentOptionsClickListener implements DialogInterface.OnClic
             // callback.
             Group_Comments_List_Activity.ReplyHolder reportTask = this.activity.new ReplyHolder();
             client = reportTask.client;
-            p6.u_2.a_2 report = new p6.u_2.a_2();
-            report.d(p6.u_2.g);
-            report.a("user_id", this.activity.getUserId());
+            MultipartBody.Builder report = new MultipartBody.Builder();
+            report.setType(MultipartBody.FORM);
+            report.addFormDataPart("user_id", this.activity.getUserId());
             // The comment id is read from deleteMessageId, so that field must already hold the
             // selected comment before this dialog opens.
-            report.a("comment_id", this.activity.deleteMessageId);
-            body = report.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-            B1.z_2.b(new StringBuilder(), this.activity.serverBaseUrl, "groups/comments/report_comment.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            request = requestBuilder.a();
-            I4.s_2.a(client, client, request, false).e(new CommentsPostedCallback(reportTask));
+            report.addFormDataPart("comment_id", this.activity.deleteMessageId);
+            body = report.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            UrlBuilder.setUrl(new StringBuilder(), this.activity.serverBaseUrl, "groups/comments/report_comment.php", requestBuilder);
+            requestBuilder.method("POST", body);
+            request = requestBuilder.build();
+            client.newCall(request).enqueue(new CommentsPostedCallback(reportTask));
         } else if (selected == 1) {
             // When isOwnComment is true the text goes to unblockUser, otherwise to blockUser.
             if (this.isOwnComment) {

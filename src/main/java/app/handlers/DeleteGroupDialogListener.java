@@ -8,6 +8,9 @@ import urls.UrlBuilder;
 import tat.example.ildar.seer.groups.GroupChangeNotifyCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 /**
  * Confirm handler for deleting the group shown in Group_Change_Activity.
  */
@@ -31,20 +34,20 @@ public final class DeleteGroupDialogListener implements DialogInterface.OnClickL
 		// Set before the request so the save and cancel handlers ignore clicks until it is
 		// cleared.
 		host.loading = true;
-		p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-		formBuilder.d(p6.u_2.g);
-		formBuilder.a("user_id", AccountIds.getUserId(host.getContentResolver()));
-		formBuilder.a("group_id", host.groupId);
+		MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+		formBuilder.setType(MultipartBody.FORM);
+		formBuilder.addFormDataPart("user_id", AccountIds.getUserId(host.getContentResolver()));
+		formBuilder.addFormDataPart("group_id", host.groupId);
 		// Sends the same admin_email and admin_accid values as the change request, with no name or
 		// description.
-		formBuilder.a("admin_email", host.title);
-		formBuilder.a("admin_accid", host.description);
-		p6.u_2 formBody = formBuilder.c();
-		p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
+		formBuilder.addFormDataPart("admin_email", host.title);
+		formBuilder.addFormDataPart("admin_accid", host.description);
+		MultipartBody formBody = formBuilder.build();
+		Request.Builder httpRequestBuilder = new Request.Builder();
 		UrlBuilder.appendUrl(new StringBuilder(), host.serverUrl, "groups/control/delete_group.php", httpRequestBuilder);
-		httpRequestBuilder.c("POST", formBody);
-		p6.x_2 request = httpRequestBuilder.a();
-		I4.s_2.a(requestHolderB.client, requestHolderB.client, request, false)
-				.e(new GroupChangeNotifyCallback(requestHolderB));
+		httpRequestBuilder.method("POST", formBody);
+		Request request = httpRequestBuilder.build();
+		requestHolderB.client.newCall(request)
+				.enqueue(new GroupChangeNotifyCallback(requestHolderB));
 	}
 }

@@ -2,16 +2,20 @@ package app.handlers;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Failures only print the stack trace, and responses are ignored.
  */
-public final class ErrorPrintingCallback implements p6.f_2 {
+public final class ErrorPrintingCallback implements Callback {
     @Override
-    public void a(p6.B_2 response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -12,6 +12,11 @@ import java.util.HashSet;
 import tat.example.ildar.seer.groups.ClearChatCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import urls.UrlBuilder;
+
 /**
  * Handles the group options dialog. Button 0 reports the selected group, and button 1 toggles
  * whether it is blocked.
@@ -34,17 +39,17 @@ public final class GroupBlockClickListener implements DialogInterface.OnClickLis
             // The request is a POST form with the current user and selectedGroupId, sent to
             // baseUrl plus the group report path.
             Group_Messages_List_Activity.LeaveGroupRequest clearHolder = this.activity.new LeaveGroupRequest();
-            p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-            formBuilder.d(p6.u_2.g);
-            formBuilder.a("user_id", this.activity.getUserId());
-            formBuilder.a("group_id", this.activity.selectedGroupId);
-            p6.u_2 form = formBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-            B1.z_2.b(new StringBuilder(), this.activity.baseUrl, "groups/report_group.php", requestBuilder);
-            requestBuilder.c("POST", form);
-            p6.x_2 request = requestBuilder.a();
-            p6.v_2 client = clearHolder.client;
-            I4.s_2.a(client, client, request, false).e(new ClearChatCallback(clearHolder));
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", this.activity.getUserId());
+            formBuilder.addFormDataPart("group_id", this.activity.selectedGroupId);
+            MultipartBody form = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            UrlBuilder.setUrl(new StringBuilder(), this.activity.baseUrl, "groups/report_group.php", requestBuilder);
+            requestBuilder.method("POST", form);
+            Request request = requestBuilder.build();
+            OkHttpClient client = clearHolder.client;
+            client.newCall(request).enqueue(new ClearChatCallback(clearHolder));
         } else if (which == 1) {
             this.activity.playClickSound();
             if (!this.activity.isGroupBlocked(this.activity.selectedGroupId)) {

@@ -12,6 +12,9 @@ import tat.example.ildar.seer.groups.GroupIdCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 /**
  * Save button handler shared by two screens: mode 0 casts the host to Group_Change_Activity, any
  * other mode to Group_Create_Activity. A host of the wrong type throws ClassCastException on
@@ -100,25 +103,25 @@ public final class GroupFormSaveClickListener implements View.OnClickListener {
 						// loading is set before the request is queued. This keeps this handler and
 						// the cancel button from acting until loading is cleared again.
 						changeActivity.loading = true;
-						p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-						formBuilder.d(p6.u_2.g);
-						formBuilder.a("user_id", AccountIds.getUserId(changeActivity.getContentResolver()));
-						formBuilder.a("group_id", changeActivity.groupId);
-						formBuilder.a("text_title", changeActivity.serverName);
-						formBuilder.a("text_snippet", changeActivity.photoPath);
-						formBuilder.a("show_admin", changeActivity.location);
+						MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+						formBuilder.setType(MultipartBody.FORM);
+						formBuilder.addFormDataPart("user_id", AccountIds.getUserId(changeActivity.getContentResolver()));
+						formBuilder.addFormDataPart("group_id", changeActivity.groupId);
+						formBuilder.addFormDataPart("text_title", changeActivity.serverName);
+						formBuilder.addFormDataPart("text_snippet", changeActivity.photoPath);
+						formBuilder.addFormDataPart("show_admin", changeActivity.location);
 						// title and description are sent under the admin_email and admin_accid
 						// keys.
-						formBuilder.a("admin_email", changeActivity.title);
-						formBuilder.a("admin_accid", changeActivity.description);
-						p6.u_2 formBody = formBuilder.c();
-						p6.x_2.a_2 httpRequestBuilder = new p6.x_2.a_2();
+						formBuilder.addFormDataPart("admin_email", changeActivity.title);
+						formBuilder.addFormDataPart("admin_accid", changeActivity.description);
+						MultipartBody formBody = formBuilder.build();
+						Request.Builder httpRequestBuilder = new Request.Builder();
 						// The request URL is serverUrl joined with this relative script path.
 						UrlBuilder.appendUrl(new StringBuilder(), changeActivity.serverUrl, "groups/control/change_group.php", httpRequestBuilder);
-						httpRequestBuilder.c("POST", formBody);
-						p6.x_2 request = httpRequestBuilder.a();
-						I4.s_2.a(requestHolderA.client, requestHolderA.client, request, false)
-								.e(new GroupChangeCallback(requestHolderA));
+						httpRequestBuilder.method("POST", formBody);
+						Request request = httpRequestBuilder.build();
+						requestHolderA.client.newCall(request)
+								.enqueue(new GroupChangeCallback(requestHolderA));
 					}
 				}
 				break;
@@ -192,25 +195,25 @@ public final class GroupFormSaveClickListener implements View.OnClickListener {
 						Group_Create_Activity.CallHolder callHolder = createActivity.new CallHolder();
 						createActivity.runOnUiThread(new ErrorDisplayRunnable(2, callHolder));
 						createActivity.uploading = true;
-						p6.u_2.a_2 formBuilder2 = new p6.u_2.a_2();
-						formBuilder2.d(p6.u_2.g);
-						formBuilder2.a("user_id", AccountIds.getUserId(createActivity.getContentResolver()));
-						formBuilder2.a("text_title", createActivity.groupName);
-						formBuilder2.a("text_snippet", createActivity.groupDescription);
+						MultipartBody.Builder formBuilder2 = new MultipartBody.Builder();
+						formBuilder2.setType(MultipartBody.FORM);
+						formBuilder2.addFormDataPart("user_id", AccountIds.getUserId(createActivity.getContentResolver()));
+						formBuilder2.addFormDataPart("text_title", createActivity.groupName);
+						formBuilder2.addFormDataPart("text_snippet", createActivity.groupDescription);
 						// The two hint fields are sent as text_country and text_city.
-						formBuilder2.a("text_country", createActivity.groupNameHint);
-						formBuilder2.a("text_city", createActivity.groupDescriptionHint);
-						formBuilder2.a("open_wall", createActivity.groupId);
-						formBuilder2.a("show_admin", createActivity.lat);
+						formBuilder2.addFormDataPart("text_country", createActivity.groupNameHint);
+						formBuilder2.addFormDataPart("text_city", createActivity.groupDescriptionHint);
+						formBuilder2.addFormDataPart("open_wall", createActivity.groupId);
+						formBuilder2.addFormDataPart("show_admin", createActivity.lat);
 						// admin_lang is the device default language code, e.g. "en".
-						formBuilder2.a("admin_lang", Locale.getDefault().getLanguage());
-						p6.u_2 formBody2 = formBuilder2.c();
-						p6.x_2.a_2 httpRequestBuilder2 = new p6.x_2.a_2();
+						formBuilder2.addFormDataPart("admin_lang", Locale.getDefault().getLanguage());
+						MultipartBody formBody2 = formBuilder2.build();
+						Request.Builder httpRequestBuilder2 = new Request.Builder();
 						UrlBuilder.appendUrl(new StringBuilder(), createActivity.serverUrl, "groups/control/create_group.php", httpRequestBuilder2);
-						httpRequestBuilder2.c("POST", formBody2);
-						p6.x_2 request2 = httpRequestBuilder2.a();
-						I4.s_2.a(callHolder.request, callHolder.request, request2, false)
-								.e(new GroupIdCallback(callHolder));
+						httpRequestBuilder2.method("POST", formBody2);
+						Request request2 = httpRequestBuilder2.build();
+						callHolder.request.newCall(request2)
+								.enqueue(new GroupIdCallback(callHolder));
 					}
 				}
 				break;

@@ -6,19 +6,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class JsonResponseCallback implements p6.f_2 {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class JsonResponseCallback implements Callback {
 	@Override
-	public final void a(p6.B_2 response) {
+	public final void onResponse(Call call, Response response) {
 		try {
 			try {
 				// A non-success response becomes an IOException that is caught and printed.
-				if (!response.d()) {
+				if (!response.isSuccessful()) {
 					throw new IOException("Unexpected code " + response);
 				}
-				p6.D_2 body = response.i;
+				ResponseBody body = response.body();
 				// A missing body is parsed as empty text, which JSONArray rejects with a
 				// JSONException caught below.
-				String json = body != null ? body.f() : "";
+				String json = body != null ? body.string() : "";
 				JSONArray jsonArray = new JSONArray(new JSONTokener(json));
 				if (jsonArray.length() != 0) {
 					jsonArray.getJSONObject(0);
@@ -32,7 +37,7 @@ public final class JsonResponseCallback implements p6.f_2 {
 	}
 
 	@Override
-	public final void d(IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		e.printStackTrace();
 	}
 }

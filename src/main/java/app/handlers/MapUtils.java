@@ -22,7 +22,11 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.SortedSet;
 
-public final class MapUtils implements network.RequestCallback {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class MapUtils implements Callback {
     public static ICameraUpdateFactoryDelegate cameraUpdateFactory;
 
     public MapUtils() {
@@ -132,11 +136,11 @@ public final class MapUtils implements network.RequestCallback {
     }
 
     @Override
-    public void onResponse(network.ApiResponse response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -6,6 +6,10 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Item 0 reports the message, item 1 blocks or unblocks its author, and any other item does
  * nothing.
@@ -27,22 +31,22 @@ public final class MessageActionDialogListener
         if (i == 0) {
             activity.playSound();
             Group_Comments_List_Activity.ReportHolder holder = activity.new ReportHolder();
-            http.FormBody.FormBuilder builder = new http.FormBody.FormBuilder();
-            builder.setType(http.FormBody.FORM);
-            builder.addPart("user_id", activity.getUserId());
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", activity.getUserId());
             // Reports the activity's deleteMessageId, not anything passed to this listener.
-            builder.addPart("message_id", activity.deleteMessageId);
-            http.FormBody request = builder.build();
-            http.HttpRequest.HttpRequestBuilder httpRequestBuilder1 = new http.HttpRequest.HttpRequestBuilder();
+            builder.addFormDataPart("message_id", activity.deleteMessageId);
+            MultipartBody request = builder.build();
+            Request.Builder httpRequestBuilder1 = new Request.Builder();
             java.lang.String url = activity.serverBaseUrl;
             final java.lang.String BASE_URL = "groups/messages/report_message.php";
             urls.UrlBuilder.setUrl(new StringBuilder(), url, BASE_URL, httpRequestBuilder1);
             httpRequestBuilder1.method("POST", request);
-            http.HttpRequest apiRequest = httpRequestBuilder1.build();
-            http.ApiCall callObj = holder.client;
+            Request apiRequest = httpRequestBuilder1.build();
+            OkHttpClient callObj = holder.client;
             // Sent with the holder's client, and the reply is handled through
             // CommentsSubmitCallback with the same holder.
-            calls.ApiCall.newCall(callObj, callObj, apiRequest, false).enqueue(new tat.example.ildar.seer.groups.CommentsSubmitCallback(holder));
+            callObj.newCall(apiRequest).enqueue(new tat.example.ildar.seer.groups.CommentsSubmitCallback(holder));
         } else if (i == 1) {
             // pendingExit is set before either branch runs.
             activity.pendingExit = true;

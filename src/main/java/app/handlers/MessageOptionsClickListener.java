@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import tat.example.ildar.seer.groups.ClearChatBCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import urls.UrlBuilder;
+
 /**
  * Handles the message options dialog. Button 0 reports the selected message, and button 1 blocks
  * or unblocks userId. Other indices change nothing.
@@ -32,17 +37,17 @@ public final class MessageOptionsClickListener implements DialogInterface.OnClic
             // baseUrl plus the report path. ClearChatBCallback gets resetHolder to handle the
             // outcome.
             Group_Messages_List_Activity.ReportRequest resetHolder = this.activity.new ReportRequest();
-            p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-            formBuilder.d(p6.u_2.g);
-            formBuilder.a("user_id", this.activity.getUserId());
-            formBuilder.a("message_id", this.activity.selectedMessageId);
-            p6.u_2 form = formBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-            B1.z_2.b(new StringBuilder(), this.activity.baseUrl, "groups/messages/report_message.php", requestBuilder);
-            requestBuilder.c("POST", form);
-            p6.x_2 request = requestBuilder.a();
-            p6.v_2 client = resetHolder.client;
-            I4.s_2.a(client, client, request, false).e(new ClearChatBCallback(resetHolder));
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", this.activity.getUserId());
+            formBuilder.addFormDataPart("message_id", this.activity.selectedMessageId);
+            MultipartBody form = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            UrlBuilder.setUrl(new StringBuilder(), this.activity.baseUrl, "groups/messages/report_message.php", requestBuilder);
+            requestBuilder.method("POST", form);
+            Request request = requestBuilder.build();
+            OkHttpClient client = resetHolder.client;
+            client.newCall(request).enqueue(new ClearChatBCallback(resetHolder));
         } else if (which == 1) {
             // isBlocked is fixed when the listener is built, so it reflects the state at the time
             // the dialog was shown.

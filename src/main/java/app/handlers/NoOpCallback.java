@@ -2,7 +2,11 @@ package app.handlers;
 
 import java.io.IOException;
 
-public final class NoOpCallback implements network.RequestCallback {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class NoOpCallback implements Callback {
     public NoOpCallback() {
     }
 
@@ -10,11 +14,11 @@ public final class NoOpCallback implements network.RequestCallback {
      * Responses are discarded; failures are only printed.
      */
     @Override
-    public final void onResponse(network.ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -5,7 +5,11 @@ import com.google.android.gms.internal.ads.Rp;
 import java.io.IOException;
 import java.util.Arrays;
 
-public class Poly1305Utils implements network.RequestCallback {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public class Poly1305Utils implements Callback {
     public Poly1305Utils() {
     }
 
@@ -173,11 +177,11 @@ public class Poly1305Utils implements network.RequestCallback {
      * Responses are ignored, and failures only print a stack trace.
      */
     @Override
-    public void onResponse(network.ApiResponse response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -2,16 +2,20 @@ package app.handlers;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Failures only print the stack trace, and responses are ignored.
  */
-public final class PrintingCallback implements p6.f_2 {
+public final class PrintingCallback implements Callback {
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

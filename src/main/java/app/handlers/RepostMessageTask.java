@@ -5,6 +5,11 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import urls.UrlBuilder;
+
 /**
  * Records the repost on the server, then opens a share chooser with the title and the link.
  */
@@ -26,20 +31,20 @@ public final class RepostMessageTask implements Runnable {
         if (url.equals(str)) {
             url = String.valueOf(Group_Messages_List_Activity.buildMessageShareLink(this.activity.messageId, this.activity.groupName));
         }
-        p6.v_2 client = new p6.v_2();
-        p6.u_2.a_2 builderFormBuilder = new p6.u_2.a_2();
-        builderFormBuilder.d(p6.u_2.g);
-        builderFormBuilder.a("user_id", this.activity.getUserId());
-        builderFormBuilder.a("message_id", this.activity.messageId);
-        builderFormBuilder.a("group_id", this.activity.groupId);
-        p6.u_2 body = builderFormBuilder.c();
-        p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-        B1.z_2.b(new StringBuilder(), this.activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
-        requestBuilder.c("POST", body);
-        p6.x_2 request = requestBuilder.a();
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder builderFormBuilder = new MultipartBody.Builder();
+        builderFormBuilder.setType(MultipartBody.FORM);
+        builderFormBuilder.addFormDataPart("user_id", this.activity.getUserId());
+        builderFormBuilder.addFormDataPart("message_id", this.activity.messageId);
+        builderFormBuilder.addFormDataPart("group_id", this.activity.groupId);
+        MultipartBody body = builderFormBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        UrlBuilder.setUrl(new StringBuilder(), this.activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
+        requestBuilder.method("POST", body);
+        Request request = requestBuilder.build();
         // The chooser below is started in this same call, not from the callback, so sharing does
         // not depend on the server reply.
-        new t6.e_2(client, request, false).e(new SilentCallbackThree());
+        client.newCall(request).enqueue(new SilentCallbackThree());
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
         StringBuilder stringBuilder = new StringBuilder();

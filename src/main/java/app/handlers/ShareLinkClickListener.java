@@ -8,6 +8,11 @@ import org.json.JSONObject;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.ShortLinkCallback;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 public final class ShareLinkClickListener implements View.OnClickListener {
 
     public final Group_Messages_List_Activity.GroupInfoAdapter adapter;
@@ -37,16 +42,16 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        p6.t_2 mediaType = p6.t_2.a_2.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         String json = body.toString();
-        p6.z_2 requestBody = p6.A_2.a_2.a(json, mediaType);
-        p6.x_2.a_2 builder = new p6.x_2.a_2();
-        builder.d(activity.getString(tat.example.ildar.seer.R.string.short_links_url));
-        builder.c("POST", requestBody);
-        p6.x_2 request = builder.a();
-        p6.v_2 client = shortener.client;
+        RequestBody requestBody = RequestBody.create(mediaType, json);
+        Request.Builder builder = new Request.Builder();
+        builder.url(activity.getString(tat.example.ildar.seer.R.string.short_links_url));
+        builder.method("POST", requestBody);
+        Request request = builder.build();
+        OkHttpClient client = shortener.client;
         // The reply goes to a ShortLinkCallback built around this shortener, whose client also
         // sends the request.
-        I4.s_2.a(client, client, request, false).e(new ShortLinkCallback(shortener));
+        client.newCall(request).enqueue(new ShortLinkCallback(shortener));
     }
 }

@@ -2,16 +2,20 @@ package app.handlers;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * The response is left unhandled; an IOException is only printed.
  */
-public final class SilentCallbackFive implements p6.f_2 {
+public final class SilentCallbackFive implements Callback {
     @Override
-    public void a(p6.B_2 response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
-    public void d(IOException ex) {
+    public void onFailure(Call call, IOException ex) {
         ex.printStackTrace();
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.handlers.MapUtils;
-import calls.CallFactory;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import urls.UrlBuilder;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
@@ -38,22 +40,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
             Group_Create_Message_Activity activity = (Group_Create_Message_Activity)this.host;
             int classId = Group_Create_Message_Activity.CLASS_ID;
             activity.getClass();
-            p6.v_2 client = new p6.v_2();
-            p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-            formBuilder.d(p6.u_2.g);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             // The form carries user, message and group ids, all three read from the activity at
             // click time.
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("group_id", activity.groupId);
-            p6.u_2 body = formBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody body = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.baseUrl, "groups/messages/delete_content_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
             // The server reply goes to MapUtils. The slot reset below runs right after this call
             // and does not depend on the reply.
-            new t6.e_2(client, request, false).e(new MapUtils());
+            client.newCall(request).enqueue(new MapUtils());
             // The count drops to zero so it matches the nine emptied slots below.
             activity.imageCount = 0;
             activity.imageView1.setImageResource(0);

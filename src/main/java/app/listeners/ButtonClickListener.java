@@ -13,7 +13,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import calls.ApiCall;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.handlers.JsonResponseCallback;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -127,28 +129,28 @@ public final class ButtonClickListener implements View.OnClickListener {
 														// none of its tags. tagCount still advances for
 														// every match.
 														if (!lineTags[tagCount][0].equals("") && !lineTags[tagCount][1].equals("") && !lineTags[tagCount][2].equals("")) {
-															p6.v_2 client = new p6.v_2();
+															OkHttpClient client = new OkHttpClient();
 															String groupId = activity.groupId;
 															String messageId = activity.messageId;
 															String hashtagId = lineTags[tagCount][0];
 															String posType = lineTags[tagCount][2];
-															p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-															formBuilder.d(p6.u_2.g);
-															formBuilder.a("user_id", activity.getUserId());
-															formBuilder.a("group_id", groupId);
-															formBuilder.a("message_id", messageId);
-															formBuilder.a("hashtag_id", hashtagId);
-															formBuilder.a("pos_type", posType);
-															p6.u_2 form = formBuilder.c();
-															p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+															MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+															formBuilder.setType(MultipartBody.FORM);
+															formBuilder.addFormDataPart("user_id", activity.getUserId());
+															formBuilder.addFormDataPart("group_id", groupId);
+															formBuilder.addFormDataPart("message_id", messageId);
+															formBuilder.addFormDataPart("hashtag_id", hashtagId);
+															formBuilder.addFormDataPart("pos_type", posType);
+															MultipartBody form = formBuilder.build();
+															Request.Builder requestBuilder = new Request.Builder();
 															UrlBuilder.applyUrl(new StringBuilder(), activity.baseUrl, "groups/hashtags/use_hashtag.php", requestBuilder);
-															requestBuilder.c("POST", form);
-															p6.x_2 request = requestBuilder.a();
+															requestBuilder.method("POST", form);
+															Request request = requestBuilder.build();
 															// Each matched hashtag is posted in its own request,
 															// with its response going to a new
 															// JsonResponseCallback. This happens before the
 															// message request below is built.
-															new t6.e_2(client, request, false).e(new JsonResponseCallback());
+															client.newCall(request).enqueue(new JsonResponseCallback());
 														}
 														++tagCount;
 													}
@@ -160,23 +162,23 @@ public final class ButtonClickListener implements View.OnClickListener {
 										// client carries the message request, and
 										// GroupMessageCallback receives the same holder.
 										Group_Create_Message_Activity.RequestHolder requestHolder = activity.new RequestHolder();
-										p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-										formBuilder.d(p6.u_2.g);
-										formBuilder.a("user_id", activity.getUserId());
-										formBuilder.a("message_id", activity.messageId);
-										formBuilder.a("text_message", activity.pendingText);
+										MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+										formBuilder.setType(MultipartBody.FORM);
+										formBuilder.addFormDataPart("user_id", activity.getUserId());
+										formBuilder.addFormDataPart("message_id", activity.messageId);
+										formBuilder.addFormDataPart("text_message", activity.pendingText);
 										// theme_message and image_count are sent as decimal
 										// strings.
-										formBuilder.a("theme_message", String.valueOf(activity.themeMessage));
-										formBuilder.a("image_count", String.valueOf(activity.imageCount));
-										formBuilder.a("video_status", activity.videoIndices);
-										p6.u_2 form = formBuilder.c();
-										p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+										formBuilder.addFormDataPart("theme_message", String.valueOf(activity.themeMessage));
+										formBuilder.addFormDataPart("image_count", String.valueOf(activity.imageCount));
+										formBuilder.addFormDataPart("video_status", activity.videoIndices);
+										MultipartBody form = formBuilder.build();
+										Request.Builder requestBuilder = new Request.Builder();
 										UrlBuilder.applyUrl(new StringBuilder(), activity.baseUrl, "groups/messages/create_message.php", requestBuilder);
-										requestBuilder.c("POST", form);
-										p6.x_2 request = requestBuilder.a();
-										p6.v_2 client = requestHolder.apiCall;
-										ApiCall.newCall(client, client, request, false).e(new GroupMessageCallback(requestHolder));
+										requestBuilder.method("POST", form);
+										Request request = requestBuilder.build();
+										OkHttpClient client = requestHolder.apiCall;
+										client.newCall(request).enqueue(new GroupMessageCallback(requestHolder));
 									}
 								}
 							}

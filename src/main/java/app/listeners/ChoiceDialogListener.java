@@ -11,7 +11,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import calls.ApiCall;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import paths.PathUtil;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.Open_Image_Activity;
@@ -94,18 +98,18 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                         e.printStackTrace();
                     }
 
-                    p6.t_2 mediaType = p6.t_2.a_2.b("application/json; charset=utf-8");
+                    MediaType mediaType = MediaType.get("application/json; charset=utf-8");
                     String json = body.toString();
-                    p6.z_2 requestBody = p6.A_2.a_2.a(json, mediaType);
-                    p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+                    RequestBody requestBody = RequestBody.create(mediaType, json);
+                    Request.Builder requestBuilder = new Request.Builder();
                     // The request is posted to the Firebase Dynamic Links shortLinks endpoint. The
                     // response goes to ShortLinkCallback, which holds the handler created above.
-                    requestBuilder.d(activity.getString(R.string.short_links_url));
-                    requestBuilder.c("POST", requestBody);
-                    p6.x_2 request = requestBuilder.a();
-                    p6.v_2 client = shortLinkHandler.client;
-                    ApiCall.newCall(client, client, request, false)
-                            .e(new ShortLinkCallback(shortLinkHandler));
+                    requestBuilder.url(activity.getString(R.string.short_links_url));
+                    requestBuilder.method("POST", requestBody);
+                    Request request = requestBuilder.build();
+                    OkHttpClient client = shortLinkHandler.client;
+                    client.newCall(request)
+                            .enqueue(new ShortLinkCallback(shortLinkHandler));
                 }
                 break;
 
@@ -117,20 +121,20 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                     if (i == 0) {
                         activity.playClickSound();
                         City_Comments_List_Activity.DeleteRequestHolder deleteHolder = activity.new DeleteRequestHolder();
-                        p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-                        formBuilder.d(p6.u_2.g);
-                        formBuilder.a("user_id", activity.getUserId());
-                        formBuilder.a("message_id", activity.messageId);
+                        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                        formBuilder.setType(MultipartBody.FORM);
+                        formBuilder.addFormDataPart("user_id", activity.getUserId());
+                        formBuilder.addFormDataPart("message_id", activity.messageId);
                         // stOrVip is sent as a decimal string.
-                        formBuilder.a("st_or_vip", String.valueOf(activity.vipStatus));
-                        p6.u_2 form = formBuilder.c();
-                        p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+                        formBuilder.addFormDataPart("st_or_vip", String.valueOf(activity.vipStatus));
+                        MultipartBody form = formBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
                         UrlBuilder.applyUrl(new StringBuilder(), activity.serverUrl, "cities/messages/delete_message.php", requestBuilder);
-                        requestBuilder.c("POST", form);
-                        p6.x_2 request = requestBuilder.a();
-                        p6.v_2 client = deleteHolder.client;
-                        ApiCall.newCall(client, client, request, false)
-                                .e(new CommentsReloadCallback(deleteHolder));
+                        requestBuilder.method("POST", form);
+                        Request request = requestBuilder.build();
+                        OkHttpClient client = deleteHolder.client;
+                        client.newCall(request)
+                                .enqueue(new CommentsReloadCallback(deleteHolder));
                     }
                 }
                 break;
@@ -145,18 +149,18 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
                         if (i != 1) {
                             if (i == 2) {
                                 My_Profile_Activity.SmallImageHolder imageHolder = activity.new SmallImageHolder();
-                                p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-                                formBuilder.d(p6.u_2.g);
-                                formBuilder.a("user_id", activity.getUserId());
-                                p6.u_2 form = formBuilder.c();
-                                p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+                                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                                formBuilder.setType(MultipartBody.FORM);
+                                formBuilder.addFormDataPart("user_id", activity.getUserId());
+                                MultipartBody form = formBuilder.build();
+                                Request.Builder requestBuilder = new Request.Builder();
                                 UrlBuilder.applyUrl(new StringBuilder(), activity.serverUrl, "users/profiles/delete_image_profile.php",
                                         requestBuilder);
-                                requestBuilder.c("POST", form);
-                                p6.x_2 request = requestBuilder.a();
-                                p6.v_2 client = imageHolder.client;
-                                ApiCall.newCall(client, client, request, false)
-                                        .e(new ProfileRefreshCallback(imageHolder));
+                                requestBuilder.method("POST", form);
+                                Request request = requestBuilder.build();
+                                OkHttpClient client = imageHolder.client;
+                                client.newCall(request)
+                                        .enqueue(new ProfileRefreshCallback(imageHolder));
                                 activity.playClickSound();
                             }
                         } else {

@@ -16,6 +16,11 @@ import tat.example.ildar.seer.cities.MessageCreateCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import urls.UrlBuilder;
+
 /**
  * action picks the host type: 0 is Main_Activity, 1 is City_Create_Message_Activity, 2 is
  * Group_Change_Activity, and any other is Group_Create_Activity. A wrong host throws
@@ -72,25 +77,25 @@ public final class ClickActionListener implements View.OnClickListener {
                     final City_Create_Message_Activity.AvatarRequestHolder holder = activity.new AvatarRequestHolder();
 
                     // Тело запроса: user_id, lat, lon, radius, text_message, vip_status, media_server
-                    p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-                    bodyBuilder.d(p6.u_2.g);
-                    bodyBuilder.a("user_id", activity.getUserId());
-                    bodyBuilder.a("lat", String.valueOf(activity.latitude));
-                    bodyBuilder.a("lon", String.valueOf(activity.longitude));
+                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                    bodyBuilder.setType(MultipartBody.FORM);
+                    bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+                    bodyBuilder.addFormDataPart("lat", String.valueOf(activity.latitude));
+                    bodyBuilder.addFormDataPart("lon", String.valueOf(activity.longitude));
                     // radius is always sent as the fixed string "2".
-                    bodyBuilder.a("radius", "2");
-                    bodyBuilder.a("text_message", activity.messageText);
-                    bodyBuilder.a("vip_status", activity.vipStatus);
-                    bodyBuilder.a("media_server", activity.uploadServerName);
-                    p6.u_2 body = bodyBuilder.c();
+                    bodyBuilder.addFormDataPart("radius", "2");
+                    bodyBuilder.addFormDataPart("text_message", activity.messageText);
+                    bodyBuilder.addFormDataPart("vip_status", activity.vipStatus);
+                    bodyBuilder.addFormDataPart("media_server", activity.uploadServerName);
+                    MultipartBody body = bodyBuilder.build();
 
-                    p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-                    B1.z_2.b(new StringBuilder(), activity.serverName, "cities/messages/create_message.php", requestBuilder);
-                    requestBuilder.c("POST", body);
-                    p6.x_2 createMessageRequest = requestBuilder.a();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    UrlBuilder.setUrl(new StringBuilder(), activity.serverName, "cities/messages/create_message.php", requestBuilder);
+                    requestBuilder.method("POST", body);
+                    Request createMessageRequest = requestBuilder.build();
 
-                    p6.v_2 client = holder.apiCall;
-                    I4.s_2.a(client, client, createMessageRequest, false).e(new MessageCreateCallback(holder));
+                    OkHttpClient client = holder.apiCall;
+                    client.newCall(createMessageRequest).enqueue(new MessageCreateCallback(holder));
                 } else {
                     activity.showError(activity.getResources().getString(R.string.empty_message));
                 }

@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import calls.CallFactory;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import urls.UrlBuilder;
 import tat.example.ildar.seer.AdCheckCallback;
 import tat.example.ildar.seer.Main_Activity;
@@ -26,20 +28,20 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
       if (which == 0) {
          activity.loadAdsIfEnabled();
          Main_Activity.RequestHolderL holder = activity.new RequestHolderL();
-         p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-         formBuilder.d(p6.u_2.g);
-         formBuilder.a("user_id", activity.getUserId());
-         formBuilder.a("comment_id", String.valueOf(activity.selectedMarkerPosId));
-         formBuilder.a("comment_pos", activity.selectedCommentId);
-         p6.u_2 body = formBuilder.c();
-         p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+         formBuilder.setType(MultipartBody.FORM);
+         formBuilder.addFormDataPart("user_id", activity.getUserId());
+         formBuilder.addFormDataPart("comment_id", String.valueOf(activity.selectedMarkerPosId));
+         formBuilder.addFormDataPart("comment_pos", activity.selectedCommentId);
+         MultipartBody body = formBuilder.build();
+         Request.Builder requestBuilder = new Request.Builder();
          UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/comments/delete_comment.php", requestBuilder);
-         requestBuilder.c("POST", body);
-         p6.x_2 request = requestBuilder.a();
-         p6.v_2 client = holder.client;
+         requestBuilder.method("POST", body);
+         Request request = requestBuilder.build();
+         OkHttpClient client = holder.client;
          // The call uses the holder's own client, and AdCheckCallback gets the same holder for the
          // reply.
-         CallFactory.newCall(client, client, request, false).e(new AdCheckCallback(holder));
+         client.newCall(request).enqueue(new AdCheckCallback(holder));
       } else {
          activity.getClass();
       }

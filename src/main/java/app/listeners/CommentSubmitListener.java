@@ -6,6 +6,11 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.StatusResponseCallback;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import urls.UrlBuilder;
+
 /**
  * Dialog click handler that posts the comment to markers/comments/create_comment.php and then
  * cancels the dialog.
@@ -37,21 +42,21 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
         final Main_Activity.CommentRequestHolder holder = activity.new CommentRequestHolder();
 
         // Тело запроса: user_id, pos_id, pos_type, comment_text
-        p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-        bodyBuilder.d(p6.u_2.g);
-        bodyBuilder.a("user_id", activity.getUserId());
-        bodyBuilder.a("pos_id", String.valueOf(activity.selectedMarkerPosId));
-        bodyBuilder.a("pos_type", String.valueOf(activity.selectedMarkerType));
-        bodyBuilder.a("comment_text", activity.markerText);
-        p6.u_2 body = bodyBuilder.c();
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+        bodyBuilder.setType(MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+        bodyBuilder.addFormDataPart("pos_id", String.valueOf(activity.selectedMarkerPosId));
+        bodyBuilder.addFormDataPart("pos_type", String.valueOf(activity.selectedMarkerType));
+        bodyBuilder.addFormDataPart("comment_text", activity.markerText);
+        MultipartBody body = bodyBuilder.build();
 
-        p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-        B1.z_2.b(new StringBuilder(), activity.currentServer, "markers/comments/create_comment.php", requestBuilder);
-        requestBuilder.c("POST", body);
-        p6.x_2 createCommentRequest = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/comments/create_comment.php", requestBuilder);
+        requestBuilder.method("POST", body);
+        Request createCommentRequest = requestBuilder.build();
 
-        p6.v_2 client = holder.client;
-        I4.s_2.a(client, client, createCommentRequest, false).e(new StatusResponseCallback(holder));
+        OkHttpClient client = holder.client;
+        client.newCall(createCommentRequest).enqueue(new StatusResponseCallback(holder));
 
         // The toast shows as soon as the request is handed off, without waiting for
         // StatusResponseCallback.

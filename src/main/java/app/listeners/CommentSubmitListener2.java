@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import calls.CallFactory;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import urls.UrlBuilder;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.CommentsPostCallback;
@@ -51,21 +53,21 @@ public final class CommentSubmitListener2 implements DialogInterface.OnClickList
                // The text is kept in pendingUrl, and the form reads it back from there.
                commentsActivity.pendingUrl = text;
                Group_Comments_List_Activity.SessionHolder holder = commentsActivity.new SessionHolder();
-               p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-               formBuilder.d(p6.u_2.g);
-               formBuilder.a("user_id", commentsActivity.getUserId());
-               formBuilder.a("message_id", commentsActivity.messageId);
-               formBuilder.a("group_id", commentsActivity.groupId);
+               MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+               formBuilder.setType(MultipartBody.FORM);
+               formBuilder.addFormDataPart("user_id", commentsActivity.getUserId());
+               formBuilder.addFormDataPart("message_id", commentsActivity.messageId);
+               formBuilder.addFormDataPart("group_id", commentsActivity.groupId);
                // answer_id is always sent, as an empty value.
-               formBuilder.a("answer_id", "");
-               formBuilder.a("comment_text", commentsActivity.pendingUrl);
-               p6.u_2 body = formBuilder.c();
-               p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+               formBuilder.addFormDataPart("answer_id", "");
+               formBuilder.addFormDataPart("comment_text", commentsActivity.pendingUrl);
+               MultipartBody body = formBuilder.build();
+               Request.Builder requestBuilder = new Request.Builder();
                UrlBuilder.setUrl(new StringBuilder(), commentsActivity.serverBaseUrl, "groups/comments/create_comment.php", requestBuilder);
-               requestBuilder.c("POST", body);
-               p6.x_2 request = requestBuilder.a();
-               p6.v_2 client = holder.client;
-               CallFactory.newCall(client, client, request, false).e(new CommentsPostCallback(holder));
+               requestBuilder.method("POST", body);
+               Request request = requestBuilder.build();
+               OkHttpClient client = holder.client;
+               client.newCall(request).enqueue(new CommentsPostCallback(holder));
             }
 
             // The dialog closes whether or not a comment was sent.

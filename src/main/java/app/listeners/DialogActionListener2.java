@@ -10,6 +10,9 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupHashTagsListThirdCallback;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 /**
  * type selects the target class: 0 expects Main_Activity, and any other value expects
  * Group_HashTags_List_Activity. A mismatched target throws ClassCastException.
@@ -42,21 +45,21 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 // A finishing activity sends no request.
                 if (!activity2.isFinishing()) {
                     Group_HashTags_List_Activity.SessionHolderC sessionHolder = activity2.new SessionHolderC();
-                    p6.u_2.a_2 builder = new p6.u_2.a_2();
-                    builder.d(p6.u_2.g);
+                    MultipartBody.Builder builder = new MultipartBody.Builder();
+                    builder.setType(MultipartBody.FORM);
                     // The request carries the device id and activity2.selectedTag as read at click
                     // time.
-                    builder.a("user_id", DeviceIdProvider.getDeviceId(activity2.getContentResolver()));
-                    builder.a("hashtag_id", activity2.selectedTag);
-                    p6.u_2 body = builder.c();
-                    p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+                    builder.addFormDataPart("user_id", DeviceIdProvider.getDeviceId(activity2.getContentResolver()));
+                    builder.addFormDataPart("hashtag_id", activity2.selectedTag);
+                    MultipartBody body = builder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
                     UrlBuilder.applyUrl(new StringBuilder(), activity2.baseUrl, "groups/hashtags/delete_hashtag.php", requestBuilder);
-                    requestBuilder.c("POST", body);
-                    p6.x_2 request = requestBuilder.a();
+                    requestBuilder.method("POST", body);
+                    Request request = requestBuilder.build();
                     okhttp3.OkHttpClient client = sessionHolder.httpClient;
                     // GroupHashTagsListThirdCallback handles the response through the newly
                     // created session holder.
-                    I4.s_2.a(client, client, request, false).e(new GroupHashTagsListThirdCallback(sessionHolder));
+                    client.newCall(request).enqueue(new GroupHashTagsListThirdCallback(sessionHolder));
                     break;
                 }
                 break;

@@ -5,7 +5,11 @@ import com.google.android.gms.internal.ads.UY;
 import java.io.IOException;
 import java.util.logging.Level;
 
-public final class FipsCheckCallback implements p6.f_2 {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class FipsCheckCallback implements Callback {
     /**
      * Mode 1 returns the negation of UY.a(). Any other mode returns true, unless UY.a() holds, in
      * which case the Conscrypt check decides.
@@ -33,11 +37,11 @@ public final class FipsCheckCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -9,6 +9,10 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.groups.GroupHashTagsListCallback;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import urls.UrlBuilder;
+
 public final class HashtagRenameDialogListener implements DialogInterface.OnClickListener {
 
     public final int mode;
@@ -39,18 +43,18 @@ public final class HashtagRenameDialogListener implements DialogInterface.OnClic
                         activity.hashtagName = newName;
                         Group_HashTags_List_Activity.SessionHolderA serverRequest = activity.new SessionHolderA();
                         // multipart form with the new hashtag name
-                        p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-                        bodyBuilder.d(p6.u_2.g);
-                        bodyBuilder.a("user_id", DeviceIdProvider.getUserId(activity.getContentResolver()));
-                        bodyBuilder.a("hashtag_id", activity.selectedTag);
-                        bodyBuilder.a("hashtag_name", activity.hashtagName);
-                        p6.u_2 body = bodyBuilder.c();
-                        p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
-                        B1.z_2.b(new StringBuilder(), activity.baseUrl, "groups/hashtags/change_hashtag_name.php", requestBuilder);
-                        requestBuilder.c("POST", body);
-                        p6.x_2 httpRequest = requestBuilder.a();
+                        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                        bodyBuilder.setType(MultipartBody.FORM);
+                        bodyBuilder.addFormDataPart("user_id", DeviceIdProvider.getUserId(activity.getContentResolver()));
+                        bodyBuilder.addFormDataPart("hashtag_id", activity.selectedTag);
+                        bodyBuilder.addFormDataPart("hashtag_name", activity.hashtagName);
+                        MultipartBody body = bodyBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        UrlBuilder.setUrl(new StringBuilder(), activity.baseUrl, "groups/hashtags/change_hashtag_name.php", requestBuilder);
+                        requestBuilder.method("POST", body);
+                        Request httpRequest = requestBuilder.build();
                         okhttp3.OkHttpClient client = serverRequest.httpClient;
-                        I4.s_2.a(client, client, httpRequest, false).e(new GroupHashTagsListCallback(serverRequest));
+                        client.newCall(httpRequest).enqueue(new GroupHashTagsListCallback(serverRequest));
                     }
                 }
                 dialogInterface.cancel();

@@ -11,7 +11,11 @@ import org.json.JSONObject;
 
 import device.DeviceIdProvider;
 import urls.RequestUrls;
-import calls.ApiCall;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -71,15 +75,15 @@ public final class LoadActionListener implements View.OnClickListener {
         }
         // POSTs the JSON body as UTF-8 to the short-link endpoint. The response goes to
         // ShortLinkCallback.
-        p6.t_2 type = p6.t_2.a_2.b("application/json; charset=utf-8");
+        MediaType type = MediaType.get("application/json; charset=utf-8");
         String jsonStr = json.toString();
-        p6.z_2 body = p6.A_2.a_2.a(jsonStr, type);
-        p6.x_2.a_2 req = new p6.x_2.a_2();
-        req.d(activity.getString(R.string.short_links_url));
-        req.c("POST", body);
-        p6.x_2 request = req.a();
-        p6.v_2 call = task.client;
-        ApiCall.send(call, call, request, false).e(new ShortLinkCallback(task));
+        RequestBody body = RequestBody.create(type, jsonStr);
+        Request.Builder req = new Request.Builder();
+        req.url(activity.getString(R.string.short_links_url));
+        req.method("POST", body);
+        Request request = req.build();
+        OkHttpClient call = task.client;
+        call.newCall(request).enqueue(new ShortLinkCallback(task));
                 break;
             }
             case 2: {
@@ -125,24 +129,24 @@ public final class LoadActionListener implements View.OnClickListener {
         longitudeBuilder.append(longitudeValue);
         activity.longitudeText = String.valueOf(longitudeBuilder.toString());
         Group_HashTag_Map_Activity.CallHolder holder = activity.new CallHolder();
-        p6.u_2.a_2 form = new p6.u_2.a_2();
-        form.d(p6.u_2.g);
+        MultipartBody.Builder form = new MultipartBody.Builder();
+        form.setType(MultipartBody.FORM);
         // Form fields are user_id from the device id, hashtag_id, hashtag_lat and hashtag_lon. The
         // response goes to GroupHashTagMapCallback.
         String deviceId = DeviceIdProvider.getDeviceId(activity.getContentResolver());
-        form.a("user_id", deviceId);
-        form.a("hashtag_id", activity.id);
-        form.a("hashtag_lat", activity.hashTag);
+        form.addFormDataPart("user_id", deviceId);
+        form.addFormDataPart("hashtag_id", activity.id);
+        form.addFormDataPart("hashtag_lat", activity.hashTag);
         String longitudeParam = activity.longitudeText;
-        form.a("hashtag_lon", longitudeParam);
-        p6.u_2 formBody = form.c();
-        p6.x_2.a_2 httpBuilder = new p6.x_2.a_2();
+        form.addFormDataPart("hashtag_lon", longitudeParam);
+        MultipartBody formBody = form.build();
+        Request.Builder httpBuilder = new Request.Builder();
         RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "groups/hashtags/set_hashtag_coor.php", httpBuilder);
-        httpBuilder.c("POST", formBody);
-        p6.x_2 request = httpBuilder.a();
-        p6.v_2 call2 = holder.request;
+        httpBuilder.method("POST", formBody);
+        Request request = httpBuilder.build();
+        OkHttpClient call2 = holder.request;
 
-        ApiCall.send(call2, call2, request, false).e(new GroupHashTagMapCallback(holder));
+        call2.newCall(request).enqueue(new GroupHashTagMapCallback(holder));
                 break;
             }
         }

@@ -2,10 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import calls.ApiCall;
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import urls.UrlBuilder;
 import tat.example.ildar.seer.InterstitialCallback;
 import tat.example.ildar.seer.Main_Activity;
@@ -34,18 +33,18 @@ public final class SpeedDialogListener implements DialogInterface.OnClickListene
                 Main_Activity.RequestHolderR requestHolderR = activity.new RequestHolderR();
                 String markerid = String.valueOf(activity.selectedMarkerPosId);
                 String speedval = String.valueOf(Integer.parseInt(activity.commentEditText.getText().toString()));
-                FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-                formBuilder.setType(FormBody.FORM);
+                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                formBuilder.setType(MultipartBody.FORM);
                 formBuilder.addFormDataPart("user_id", activity.getUserId());
                 formBuilder.addFormDataPart("pos_id", markerid);
                 formBuilder.addFormDataPart("pos_speed", speedval);
-                FormBody formBody = formBuilder.build();
-                HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+                MultipartBody formBody = formBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
                 UrlBuilder.appendUrl(new StringBuilder(), activity.currentServer, "markers/set_speed.php", requestBuilder);
                 requestBuilder.method("POST", formBody);
-                HttpRequest speedpost = requestBuilder.build();
-                HttpClient client = requestHolderR.client;
-                ApiCall.create(client, client, speedpost, false).enqueue(new InterstitialCallback(requestHolderR));
+                Request speedpost = requestBuilder.build();
+                OkHttpClient client = requestHolderR.client;
+                client.newCall(speedpost).enqueue(new InterstitialCallback(requestHolderR));
                 // This is set as soon as the request is queued, without waiting for the server's
                 // reply.
                 activity.skipMarkerRestore = true;

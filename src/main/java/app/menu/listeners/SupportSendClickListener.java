@@ -8,10 +8,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.MultipartForm;
-import calls.ApiCall;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import util.DeviceInfo;
 
 import tat.example.ildar.seer.menu.SupportResponseHandler;
@@ -36,13 +35,13 @@ public final class SupportSendClickListener implements DialogInterface.OnClickLi
         }
         Support_Activity.SupportRequestCallback supportRequestCallback = activity1.new SupportRequestCallback();
 
-        MultipartForm.FormBuilder formBuilder = new MultipartForm.FormBuilder();
-        formBuilder.setType(MultipartForm.FORM);
-        formBuilder.addPart("user_id", DeviceInfo.getUserId(activity1.getContentResolver()));
-        formBuilder.addPart("string_text", activity1.messageText);
-        formBuilder.addPart("app_version", activity1.getResources().getString(2131886137));
-        formBuilder.addPart("app_build", activity1.getResources().getString(2131886134));
-        formBuilder.addPart("os_version", String.valueOf(Build.VERSION.RELEASE));
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", DeviceInfo.getUserId(activity1.getContentResolver()));
+        formBuilder.addFormDataPart("string_text", activity1.messageText);
+        formBuilder.addFormDataPart("app_version", activity1.getResources().getString(2131886137));
+        formBuilder.addFormDataPart("app_build", activity1.getResources().getString(2131886134));
+        formBuilder.addFormDataPart("os_version", String.valueOf(Build.VERSION.RELEASE));
 
         String deviceString;
         String manufacturer = Build.MANUFACTURER;
@@ -54,34 +53,34 @@ public final class SupportSendClickListener implements DialogInterface.OnClickLi
         } else {
             deviceString = DeviceInfo.capitalize(manufacturer) + " " + model;
         }
-        formBuilder.addPart("device_name", deviceString);
+        formBuilder.addFormDataPart("device_name", deviceString);
 
         String lang = Locale.getDefault().getLanguage();
         // Falls back to the three-letter code when the two-letter language is empty.
         if (lang.equals("")) {
             lang = Locale.getDefault().getISO3Language();
         }
-        formBuilder.addPart("lang", lang);
+        formBuilder.addFormDataPart("lang", lang);
 
-        formBuilder.addPart("app_name", activity1.getResources().getString(2131886135));
-        formBuilder.addPart("platform", activity1.getResources().getString(2131886136));
-        formBuilder.addPart("ru_status", String.valueOf(activity1.ruStatus));
+        formBuilder.addFormDataPart("app_name", activity1.getResources().getString(2131886135));
+        formBuilder.addFormDataPart("platform", activity1.getResources().getString(2131886136));
+        formBuilder.addFormDataPart("ru_status", String.valueOf(activity1.ruStatus));
         // The offset in milliseconds is converted to hours at the current moment, including
         // daylight time. For example, +5:30 is 19800000 ms, sent as "5.5", and -3h is sent as
         // "-3.0".
-        formBuilder.addPart("time_zone", String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000.0d));
+        formBuilder.addFormDataPart("time_zone", String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000.0d));
 
-        MultipartForm formBody = formBuilder.build();
+        MultipartBody formBody = formBuilder.build();
 
-        HttpRequest.HttpRequestBuilder httpRequestBuilder = new HttpRequest.HttpRequestBuilder();
+        Request.Builder httpRequestBuilder = new Request.Builder();
         httpRequestBuilder.url(activity1.getString(tat.example.ildar.seer.R.string.support_request_url));
         httpRequestBuilder.method("POST", formBody);
-        HttpRequest httpRequest = httpRequestBuilder.build();
+        Request httpRequest = httpRequestBuilder.build();
 
-        HttpClient client = supportRequestCallback.client;
+        OkHttpClient client = supportRequestCallback.client;
         // The request is enqueued and returns at once. The outcome arrives later in
         // SupportResponseHandler.
-        ApiCall.newCall(client, client, httpRequest, false).enqueue(new SupportResponseHandler(supportRequestCallback));
+        client.newCall(httpRequest).enqueue(new SupportResponseHandler(supportRequestCallback));
 
         // 1 is Toast.LENGTH_LONG. The toast shows before any server response.
         Toast.makeText(activity1, 2131886611, 1).show();

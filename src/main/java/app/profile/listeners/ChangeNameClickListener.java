@@ -2,11 +2,9 @@ package app.profile.listeners;
 
 import android.content.DialogInterface;
 
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
-
-import calls.ApiCall;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import urls.UrlBuilder;
 
@@ -30,19 +28,19 @@ public final class ChangeNameClickListener implements DialogInterface.OnClickLis
                 // userName is set before the request is sent, whatever its outcome.
                 activity$this.userName = enteredName;
                 My_Profile_Activity.ProfileCreateHolder holder = activity$this.new ProfileCreateHolder();
-                FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-                formBuilder.setType(FormBody.FORM);
-                formBuilder.addPart("user_id", activity$this.getUserId());
-                formBuilder.addPart("user_name", enteredName);
-                FormBody body = formBuilder.build();
-                HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                formBuilder.setType(MultipartBody.FORM);
+                formBuilder.addFormDataPart("user_id", activity$this.getUserId());
+                formBuilder.addFormDataPart("user_name", enteredName);
+                MultipartBody body = formBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
                 UrlBuilder.applyUrl(new StringBuilder(), activity$this.serverUrl, "users/profiles/change_my_name.php", requestBuilder);
                 requestBuilder.method("POST", body);
-                HttpRequest request = requestBuilder.build();
-                HttpClient client = holder.client;
+                Request request = requestBuilder.build();
+                OkHttpClient client = holder.client;
                 // The call runs asynchronously, and ProfileTextCallback gets the result through
                 // holder.
-                ApiCall.newCall(client, client, request, false).enqueue(new ProfileTextCallback(holder));
+                client.newCall(request).enqueue(new ProfileTextCallback(holder));
             }
         }
         // Runs for every click, including rejected or empty names.

@@ -6,11 +6,9 @@ import android.content.SharedPreferences;
 import androidx.appcompat.widget.h0_2;
 import androidx.appcompat.widget.i0_2;
 
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
-
-import calls.ApiCall;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -31,20 +29,20 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
         if (which == 0) { // Report option
             activity$this.playClickSound();
             Other_Profile_Activity.BlockClientHolder holder = activity$this.new BlockClientHolder();
-            FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-            formBuilder.setType(FormBody.FORM);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             // errorMessage is sent as the user_id of the reported profile.
-            formBuilder.addPart("user_id", activity$this.errorMessage);
-            FormBody body = formBuilder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            formBuilder.addFormDataPart("user_id", activity$this.errorMessage);
+            MultipartBody body = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity$this.serverUrl, "users/profiles/user_report.php", requestBuilder);
             requestBuilder.method("POST", body);
 
-            HttpRequest request = requestBuilder.build();
-            HttpClient client = holder.client;
+            Request request = requestBuilder.build();
+            OkHttpClient client = holder.client;
             // The request runs asynchronously, and OtherMessageCallback gets the result through
             // holder.
-            ApiCall.newCall(client, client, request, false).enqueue(new OtherMessageCallback(holder));
+            client.newCall(request).enqueue(new OtherMessageCallback(holder));
         } else if (which == 1) { // Block/Unblock option
             // Item 1 toggles between unblocking and blocking, depending on isBlocked.
             if (activity$this.isBlocked) {
