@@ -8,11 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class AdCheckCallback implements f_2 {
+public final class AdCheckCallback implements Callback {
     public final Main_Activity.RequestHolderL owner;
 
     public AdCheckCallback(Main_Activity.RequestHolderL owner) {
@@ -20,20 +21,20 @@ public final class AdCheckCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
                 // A false result is turned into an IOException so it shares the catch below with
                 // read errors. On that path the exception is only printed and no state changes.
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 body = response.i;
-                String responseBody = (body != null) ? body.f() : "";
+                ResponseBody body = response.body();
+                String responseBody = (body != null) ? body.string() : "";
                 // A missing body leaves an empty string, which org.json rejects with a
                 // JSONException. That exception is only printed.
                 JSONArray jsonArray = new JSONArray(new JSONTokener(responseBody));

@@ -6,11 +6,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class CheckAdCallback implements f_2 {
+public final class CheckAdCallback implements Callback {
     public final Main_Activity.UnconfirmMarkerRequest owner;
 
     public CheckAdCallback(Main_Activity.UnconfirmMarkerRequest owner) {
@@ -18,20 +19,20 @@ public final class CheckAdCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
                 // A false result and parse errors are only printed. No flag is changed and no
                 // toast is shown.
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 body = response.i;
-                String responseBody = (body != null) ? body.f() : "";
+                ResponseBody body = response.body();
+                String responseBody = (body != null) ? body.string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(responseBody));
                 // Any non-empty array counts, and its contents are not read.
                 if (jsonArray.length() != 0) {

@@ -11,11 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ConfigCallback implements f_2 {
+public final class ConfigCallback implements Callback {
     public final Main_Activity.FirstOpenRequest owner;
 
     public ConfigCallback(Main_Activity.FirstOpenRequest owner) {
@@ -23,7 +24,7 @@ public final class ConfigCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Every IOException passed here schedules a retry of the first open before the trace is
         // printed.
         Main_Activity.retryFirstOpen(owner.activity);
@@ -31,15 +32,15 @@ public final class ConfigCallback implements f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 body = response.i;
+                ResponseBody body = response.body();
                 String responseBody = "";
                 if (body != null) {
-                    responseBody = body.f();
+                    responseBody = body.string();
                 } else {
                     // With no body, retryFirstOpen runs here and parsing still continues on an
                     // empty string.

@@ -2,20 +2,21 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Ignores every response; only network failures are printed.
  */
-public final class EmptyResponseCallback implements HttpCallback {
+public final class EmptyResponseCallback implements Callback {
 
    @Override
-   public final void onResponse(HttpResponse response) {
+   public final void onResponse(Call call, Response response) {
    }
 
    @Override
-   public final void onFailure(IOException error) {
+   public final void onFailure(Call call, IOException error) {
       error.printStackTrace();
    }
 }

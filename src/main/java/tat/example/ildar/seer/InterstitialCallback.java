@@ -2,10 +2,11 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-import p6.B_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class InterstitialCallback implements f_2 {
+public final class InterstitialCallback implements Callback {
     public final Main_Activity.RequestHolderR owner;
 
     public InterstitialCallback(Main_Activity.RequestHolderR owner) {
@@ -13,13 +14,13 @@ public final class InterstitialCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Only prints the exception. No marker request is started on this path.
         e.printStackTrace();
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         // The response is never read. Any answer, whatever its status, only runs the marker
         // request check below.
         Main_Activity.RequestHolderR adHandler = owner;

@@ -4,11 +4,12 @@ import com.yandex.mobile.ads.impl.F3_2;
 
 import java.io.IOException;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class LinkFetchCallback implements f_2 {
+public final class LinkFetchCallback implements Callback {
     public final Main_Activity.MarkersLoadRequest owner;
 
     public LinkFetchCallback(Main_Activity.MarkersLoadRequest owner) {
@@ -16,19 +17,19 @@ public final class LinkFetchCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            D_2 body = response.i;
+            ResponseBody body = response.body();
             String responseBody = "";
             if (body != null)
-                responseBody = body.f();
+                responseBody = body.string();
             // The raw body, or "" when it is absent, goes to the UI thread without parsing.
             // markersRequested is left unchanged here.
             owner.activity.runOnUiThread(new F3_2(this, 1, responseBody));

@@ -32,7 +32,6 @@ import app.listeners.TermsCheckClickListener;
 import app.listeners.TermsOrExpandClickListener;
 
 import loader.BitmapTransformation;
-import calls.CallFactory;
 import images.ImageLoader;
 import images.ImageRequest;
 import images.ImageCallback;
@@ -137,9 +136,9 @@ import app.callbacks2.UserTokenRequest;
 import text.PairConcat;
 import text.TripleConcat;
 
-import http.FormDataBody;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import icons.IconFactory;
 import mapmodel.MapCircle;
@@ -1317,17 +1316,17 @@ public class Main_Activity extends FragmentActivity {
                 : commentsCount + " " + activity.getResources().getString(2131886648));
         // The comment list is loaded last, after the sheet already shows the marker's details.
         CommentLoadRequest commentRequest = activity.new CommentLoadRequest();
-        FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-        bodyBuilder.setType(FormDataBody.FORM);
-        bodyBuilder.addPart("user_id", activity.getUserId());
-        bodyBuilder.addPart("pos_id", String.valueOf(activity.selectedMarkerPosId));
-        FormDataBody body = bodyBuilder.build();
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+        bodyBuilder.setType(MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+        bodyBuilder.addFormDataPart("pos_id", String.valueOf(activity.selectedMarkerPosId));
+        MultipartBody body = bodyBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
         UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/comments/load_comment.php", requestBuilder);
         requestBuilder.method("POST", body);
-        HttpRequest httpRequest = requestBuilder.build();
-        HttpClient client = commentRequest.client;
-        CallFactory.newCall(client, client, httpRequest, false).enqueue(new ResponseTextCallback(commentRequest));
+        Request httpRequest = requestBuilder.build();
+        OkHttpClient client = commentRequest.client;
+        client.newCall(httpRequest).enqueue(new ResponseTextCallback(commentRequest));
     }
 
     /**
@@ -3110,21 +3109,21 @@ public class Main_Activity extends FragmentActivity {
                 String typeText = String.valueOf(type);
                 String latText = String.valueOf(markerLat);
                 String lonText = String.valueOf(markerLon);
-                FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-                bodyBuilder.setType(FormDataBody.FORM);
-                bodyBuilder.addPart("user_id", getUserId());
-                bodyBuilder.addPart("pos_type", typeText);
-                bodyBuilder.addPart("pos_lat", latText);
-                bodyBuilder.addPart("pos_lon", lonText);
-                bodyBuilder.addPart("string_text", markerText);
-                bodyBuilder.addPart("server_repeat", "");
-                FormDataBody body = bodyBuilder.build();
-                HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                bodyBuilder.setType(MultipartBody.FORM);
+                bodyBuilder.addFormDataPart("user_id", getUserId());
+                bodyBuilder.addFormDataPart("pos_type", typeText);
+                bodyBuilder.addFormDataPart("pos_lat", latText);
+                bodyBuilder.addFormDataPart("pos_lon", lonText);
+                bodyBuilder.addFormDataPart("string_text", markerText);
+                bodyBuilder.addFormDataPart("server_repeat", "");
+                MultipartBody body = bodyBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
                 UrlBuilder.setUrl(new StringBuilder(), currentServer, "markers/create_marker.php", requestBuilder);
                 requestBuilder.method("POST", body);
-                HttpRequest httpRequest = requestBuilder.build();
-                HttpClient client = createRequest.client;
-                CallFactory.newCall(client, client, httpRequest, false).enqueue(new RecordsResponseCallback(createRequest));
+                Request httpRequest = requestBuilder.build();
+                OkHttpClient client = createRequest.client;
+                client.newCall(httpRequest).enqueue(new RecordsResponseCallback(createRequest));
                 pendingMessage = getResources().getString(2131886346);
             }
             if (showMessage) {
@@ -4381,7 +4380,7 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class FirstOpenRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
 
         /**
@@ -4389,28 +4388,28 @@ public class Main_Activity extends FragmentActivity {
          * at call time. switchServer therefore affects every later request.
          */
         public static void send(FirstOpenRequest request) {
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             Main_Activity activity = request.outer();
-            bodyBuilder.addPart("reg_id", Main_Activity.deviceRegId(activity));
-            bodyBuilder.addPart("platform", activity.getResources().getString(2131886136));
+            bodyBuilder.addFormDataPart("reg_id", Main_Activity.deviceRegId(activity));
+            bodyBuilder.addFormDataPart("platform", activity.getResources().getString(2131886136));
             String release = "";
             try {
                 release = Build.VERSION.RELEASE;
             } catch (NullPointerException e) {}
-            bodyBuilder.addPart("os_version", release);
-            bodyBuilder.addPart("app_name", activity.getResources().getString(2131886135));
-            bodyBuilder.addPart("app_version", activity.getResources().getString(2131886137));
-            bodyBuilder.addPart("app_build", activity.getResources().getString(2131886134));
-            bodyBuilder.addPart("belong_server", activity.serverLabel);
-            bodyBuilder.addPart("server_repeat", "");
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            bodyBuilder.addFormDataPart("os_version", release);
+            bodyBuilder.addFormDataPart("app_name", activity.getResources().getString(2131886135));
+            bodyBuilder.addFormDataPart("app_version", activity.getResources().getString(2131886137));
+            bodyBuilder.addFormDataPart("app_build", activity.getResources().getString(2131886134));
+            bodyBuilder.addFormDataPart("belong_server", activity.serverLabel);
+            bodyBuilder.addFormDataPart("server_repeat", "");
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "users/first_open.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new ConfigCallback(request));
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new ConfigCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4419,24 +4418,24 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class MarkerInfoRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
 
         public static void send(MarkerInfoRequest request, String posId, String posType, MapMarker marker) {
             Main_Activity activity = request.outer();
             activity.progressBar.setVisibility(0);
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
-            bodyBuilder.addPart("user_id", activity.getUserId());
-            bodyBuilder.addPart("pos_id", posId);
-            bodyBuilder.addPart("pos_type", posType);
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("pos_id", posId);
+            bodyBuilder.addFormDataPart("pos_type", posType);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/load_marker_info.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new ProfileCallback(request, marker));
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new ProfileCallback(request, marker));
         }
 
         private Main_Activity outer() {
@@ -4445,43 +4444,43 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class CommentLoadRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class RequestHolderL {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class MarkerCreateRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class UserCountRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
 
         public static void send(UserCountRequest request, double centerLat, double centerLon) {
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             Main_Activity activity = request.outer();
             // This request identifies the user by deviceRegId, not by getUserId.
-            bodyBuilder.addPart("user_id", Main_Activity.deviceRegId(activity));
+            bodyBuilder.addFormDataPart("user_id", Main_Activity.deviceRegId(activity));
             // The box is not centred on the point. It spans 0.70° on each axis, shifted 0.03°
             // north and 0.02° west. MarkersLoadRequest uses the same box.
-            bodyBuilder.addPart("pos_lat_diap1", String.valueOf(centerLat - 0.32));
-            bodyBuilder.addPart("pos_lat_diap2", String.valueOf(centerLat + 0.38));
-            bodyBuilder.addPart("pos_lon_diap1", String.valueOf(centerLon - 0.37));
-            bodyBuilder.addPart("pos_lon_diap2", String.valueOf(centerLon + 0.33));
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            bodyBuilder.addFormDataPart("pos_lat_diap1", String.valueOf(centerLat - 0.32));
+            bodyBuilder.addFormDataPart("pos_lat_diap2", String.valueOf(centerLat + 0.38));
+            bodyBuilder.addFormDataPart("pos_lon_diap1", String.valueOf(centerLon - 0.37));
+            bodyBuilder.addFormDataPart("pos_lon_diap2", String.valueOf(centerLon + 0.33));
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "users/user_count.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new UserCodeCallback(request));
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new UserCodeCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4523,7 +4522,7 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class MarkersLoadRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
 
         public static void send(MarkersLoadRequest request, double centerLat, double centerLon) {
@@ -4531,21 +4530,21 @@ public class Main_Activity extends FragmentActivity {
             activity.markersLoading = true;
             // The users in the same box are counted with each marker load (userCountText).
             UserCountRequest.send(activity.new UserCountRequest(), centerLat, centerLon);
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
-            bodyBuilder.addPart("user_id", activity.getUserId());
-            bodyBuilder.addPart("pos_lat_diap1", String.valueOf(centerLat - 0.32));
-            bodyBuilder.addPart("pos_lat_diap2", String.valueOf(centerLat + 0.38));
-            bodyBuilder.addPart("pos_lon_diap1", String.valueOf(centerLon - 0.37));
-            bodyBuilder.addPart("pos_lon_diap2", String.valueOf(centerLon + 0.33));
-            bodyBuilder.addPart("speed", String.valueOf(activity.speed));
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("pos_lat_diap1", String.valueOf(centerLat - 0.32));
+            bodyBuilder.addFormDataPart("pos_lat_diap2", String.valueOf(centerLat + 0.38));
+            bodyBuilder.addFormDataPart("pos_lon_diap1", String.valueOf(centerLon - 0.37));
+            bodyBuilder.addFormDataPart("pos_lon_diap2", String.valueOf(centerLon + 0.33));
+            bodyBuilder.addFormDataPart("speed", String.valueOf(activity.speed));
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/load_markers.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new LinkFetchCallback(request));
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new LinkFetchCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4554,23 +4553,23 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class NotificationTypeRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
 
         public static void send(NotificationTypeRequest request) {
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
-            bodyBuilder.addPart("user_id", activity.getUserId());
-            bodyBuilder.addPart("notifi_type", String.valueOf(activity.notificationType));
-            bodyBuilder.addPart("server_repeat", "");
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("notifi_type", String.valueOf(activity.notificationType));
+            bodyBuilder.addFormDataPart("server_repeat", "");
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "users/ab_notifi.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new EmptyResponseCallback());
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new EmptyResponseCallback());
         }
 
         private Main_Activity outer() {
@@ -4594,40 +4593,40 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class RequestHolderR {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class CommentRequestHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class ShortLinkHandler {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
     }
 
     public final class UnconfirmMarkerRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
 
         public static void send(UnconfirmMarkerRequest request, String posLat, String posLon) {
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
-            bodyBuilder.addPart("user_id", activity.getUserId());
-            bodyBuilder.addPart("pos_lat", posLat);
-            bodyBuilder.addPart("pos_lon", posLon);
-            bodyBuilder.addPart("server_repeat", "");
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("pos_lat", posLat);
+            bodyBuilder.addFormDataPart("pos_lon", posLon);
+            bodyBuilder.addFormDataPart("server_repeat", "");
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/unconfirm_marker.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new CheckAdCallback(request));
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new CheckAdCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4636,25 +4635,25 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class ConfirmMarkerRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity activity = Main_Activity.this;
 
         public static void send(ConfirmMarkerRequest request, String posLat, String posLon) {
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
-            bodyBuilder.addPart("user_id", activity.getUserId());
-            bodyBuilder.addPart("pos_lat", posLat);
-            bodyBuilder.addPart("pos_lon", posLon);
-            bodyBuilder.addPart("server_repeat", "");
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("pos_lat", posLat);
+            bodyBuilder.addFormDataPart("pos_lon", posLon);
+            bodyBuilder.addFormDataPart("server_repeat", "");
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "markers/confirm_marker.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new RecordsCheckCallback(request));
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new RecordsCheckCallback(request));
         }
 
         private Main_Activity outer() {
@@ -4663,22 +4662,22 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final class AdsOpenRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
 
         public static void send(AdsOpenRequest request) {
-            FormDataBody.Builder bodyBuilder = new FormDataBody.Builder();
-            bodyBuilder.setType(FormDataBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
-            bodyBuilder.addPart("user_id", activity.getUserId());
-            bodyBuilder.addPart("server_repeat", "");
-            FormDataBody body = bodyBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("server_repeat", "");
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.currentServer, "users/ads_open.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = request.client;
-            CallFactory.newCall(client, client, httpRequest, false).enqueue(new EmptyResponseCallback());
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = request.client;
+            client.newCall(httpRequest).enqueue(new EmptyResponseCallback());
         }
 
         private Main_Activity outer() {

@@ -14,15 +14,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Reads the first element of a JSON array answer and posts its fields, together with the held
  * ResultHolder, to the UI thread.
  */
-public final class ProfileCallback implements f_2 {
+public final class ProfileCallback implements Callback {
     public final Main_Activity.MarkerInfoRequest owner;
     public final MapMarker callback;
 
@@ -32,22 +33,22 @@ public final class ProfileCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         owner.activity.markerInfoLoading = false;
         e.printStackTrace();
         owner.activity.runOnUiThread(new errors.ErrorRunnable(2, this));
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 body = response.i;
+                ResponseBody body = response.body();
                 String responseBody = "";
                 if (body != null)
-                    responseBody = body.f();
+                    responseBody = body.string();
                 // A null body leaves "", which fails to parse. It takes the JSONException branch,
                 // not the empty-array branch.
                 JSONArray jsonArray = new JSONArray(new JSONTokener(responseBody));

@@ -4,11 +4,12 @@ import java.io.IOException;
 
 import callbacks.ResponseTextRunnable;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ResponseTextCallback implements f_2 {
+public final class ResponseTextCallback implements Callback {
     public final Main_Activity.CommentLoadRequest owner;
 
     public ResponseTextCallback(Main_Activity.CommentLoadRequest owner) {
@@ -16,19 +17,19 @@ public final class ResponseTextCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             // A false result becomes an IOException, so it shows the same errorcode_two toast as a
             // read failure.
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            D_2 body = response.i;
-            String responseBody = (body != null) ? body.f() : "";
+            ResponseBody body = response.body();
+            String responseBody = (body != null) ? body.string() : "";
             // The body, or "" when it is absent, is handed to the UI thread without parsing.
             owner.activity.runOnUiThread(new ResponseTextRunnable(this, 2, responseBody));
         } catch (IOException e) {

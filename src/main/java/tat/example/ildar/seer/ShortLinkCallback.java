@@ -6,11 +6,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ShortLinkCallback implements f_2 {
+public final class ShortLinkCallback implements Callback {
     public final Main_Activity.ShortLinkHandler owner;
 
     public ShortLinkCallback(Main_Activity.ShortLinkHandler owner) {
@@ -18,19 +19,19 @@ public final class ShortLinkCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Main_Activity.showToastOnUi(owner.activity, "");
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 body = response.i;
-                String responseBody = (body != null) ? body.f() : "";
+                ResponseBody body = response.body();
+                String responseBody = (body != null) ? body.string() : "";
                 // The answer is parsed as an object, not an array. An empty object, a read failure
                 // and bad JSON all end in an empty toast.
                 JSONObject jsonObject = new JSONObject(new JSONTokener(responseBody));

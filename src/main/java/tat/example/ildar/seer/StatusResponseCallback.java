@@ -6,11 +6,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import http.HttpBody;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class StatusResponseCallback implements HttpCallback {
+public final class StatusResponseCallback implements Callback {
 
    public final Main_Activity.CommentRequestHolder activityHolder;
 
@@ -19,11 +20,11 @@ public final class StatusResponseCallback implements HttpCallback {
    }
 
    @Override
-   public final void onResponse(HttpResponse response) {
+   public final void onResponse(Call call, Response response) {
       Main_Activity.CommentRequestHolder holder = this.activityHolder;
       try {
          if (response.isSuccessful()) {
-            HttpBody body = response.body;
+            ResponseBody body = response.body();
             // A missing body becomes "". That fails JSON parsing and lands in the JSONException
             // catch.
             String bodyString = body != null ? body.string() : "";
@@ -50,7 +51,7 @@ public final class StatusResponseCallback implements HttpCallback {
    }
 
    @Override
-   public final void onFailure(IOException error) {
+   public final void onFailure(Call call, IOException error) {
       error.printStackTrace();
    }
 }

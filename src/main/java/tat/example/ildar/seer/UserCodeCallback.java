@@ -9,11 +9,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class UserCodeCallback implements f_2 {
+public final class UserCodeCallback implements Callback {
     public final Main_Activity.UserCountRequest owner;
 
     public UserCodeCallback(Main_Activity.UserCountRequest owner) {
@@ -21,19 +22,19 @@ public final class UserCodeCallback implements f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 body = response.i;
+                ResponseBody body = response.body();
                 // A null body yields "", which fails to parse. The JSONException is only printed.
-                String responseBody = (body != null) ? body.f() : "";
+                String responseBody = (body != null) ? body.string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(responseBody));
                 // Only the first element's "uc" is used. An empty array does nothing, and a
                 // missing "uc" throws a JSONException that is only printed.

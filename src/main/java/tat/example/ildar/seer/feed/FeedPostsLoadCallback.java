@@ -10,11 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class FeedPostsLoadCallback implements f_2 {
+public final class FeedPostsLoadCallback implements Callback {
     public final Feed_Posts_List_Activity.FeedLoader owner;
 
     public FeedPostsLoadCallback(Feed_Posts_List_Activity.FeedLoader owner) {
@@ -26,15 +27,15 @@ public final class FeedPostsLoadCallback implements f_2 {
      * loading; IO and JSON failures only log and leave loading as it was.
      */
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             try {
                 String message;
-                if (!response.d()) throw new IOException("Unexpected code " + response);
-                D_2 responseBody = response.i;
+                if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                ResponseBody responseBody = response.body();
                 // A null body becomes "", which fails to parse and goes to the JSONException
                 // branch.
-                String data = (responseBody != null) ? responseBody.f() : "";
+                String data = (responseBody != null) ? responseBody.string() : "";
                 JSONArray details = new JSONArray(new JSONTokener(data));
                 if (details.length() == 0)
                     owner.activity.loading = false;
@@ -97,7 +98,7 @@ public final class FeedPostsLoadCallback implements f_2 {
      * This logs, clears loading and posts ViewHideRunnable.
      */
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         owner.activity.loading = false;
         owner.activity.runOnUiThread(new ViewHideRunnable(this, 0));

@@ -6,11 +6,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class FeedShortLinkCallback implements f_2 {
+public final class FeedShortLinkCallback implements Callback {
     public final Feed_Posts_List_Activity.ClientHolder owner;
 
     public FeedShortLinkCallback(Feed_Posts_List_Activity.ClientHolder owner) {
@@ -20,13 +21,13 @@ public final class FeedShortLinkCallback implements f_2 {
      * showMessage gets the shortLink on success. It gets "" for an empty object, a failed check, a
      * missing body or unparsable JSON.
      */
-    @Override public final void a(B_2 response) {
+    @Override public final void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 responseBody = response.i;
-                String data = (responseBody != null) ? responseBody.f() : "";
+                ResponseBody responseBody = response.body();
+                String data = (responseBody != null) ? responseBody.string() : "";
                 // A non-empty object lacking "shortLink" throws at getString and also ends with
                 // "".
                 JSONObject details = new JSONObject(new JSONTokener(data));
@@ -45,7 +46,7 @@ public final class FeedShortLinkCallback implements f_2 {
             Feed_Posts_List_Activity.showMessage(owner.activity, "");
         }
     }
-    @Override public final void d(IOException e) {
+    @Override public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Feed_Posts_List_Activity.showMessage(owner.activity, "");
     }

@@ -4,8 +4,6 @@ import account.AccountHelper;
 
 import callbacks.PlaceholderCallback;
 
-import httpcall.HttpCall;
-
 import app.listeners.FeedResultListener;
 import app.listeners.NumberParser;
 
@@ -41,9 +39,9 @@ import app.click.PostActionAltClickListener;
 import app.click.PostActionClickListener;
 import app.click.ViewCommentsClickListener;
 
-import http.ApiCall;
-import http.FormBody;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import links.DynamicLink;
 import links.DynamicLinks;
@@ -54,7 +52,6 @@ import app.callbacks.FeedClickListener;
 import app.callbacks.ItemActionClickListener;
 import app.callbacks.LoadPreferencesRunnable;
 
-import calls.CallFactory;
 import images.ImageLoader;
 import images.ImageRequest;
 
@@ -400,29 +397,29 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         // Both requests send the same user_id and message_id form. Only the endpoint and the
         // callback differ.
         if (action == 1) {
-            ApiCall client = new ApiCall();
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.mediaType);
-            builder.add("user_id", AccountHelper.getUserId(activity.getContentResolver()));
-            builder.add("message_id", activity.likeMessageId);
-            FormBody body = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", AccountHelper.getUserId(activity.getContentResolver()));
+            builder.addFormDataPart("message_id", activity.likeMessageId);
+            MultipartBody body = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.appendUrl(new StringBuilder(), activity.baseUrl, "groups/messages/like_message.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         } else {
-            ApiCall client = new ApiCall();
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.mediaType);
-            builder.add("user_id", AccountHelper.getUserId(activity.getContentResolver()));
-            builder.add("message_id", activity.likeMessageId);
-            FormBody body = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", AccountHelper.getUserId(activity.getContentResolver()));
+            builder.addFormDataPart("message_id", activity.likeMessageId);
+            MultipartBody body = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.appendUrl(new StringBuilder(), activity.baseUrl, "groups/messages/unlike_message.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         }
     }
 
@@ -1508,7 +1505,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         /**
          * Each FeedLoader has its own client, and each load creates a new FeedLoader.
          */
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
 
         /**
          * prevScrollCount records scrollCount at request time. loading is set before the request
@@ -1519,21 +1516,21 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             Feed_Posts_List_Activity activity = loader.getActivity();
             activity.prevScrollCount = activity.scrollCount;
             activity.loading = true;
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.mediaType);
-            builder.add("user_id", AccountHelper.getUserId(activity.getContentResolver()));
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", AccountHelper.getUserId(activity.getContentResolver()));
             // up_or_down is 0 for the first load and 1 after setLoadDirectionUp. end_message
             // carries endMessage as it stands when the request is built.
-            builder.add("up_or_down", String.valueOf(activity.loadDirection));
-            builder.add("end_message", String.valueOf(activity.endMessage));
-            FormBody body = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            builder.addFormDataPart("up_or_down", String.valueOf(activity.loadDirection));
+            builder.addFormDataPart("end_message", String.valueOf(activity.endMessage));
+            MultipartBody body = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             UrlBuilder.appendUrl(urlBuilder, activity.baseUrl, "feed/load_feed.php", requestBuilder);
             requestBuilder.method("POST", body);
-            HttpRequest request = requestBuilder.build();
-            ApiCall client = loader.client;
-            CallFactory.newCall(client, client, request, false).enqueue(new FeedPostsLoadCallback(loader));
+            Request request = requestBuilder.build();
+            OkHttpClient client = loader.client;
+            client.newCall(request).enqueue(new FeedPostsLoadCallback(loader));
         }
 
         private Feed_Posts_List_Activity getActivity() {
@@ -1605,7 +1602,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public final class ClientHolder {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
     }
 }

@@ -2,8 +2,9 @@ package tat.example.ildar.seer.menu;
 
 import java.io.IOException;
 
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Reply to the support form (users/support/create_support_request.php). The form already told the
@@ -17,7 +18,7 @@ public final class SupportResponseHandler implements Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
@@ -28,7 +29,7 @@ public final class SupportResponseHandler implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

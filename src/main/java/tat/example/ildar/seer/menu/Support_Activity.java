@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import tat.example.ildar.seer.R;
 
 /**
@@ -37,7 +37,7 @@ public class Support_Activity extends AppCompatActivity {
      * Holds the client of one support request; SupportResponseHandler gets the reply through it.
      */
     public final class SupportRequestCallback {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Support_Activity activity = Support_Activity.this;
     }
 

@@ -50,10 +50,10 @@ import app.profile.listeners.DismissClickListener;
 import app.profile.listeners.DismissDialogRunnable;
 import app.profile.listeners.OpenDialogClickListener;
 import app.profile.listeners.SoundLoadListener;
-import http.HttpClient;
 import identity.UserIds;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import tat.example.ildar.seer.R;
@@ -410,7 +410,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     /** The small avatar upload (ProfileBlockCallback goes on to the large one). */
     public final class UploadSmallImageRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public static void uploadSmallImage(UploadSmallImageRequest holder) {
@@ -422,7 +422,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     /** The large avatar upload; dialog is the upload's progress dialog. */
     public final class UploadLargeImageRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
         public ProgressDialog dialog;
 
@@ -444,31 +444,31 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     /** The avatar delete request (ProfileRefreshCallback). */
     public final class SmallImageHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
     }
 
     /** The name change request (ProfileTextCallback). */
     public final class ProfileCreateHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
     }
 
     /** A request whose answer clears the shown profile (ProfileClearCallback). */
     public final class CreateProfileRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
     }
 
     /** The profile load (UsimStatusCallback). */
     public final class LoadProfileRequest {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
     }
 
     /** The avatar flag reload after an upload (UsimFlagCallback). */
     public final class ProfileLoadHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final My_Profile_Activity activity = My_Profile_Activity.this;
     }
 }

@@ -14,9 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the load_other_profile.php response for Other_Profile_Activity.
@@ -29,12 +30,12 @@ public final class OtherProfileCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responseData = body != null ? body.string() : "";
             try {
                 // Only the first object is read. All seven keys must be present, or JSONException
@@ -69,7 +70,7 @@ public final class OtherProfileCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Transport failures post the same runnable as an I/O error.
         e.printStackTrace();
         holder.activity.runOnUiThread(new MultiTaskRunnable(

@@ -5,8 +5,6 @@ import urls.UrlBuilder;
 import app.listeners.ActionClickListener;
 import app.listeners.ProfileOptionsClickListener;
 
-import calls.CallFactory;
-
 import app.profile.listeners.NoOpClickListener;
 import app.profile.listeners.OtherSoundLoadListener;
 import app.profile.listeners.TermsAcceptClickListener;
@@ -35,9 +33,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashSet;
 import java.util.Set;
 
-import http.ApiCall;
-import http.FormBody;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
 
@@ -70,7 +68,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
      * fields and resources when the response arrives.
      */
     public final class BlockClientHolder {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
     }
 
@@ -79,7 +77,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
      * holder.activity.
      */
     public final class LoadClientHolder {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
     }
 
@@ -221,19 +219,19 @@ public class Other_Profile_Activity extends AppCompatActivity {
             loadingBar.setVisibility(View.VISIBLE);
 
             LoadClientHolder holder = new LoadClientHolder();
-            FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-            formBuilder.setType(FormBody.FORM);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             formBuilder.addFormDataPart("user_id", avatarName);
-            FormBody requestBody = formBuilder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody requestBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             // The request is a POST of the form field user_id to serverUrl joined with this path.
             UrlBuilder.setUrl(new StringBuilder(), serverUrl, "users/profiles/load_other_profile.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
-            HttpRequest request = requestBuilder.build();
-            ApiCall client = holder.client;
+            Request request = requestBuilder.build();
+            OkHttpClient client = holder.client;
             // OtherProfileCallback handles the result and makes its view changes through
             // runOnUiThread.
-            CallFactory.newCall(client, client, request, false).enqueue(new OtherProfileCallback(holder));
+            client.newCall(request).enqueue(new OtherProfileCallback(holder));
         } else {
             // Blocked user: the profile views and the spinner are hidden, and only messageText is
             // filled.

@@ -7,9 +7,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Result of the small image upload. Only result "1" starts the large upload, with a new request
@@ -23,12 +24,12 @@ public final class ProfileBlockCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responseData = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(responseData));
             // For an empty array nothing happens, and the large upload is not started.
@@ -65,7 +66,7 @@ public final class ProfileBlockCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         My_Profile_Activity act = holder.activity;
         if (!act.hasLocalImage) {

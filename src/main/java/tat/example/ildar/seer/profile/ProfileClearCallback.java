@@ -2,8 +2,9 @@ package tat.example.ildar.seer.profile;
 
 import java.io.IOException;
 
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import refreshes.ProfileClearRunnable;
 
@@ -19,7 +20,7 @@ public final class ProfileClearCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
@@ -35,7 +36,7 @@ public final class ProfileClearCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

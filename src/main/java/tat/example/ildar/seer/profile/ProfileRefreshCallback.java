@@ -4,8 +4,9 @@ import androidx.appcompat.widget.m0_2;
 
 import java.io.IOException;
 
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class ProfileRefreshCallback implements Callback {
     public final My_Profile_Activity.SmallImageHolder holder;
@@ -15,14 +16,14 @@ public final class ProfileRefreshCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         // Any response, even an unsuccessful one, posts the runnable. The body is never read, and
         // only transport failures are logged.
         holder.activity.runOnUiThread(new m0_2(4, this));
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -9,9 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Result of the large image upload. Only result "1" counts as success; any other result, an
@@ -25,12 +26,12 @@ public final class ProfileResultCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responseData = body != null ? body.string() : "";
             // The body must be a JSON array whose first object has a string "result".
             JSONArray array = new JSONArray(new JSONTokener(responseData));
@@ -76,7 +77,7 @@ public final class ProfileResultCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         My_Profile_Activity act = holder.activity;
         if (!act.hasLocalImage) {

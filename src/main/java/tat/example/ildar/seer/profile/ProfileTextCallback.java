@@ -4,9 +4,10 @@ import callbacks.ResponseTextRunnable;
 
 import java.io.IOException;
 
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the response for a ProfileCreateHolder request. The body text goes to the UI thread, and
@@ -20,13 +21,13 @@ public final class ProfileTextCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 // An unsuccessful response goes to the catch, which only logs it.
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A null body is passed on as an empty string.
             String responseData = body != null ? body.string() : "";
             holder.activity.runOnUiThread(new ResponseTextRunnable(this, 3, responseData));
@@ -38,7 +39,7 @@ public final class ProfileTextCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }
