@@ -11,8 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 
@@ -20,7 +22,7 @@ import tat.example.ildar.seer.R;
  * Parses one page of cities. The reply is a JSON array of objects whose fields gid, lt, ln, nn and
  * dn are all strings.
  */
-public final class CitiesResponseHandler implements p6.f_2 {
+public final class CitiesResponseHandler implements Callback {
     public final Cities_List_Activity.CityLoader loader;
 
     public CitiesResponseHandler(Cities_List_Activity.CityLoader loader) {
@@ -28,17 +30,17 @@ public final class CitiesResponseHandler implements p6.f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
             try {
                 // A non-success status is only logged, and it skips the loading reset below.
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                D_2 responseBody = response.i;
+                ResponseBody responseBody = response.body();
                 String result = "";
                 if (responseBody != null) {
-                    result = responseBody.f();
+                    result = responseBody.string();
                 }
 
                 JSONArray cityArray = new JSONArray(new JSONTokener(result));
@@ -83,7 +85,7 @@ public final class CitiesResponseHandler implements p6.f_2 {
      * A transport failure is only logged, and loading stays set.
      */
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

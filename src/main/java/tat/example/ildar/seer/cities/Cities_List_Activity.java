@@ -1,7 +1,5 @@
 package tat.example.ildar.seer.cities;
 
-import I4.s_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -41,9 +39,9 @@ import java.util.ArrayList;
 
 import urls.UrlBuilder;
 
-import p6.u_2;
-import p6.v_2;
-import p6.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
 
@@ -347,7 +345,7 @@ public class Cities_List_Activity extends AppCompatActivity {
      * new loader for every page.
      */
     public final class CityLoader {
-        public final v_2 apiCall = new v_2();
+        public final OkHttpClient apiCall = new OkHttpClient();
         public final Cities_List_Activity outer = Cities_List_Activity.this;
 
         Cities_List_Activity outerActivity() {
@@ -361,21 +359,21 @@ public class Cities_List_Activity extends AppCompatActivity {
         public static void loadCities(CityLoader loader) {
             Cities_List_Activity activity =  loader.outerActivity();
             activity.loading = true;
-            u_2.a_2 formBuilder = new u_2.a_2();
-            formBuilder.d(u_2.g);
-            formBuilder.a("user_id", UserIds.getUserId(activity.getContentResolver()));
-            formBuilder.a("lat", String.valueOf(activity.latitude));
-            formBuilder.a("lon", String.valueOf(activity.longitude));
-            formBuilder.a("dist_up", String.valueOf(activity.distanceUp));
-            formBuilder.a("up_or_down", String.valueOf(activity.upDownMode));
-            formBuilder.a("search", activity.searchText);
-            u_2 formBody = formBuilder.c();
-            x_2.a_2 requestBuilder = new x_2.a_2();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", UserIds.getUserId(activity.getContentResolver()));
+            formBuilder.addFormDataPart("lat", String.valueOf(activity.latitude));
+            formBuilder.addFormDataPart("lon", String.valueOf(activity.longitude));
+            formBuilder.addFormDataPart("dist_up", String.valueOf(activity.distanceUp));
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(activity.upDownMode));
+            formBuilder.addFormDataPart("search", activity.searchText);
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.serverName, "cities/load_cities_list.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            x_2 request = requestBuilder.a();
-            v_2 client = loader.apiCall;
-            s_2.a(client, client, request, false).e(new CitiesResponseHandler(loader));
+            requestBuilder.method("POST", formBody);
+            Request request = requestBuilder.build();
+            OkHttpClient client = loader.apiCall;
+            client.newCall(request).enqueue(new CitiesResponseHandler(loader));
         }
     }
 

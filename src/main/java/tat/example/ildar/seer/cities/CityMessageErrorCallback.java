@@ -6,13 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
 import tat.example.ildar.seer.R;
 
-public final class CityMessageErrorCallback implements f_2 {
+public final class CityMessageErrorCallback implements Callback {
     public final City_Messages_List_Activity.ListClientHolder owner;
 
     public CityMessageErrorCallback(City_Messages_List_Activity.ListClientHolder owner) {
@@ -22,14 +23,14 @@ public final class CityMessageErrorCallback implements f_2 {
      * Only a non-empty JSON array shows the report toast and clears messageId. An empty array, a
      * failed check or a parse error only logs and leaves messageId unchanged.
      */
-    @Override public final void a(B_2 response) {
+    @Override public final void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.d()) throw new IOException("Unexpected code " + response);
-                D_2 responseBody = response.i;
+                if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                ResponseBody responseBody = response.body();
                 // A null body becomes "", which JSONArray rejects, so it is logged as a
                 // JSONException.
-                String data = (responseBody != null) ? responseBody.f() : "";
+                String data = (responseBody != null) ? responseBody.string() : "";
                 JSONArray details = new JSONArray(new JSONTokener(data));
                 // An empty array means the server did not confirm the action
                 if (details.length() == 0) return;
@@ -42,7 +43,7 @@ public final class CityMessageErrorCallback implements f_2 {
             e.printStackTrace();
         }
     }
-    @Override public final void d(IOException e) {
+    @Override public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -12,11 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
-public final class CityMessagesLoadCallback implements f_2 {
+public final class CityMessagesLoadCallback implements Callback {
     public final City_Messages_List_Activity.MessageLoader owner;
 
     public CityMessagesLoadCallback(City_Messages_List_Activity.MessageLoader owner) {
@@ -26,12 +27,12 @@ public final class CityMessagesLoadCallback implements f_2 {
      * Every path that returns normally ends by posting DeferredUiAction. An empty array, or any IO
      * or JSON failure, first posts VisibilityRunnable, so that one is queued ahead of it.
      */
-    @Override public final void a(B_2 response) {
+    @Override public final void onResponse(Call call, Response response) {
         String message;
         try {
-            if (!response.d()) throw new IOException("Unexpected code " + response);
-            D_2 responseBody = response.i;
-            String data = (responseBody != null) ? responseBody.f() : "";
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            ResponseBody responseBody = response.body();
+            String data = (responseBody != null) ? responseBody.string() : "";
             // A null body parses as "" and fails here. It takes the JSONException path, which ends
             // the same way as an empty array.
             JSONArray details = new JSONArray(new JSONTokener(data));
@@ -80,9 +81,9 @@ public final class CityMessagesLoadCallback implements f_2 {
         owner.activity.runOnUiThread(new DeferredUiAction(0, this));
     }
     /**
-     * This only logs. Nothing is posted to the UI here, unlike the paths in a().
+     * This only logs. Nothing is posted to the UI here, unlike the paths in onResponse().
      */
-    @Override public final void d(IOException e) {
+    @Override public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -8,11 +8,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
-public final class CityShortLinkCallback implements f_2 {
+public final class CityShortLinkCallback implements Callback {
     public final City_Messages_List_Activity.ActionClientHolder owner;
 
     public CityShortLinkCallback(City_Messages_List_Activity.ActionClientHolder owner) {
@@ -22,13 +23,13 @@ public final class CityShortLinkCallback implements f_2 {
      * Every outcome posts one RepostRunnable. It carries the shortLink when present, or "" for an
      * empty object, a failed check, a missing body or unparsable JSON.
      */
-    @Override public final void a(B_2 response) {
+    @Override public final void onResponse(Call call, Response response) {
         try {
             try {
-                if (!response.d())
+                if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
-                D_2 responseBody = response.i;
-                String data = (responseBody != null) ? responseBody.f() : "";
+                ResponseBody responseBody = response.body();
+                String data = (responseBody != null) ? responseBody.string() : "";
                 // This expects a JSON object, not an array. A non-empty object without "shortLink"
                 // throws at getString and falls to the "" path.
                 JSONObject details = new JSONObject(new JSONTokener(data));
@@ -47,7 +48,7 @@ public final class CityShortLinkCallback implements f_2 {
             owner.activity.runOnUiThread(new RepostRunnable(owner.activity, ""));
         }
     }
-    @Override public final void d(IOException e) {
+    @Override public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         owner.activity.runOnUiThread(new RepostRunnable(owner.activity, ""));
     }

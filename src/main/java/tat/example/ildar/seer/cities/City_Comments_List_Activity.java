@@ -41,9 +41,9 @@ import device.DeviceIdUtil;
 
 import strings.StringUtil;
 
-import p6.u_2;
-import p6.v_2;
-import p6.x_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -191,66 +191,66 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 //////////////////////////////////////////////////////////////////////
 
 	public final class DeleteRequestHolder {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public DeleteRequestHolder() {
-			this.client = new v_2();
+			this.client = new OkHttpClient();
 		}
 	}
 
 //////////////////////////////////////////////////////////////////////
 
 	public final class ReplyRequestHolder {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public ReplyRequestHolder() {
-			this.client = new v_2();
+			this.client = new OkHttpClient();
 		}
 	}
 
 //////////////////////////////////////////////////////////////////////
 
 	public final class ReportRequestHolder {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public ReportRequestHolder() {
-			this.client = new v_2();
+			this.client = new OkHttpClient();
 		}
 	}
 
 //////////////////////////////////////////////////////////////////////
 
 	public final class LikeRequestHolder {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public LikeRequestHolder() {
-			this.client = new v_2();
+			this.client = new OkHttpClient();
 		}
 	}
 
 //////////////////////////////////////////////////////////////////////
 
 	public final class BlockRequestHolder {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public BlockRequestHolder() {
-			this.client = new v_2();
+			this.client = new OkHttpClient();
 		}
 	}
 
 //////////////////////////////////////////////////////////////////////
 
 	public final class ShareRequestHolder {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public ShareRequestHolder() {
-			this.client = new v_2();
+			this.client = new OkHttpClient();
 		}
 	}
 
@@ -279,34 +279,34 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 		// Any value other than 1 sends an unlike. Both branches send the same fields and differ
 		// only in endpoint and listener.
 		if (likeflag == 1) {
-			v_2 client = new v_2();
-			u_2.a_2 formBuilder = new u_2.a_2();
-			formBuilder.d(u_2.g);
-			formBuilder.a("user_id", myApp.getUserId());
-			formBuilder.a("comment_id", myApp.commentId);
-			u_2 formBody = formBuilder.c();
+			OkHttpClient client = new OkHttpClient();
+			MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
+			formBuilder.addFormDataPart("user_id", myApp.getUserId());
+			formBuilder.addFormDataPart("comment_id", myApp.commentId);
+			MultipartBody formBody = formBuilder.build();
 
-			x_2.a_2 requestBuilder = new x_2.a_2();
+			Request.Builder requestBuilder = new Request.Builder();
 			UrlBuilder.setUrl(new StringBuilder(), myApp.serverUrl, "cities/comments/like_comment.php", requestBuilder);
-			requestBuilder.c("POST", formBody);
-			x_2 request = requestBuilder.a();
+			requestBuilder.method("POST", formBody);
+			Request request = requestBuilder.build();
 
-			new t6.e_2(client, request, false).e(new PrintingCallback());
+			client.newCall(request).enqueue(new PrintingCallback());
 
 		} else {
-			v_2 client = new v_2();
-			u_2.a_2 formBuilder = new u_2.a_2();
-			formBuilder.d(u_2.g);
-			formBuilder.a("user_id", myApp.getUserId());
-			formBuilder.a("comment_id", myApp.commentId);
-			u_2 formBody = formBuilder.c();
+			OkHttpClient client = new OkHttpClient();
+			MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
+			formBuilder.addFormDataPart("user_id", myApp.getUserId());
+			formBuilder.addFormDataPart("comment_id", myApp.commentId);
+			MultipartBody formBody = formBuilder.build();
 
-			x_2.a_2 requestBuilder = new x_2.a_2();
+			Request.Builder requestBuilder = new Request.Builder();
 			UrlBuilder.setUrl(new StringBuilder(), myApp.serverUrl, "cities/comments/unlike_comment.php", requestBuilder);
-			requestBuilder.c("POST", formBody);
-			x_2 request = requestBuilder.a();
+			requestBuilder.method("POST", formBody);
+			Request request = requestBuilder.build();
 
-			new t6.e_2(client, request, false).e(new PrintingCallback());
+			client.newCall(request).enqueue(new PrintingCallback());
 		}
 	}
 
@@ -444,36 +444,36 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 		this.likeMessageId = messageid;
 		// Any value other than 1 unlikes. Unlike the comment variant, vip_status is also sent.
 		if (likeflag == 1) {
-			v_2 client = new v_2();
-			u_2.a_2 formBuilder = new u_2.a_2();
-			formBuilder.d(u_2.g);
-			formBuilder.a("user_id", getUserId());
-			formBuilder.a("message_id", this.likeMessageId);
-			formBuilder.a("vip_status", vipStatus);
-			u_2 formBody = formBuilder.c();
+			OkHttpClient client = new OkHttpClient();
+			MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
+			formBuilder.addFormDataPart("user_id", getUserId());
+			formBuilder.addFormDataPart("message_id", this.likeMessageId);
+			formBuilder.addFormDataPart("vip_status", vipStatus);
+			MultipartBody formBody = formBuilder.build();
 
-			x_2.a_2 requestBuilder = new x_2.a_2();
+			Request.Builder requestBuilder = new Request.Builder();
 			UrlBuilder.setUrl(new StringBuilder(), serverUrl, "cities/messages/like_message.php", requestBuilder);
-			requestBuilder.c("POST", formBody);
-			x_2 request = requestBuilder.a();
+			requestBuilder.method("POST", formBody);
+			Request request = requestBuilder.build();
 
-			new t6.e_2(client, request, false).e(new PrintingCallback());
+			client.newCall(request).enqueue(new PrintingCallback());
 
 		} else {
-			v_2 client = new v_2();
-			u_2.a_2 formBuilder = new u_2.a_2();
-			formBuilder.d(u_2.g);
-			formBuilder.a("user_id", getUserId());
-			formBuilder.a("message_id", this.likeMessageId);
-			formBuilder.a("vip_status", vipStatus);
-			u_2 formBody = formBuilder.c();
+			OkHttpClient client = new OkHttpClient();
+			MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
+			formBuilder.addFormDataPart("user_id", getUserId());
+			formBuilder.addFormDataPart("message_id", this.likeMessageId);
+			formBuilder.addFormDataPart("vip_status", vipStatus);
+			MultipartBody formBody = formBuilder.build();
 
-			x_2.a_2 requestBuilder = new x_2.a_2();
+			Request.Builder requestBuilder = new Request.Builder();
 			UrlBuilder.setUrl(new StringBuilder(), serverUrl, "cities/messages/unlike_message.php", requestBuilder);
-			requestBuilder.c("POST", formBody);
-			x_2 request = requestBuilder.a();
+			requestBuilder.method("POST", formBody);
+			Request request = requestBuilder.build();
 
-			new t6.e_2(client, request, false).e(new PrintingCallback());
+			client.newCall(request).enqueue(new PrintingCallback());
 		}
 	}
 
@@ -1202,11 +1202,11 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 //////////////////////////////////////////////////////////////////////////////////////////////////
 
 	public final class CommentsLoader {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
 		public CommentsLoader() {
-			client = new v_2();
+			client = new OkHttpClient();
 		}
 
 		public void load() {
@@ -1214,53 +1214,53 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 			// this point on.
 			City_Comments_List_Activity.this.loadingComments = true;
 
-			u_2.a_2 formBuilder = new u_2.a_2();
-			formBuilder.d(u_2.g);
-			formBuilder.a("user_id", getUserId());
-			formBuilder.a("message_id", City_Comments_List_Activity.this.messageId);
-			formBuilder.a("up_or_down", String.valueOf(City_Comments_List_Activity.this.scrollDirection));
+			MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
+			formBuilder.addFormDataPart("user_id", getUserId());
+			formBuilder.addFormDataPart("message_id", City_Comments_List_Activity.this.messageId);
+			formBuilder.addFormDataPart("up_or_down", String.valueOf(City_Comments_List_Activity.this.scrollDirection));
 			// endCommentId and scrollDirection together tell the server which page to return,
 			// relative to the last comment held.
-			formBuilder.a("end_comment_id", String.valueOf(City_Comments_List_Activity.this.endCommentId));
-			u_2 formBody = formBuilder.c();
+			formBuilder.addFormDataPart("end_comment_id", String.valueOf(City_Comments_List_Activity.this.endCommentId));
+			MultipartBody formBody = formBuilder.build();
 
-			x_2.a_2 requestBuilder = new x_2.a_2();
+			Request.Builder requestBuilder = new Request.Builder();
 			UrlBuilder.setUrl(new StringBuilder(), City_Comments_List_Activity.this.serverUrl, "cities/comments/load_comments.php", requestBuilder);
-			requestBuilder.c("POST", formBody);
-			x_2 request = requestBuilder.a();
+			requestBuilder.method("POST", formBody);
+			Request request = requestBuilder.build();
 
 			// Each loader owns its own client, so a page request does not share state with other
 			// requests.
-			I4.s_2.a(client, client, request, false).e(new CommentsParseCallback(this));
+			client.newCall(request).enqueue(new CommentsParseCallback(this));
 		}
 	}
 
 //////////////////////////////////////////////////////////////////////////////////////////////////
 
 	public final class MessageLoader {
-		public final v_2 client;
+		public final OkHttpClient client;
 		public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 		public final City_Comments_List_Activity outer = City_Comments_List_Activity.this;
 
 		public MessageLoader() {
-			this.client = new v_2();
+			this.client = new OkHttpClient();
 		}
 
 		public void load() {
-			u_2.a_2 formBuilder = new u_2.a_2();
-			formBuilder.d(u_2.g);
-			formBuilder.a("user_id", getUserId());
+			MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+			formBuilder.setType(MultipartBody.FORM);
+			formBuilder.addFormDataPart("user_id", getUserId());
 			// String.valueOf turns a null messageId into the text "null" instead of throwing.
-			formBuilder.a("message_id", String.valueOf(City_Comments_List_Activity.this.messageId));
-			formBuilder.a("vip_status", City_Comments_List_Activity.this.vipStatus);
-			u_2 formBody = formBuilder.c();
+			formBuilder.addFormDataPart("message_id", String.valueOf(City_Comments_List_Activity.this.messageId));
+			formBuilder.addFormDataPart("vip_status", City_Comments_List_Activity.this.vipStatus);
+			MultipartBody formBody = formBuilder.build();
 
-			x_2.a_2 requestBuilder = new x_2.a_2();
+			Request.Builder requestBuilder = new Request.Builder();
 			UrlBuilder.setUrl(new StringBuilder(), City_Comments_List_Activity.this.serverUrl, "cities/messages/load_one_message.php", requestBuilder);
-			requestBuilder.c("POST", formBody);
-			x_2 request = requestBuilder.a();
+			requestBuilder.method("POST", formBody);
+			Request request = requestBuilder.build();
 
-			I4.s_2.a(this.client, this.client, request, false).e(new CommentInfoCallback(this));
+			this.client.newCall(request).enqueue(new CommentInfoCallback(this));
 		}
 	}
 }

@@ -4,7 +4,6 @@ import app.callbacks.ImagePickResultCallback;
 import app.callbacks.SoundLoadListener;
 
 import I4.A_2;
-import I4.s_2;
 import I4.v_2;
 import I4.z_2;
 
@@ -42,9 +41,11 @@ import app.listeners.ViewActionListener;
 
 import urls.UrlBuilder;
 
-import p6.t_2;
-import p6.u_2;
-import p6.x_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import tat.example.ildar.seer.R;
 
@@ -289,7 +290,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     }
 
     public final class AvatarRequestHolder {
-        public final p6.v_2 apiCall = new p6.v_2();
+        public final OkHttpClient apiCall = new OkHttpClient();
         public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
     }
 
@@ -297,7 +298,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
      * Uploads the 900 px preview version of the picked image.
      */
     public final class SmallImageUploader {
-        public final p6.v_2 apiCall = new p6.v_2();
+        public final OkHttpClient apiCall = new OkHttpClient();
         public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
         private City_Create_Message_Activity outerActivity() {
@@ -312,26 +313,26 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             // dot uses the whole path as the extension.
             String imageExtension = activity.imagePath.substring(activity.imagePath.lastIndexOf(".") + 1);
             String uploadedName = activity.imageName + "." + imageExtension;
-            u_2.a_2 formBuilder = new u_2.a_2();
-            formBuilder.d(u_2.g);
-            formBuilder.b("image", uploadedName, p6.A_2.c(file, t_2.a_2.b("image/*")));
-            u_2 formBody = formBuilder.c();
-            x_2.a_2 requestBuilder = new x_2.a_2();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("image", uploadedName, RequestBody.create(MediaType.get("image/*"), file));
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.uploadServerName, "cities/messages/upload_small_message_image.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            x_2 request = requestBuilder.a();
-            p6.v_2 client = uploader.apiCall;
-            s_2.a(client, client, request, false).e(new MessageSendResultCallback(uploader));
+            requestBuilder.method("POST", formBody);
+            Request request = requestBuilder.build();
+            OkHttpClient client = uploader.apiCall;
+            client.newCall(request).enqueue(new MessageSendResultCallback(uploader));
         }
     }
 
     public final class LargeImageUploader {
         public ProgressDialog progressDialog;
-        public final p6.v_2 apiCall;
+        public final OkHttpClient apiCall;
         public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
 
         public LargeImageUploader() {
-            this.apiCall = new p6.v_2();
+            this.apiCall = new OkHttpClient();
         }
 
         private City_Create_Message_Activity outerActivity() {
@@ -349,16 +350,16 @@ public class City_Create_Message_Activity extends AppCompatActivity {
             File file = outerAct.compressImage(outerAct.imagePath, false);
             String imageExtension = outerAct.imagePath.substring(outerAct.imagePath.lastIndexOf(".") + 1);
             String uploadedName = outerAct.imageName + "." + imageExtension;
-            u_2.a_2 formBuilder = new u_2.a_2();
-            formBuilder.d(u_2.g);
-            formBuilder.b("image", uploadedName, p6.A_2.c(file, t_2.a_2.b("image/*")));
-            u_2 formBody = formBuilder.c();
-            x_2.a_2 requestBuilder = new x_2.a_2();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("image", uploadedName, RequestBody.create(MediaType.get("image/*"), file));
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), outerAct.uploadServerName, "cities/messages/upload_large_message_image.php", requestBuilder);
-            requestBuilder.c("POST", formBody);
-            x_2 request = requestBuilder.a();
-            p6.v_2 client = uploader.apiCall;
-            s_2.a(client, client, request, false).e(new MessageSendCallback(uploader));
+            requestBuilder.method("POST", formBody);
+            Request request = requestBuilder.build();
+            OkHttpClient client = uploader.apiCall;
+            client.newCall(request).enqueue(new MessageSendCallback(uploader));
         }
     }
 }

@@ -28,7 +28,6 @@ import paths.PathUtil;
 
 import joins.PathJoiner;
 
-import calls.CallFactory;
 import images.ImageCallback;
 import images.ImageLoader;
 import images.ImageRequest;
@@ -55,7 +54,6 @@ import results.ActivityResultHandler;
 
 import contracts.StartForResultContract;
 
-import httpcall.HttpCall;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -108,9 +106,9 @@ import java.util.Set;
 
 import strings.StringUtil;
 
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -268,31 +266,31 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         // request is built.
         activity.like_message_id = messageId;
         if (like == 1) {
-            HttpClient client = new HttpClient();
-            FormBody.FormBuilder postFormBody = new FormBody.FormBuilder();
-            postFormBody.setType(FormBody.FORM);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder postFormBody = new MultipartBody.Builder();
+            postFormBody.setType(MultipartBody.FORM);
             postFormBody.addFormDataPart("user_id", activity.getUserId());
             postFormBody.addFormDataPart("message_id", activity.like_message_id);
             postFormBody.addFormDataPart("vip_status", activity.vipStatus);
-            FormBody formBody = postFormBody.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            MultipartBody formBody = postFormBody.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/like_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         } else {
-            HttpClient client = new HttpClient();
-            FormBody.FormBuilder postFormBody = new FormBody.FormBuilder();
-            postFormBody.setType(FormBody.FORM);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder postFormBody = new MultipartBody.Builder();
+            postFormBody.setType(MultipartBody.FORM);
             postFormBody.addFormDataPart("user_id", activity.getUserId());
             postFormBody.addFormDataPart("message_id", activity.like_message_id);
             postFormBody.addFormDataPart("vip_status", activity.vipStatus);
-            FormBody formBody = postFormBody.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            MultipartBody formBody = postFormBody.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/unlike_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         }
     }
 
@@ -830,7 +828,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
      * to endmessage.
      */
     public final class MessageLoader {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
         public static void loadMessages(MessageLoader messageLoader) {
@@ -838,8 +836,8 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             // Set before the request is sent, so a second onCreate path does not start another
             // load.
             activity.service_is_loaded = true;
-            final FormBody.FormBuilder postFormBody = new FormBody.FormBuilder();
-            postFormBody.setType(FormBody.FORM);
+            final MultipartBody.Builder postFormBody = new MultipartBody.Builder();
+            postFormBody.setType(MultipartBody.FORM);
             postFormBody.addFormDataPart("id", activity.getUserId());
             postFormBody.addFormDataPart("lat", String.valueOf(activity.latitude));
             postFormBody.addFormDataPart("lon", String.valueOf(activity.longitude));
@@ -848,13 +846,13 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             postFormBody.addFormDataPart("start_message", String.valueOf(activity.startmessage));
             postFormBody.addFormDataPart("end_message", String.valueOf(activity.endmessage));
             postFormBody.addFormDataPart("vip_status", activity.vipStatus);
-            final FormBody formBody = postFormBody.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            final MultipartBody formBody = postFormBody.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, "cities/messages/load_messages.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            final HttpRequest request = requestBuilder.build();
-            HttpClient client = messageLoader.client;
-            CallFactory.newCall(client, client, request, false).enqueue(new CityMessagesLoadCallback(messageLoader));
+            final Request request = requestBuilder.build();
+            OkHttpClient client = messageLoader.client;
+            client.newCall(request).enqueue(new CityMessagesLoadCallback(messageLoader));
         }
 
         private City_Messages_List_Activity outerActivity() {
@@ -896,32 +894,32 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class ActionClientHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
     }
 
     public final class DeleteMessageTask {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
 
         /**
          * Sends the id held in activity.mid, so mid must be set before this runs.
          */
         public static void deleteMessage(DeleteMessageTask deleteMessageTask) {
-            final FormBody.FormBuilder postFormBody = new FormBody.FormBuilder();
-            postFormBody.setType(FormBody.FORM);
+            final MultipartBody.Builder postFormBody = new MultipartBody.Builder();
+            postFormBody.setType(MultipartBody.FORM);
             City_Messages_List_Activity activity = deleteMessageTask.outerActivity();
             String task = "cities/messages/delete_message.php";
             postFormBody.addFormDataPart("user_id", activity.getUserId());
             postFormBody.addFormDataPart("message_id", activity.messageId);
             postFormBody.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
-            final FormBody formBody = postFormBody.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            final MultipartBody formBody = postFormBody.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.applyUrl(new StringBuilder(), activity.server_link, task, requestBuilder);
             requestBuilder.method("POST", formBody);
-            final HttpRequest request = requestBuilder.build();
-            HttpClient client = deleteMessageTask.client;
-            CallFactory.newCall(client, client, request, false).enqueue(new CityMessageRetryCallback(deleteMessageTask));
+            final Request request = requestBuilder.build();
+            OkHttpClient client = deleteMessageTask.client;
+            client.newCall(request).enqueue(new CityMessageRetryCallback(deleteMessageTask));
         }
 
         private City_Messages_List_Activity outerActivity() {
@@ -930,7 +928,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class ListClientHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
     }
 

@@ -6,15 +6,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 
 /**
  * Behaves the same as CommentsEmptyCheckCallback, where a non-empty array is the error case.
  */
-public final class CommentsCountCheckCallback implements p6.f_2 {
+public final class CommentsCountCheckCallback implements Callback {
     public final City_Comments_List_Activity.LikeRequestHolder host;
 
     public CommentsCountCheckCallback(City_Comments_List_Activity.LikeRequestHolder host) {
@@ -22,14 +24,14 @@ public final class CommentsCountCheckCallback implements p6.f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            D_2 responseBody = response.i;
+            ResponseBody responseBody = response.body();
 
-            String myResponse = responseBody != null ? responseBody.f() : "";
+            String myResponse = responseBody != null ? responseBody.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
 
@@ -48,7 +50,7 @@ public final class CommentsCountCheckCallback implements p6.f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

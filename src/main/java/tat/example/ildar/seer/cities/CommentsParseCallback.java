@@ -10,10 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class CommentsParseCallback implements p6.f_2 {
+public final class CommentsParseCallback implements Callback {
     public final City_Comments_List_Activity.CommentsLoader host;
 
     public CommentsParseCallback(City_Comments_List_Activity.CommentsLoader host) {
@@ -21,14 +23,14 @@ public final class CommentsParseCallback implements p6.f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            D_2 responseBody = response.i;
+            ResponseBody responseBody = response.body();
 
-            String myResponse = responseBody != null ? responseBody.f() : "";
+            String myResponse = responseBody != null ? responseBody.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
 
@@ -93,7 +95,7 @@ public final class CommentsParseCallback implements p6.f_2 {
      * Transport failures are logged, then the empty state is posted and the progress is hidden.
      */
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         host.activity.runOnUiThread(new EmptyListRunnable(1, host.activity));
         host.activity.runOnUiThread(() -> {

@@ -8,8 +8,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 
@@ -17,7 +19,7 @@ import tat.example.ildar.seer.R;
  * Handles the reply after a comment is sent. Only a non-empty JSON array shows the success message
  * and clears pendingComment.
  */
-public final class CommentsRefreshCallback implements p6.f_2 {
+public final class CommentsRefreshCallback implements Callback {
     public final City_Comments_List_Activity.DeleteRequestHolder host;
 
     public CommentsRefreshCallback(City_Comments_List_Activity.DeleteRequestHolder host) {
@@ -25,16 +27,16 @@ public final class CommentsRefreshCallback implements p6.f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            // A false response.d() is routed into the IOException handler, so it is only logged,
+            // A false response.isSuccessful() is routed into the IOException handler, so it is only logged,
             // the same as a parse failure.
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            D_2 responseBody = response.i;
+            ResponseBody responseBody = response.body();
 
-            String myResponse = responseBody != null ? responseBody.f() : "";
+            String myResponse = responseBody != null ? responseBody.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
 
@@ -57,7 +59,7 @@ public final class CommentsRefreshCallback implements p6.f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

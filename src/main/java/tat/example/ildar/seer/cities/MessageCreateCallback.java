@@ -9,8 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 
@@ -18,7 +20,7 @@ import tat.example.ildar.seer.R;
  * Starts SmallImageUploader only for a paid user who received a non-empty reply and picked a
  * picture.
  */
-public final class MessageCreateCallback implements p6.f_2 {
+public final class MessageCreateCallback implements Callback {
     public final City_Create_Message_Activity.AvatarRequestHolder host;
 
     public MessageCreateCallback(City_Create_Message_Activity.AvatarRequestHolder host) {
@@ -26,14 +28,14 @@ public final class MessageCreateCallback implements p6.f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            D_2 responseBody = response.i;
+            ResponseBody responseBody = response.body();
 
-            String myResponse = responseBody != null ? responseBody.f() : "";
+            String myResponse = responseBody != null ? responseBody.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
 
@@ -74,7 +76,7 @@ public final class MessageCreateCallback implements p6.f_2 {
     }
 
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

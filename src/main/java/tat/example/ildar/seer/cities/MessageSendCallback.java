@@ -9,12 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 
-public final class MessageSendCallback implements p6.f_2 {
+public final class MessageSendCallback implements Callback {
     public final City_Create_Message_Activity.LargeImageUploader host;
 
     public MessageSendCallback(City_Create_Message_Activity.LargeImageUploader host) {
@@ -22,14 +24,14 @@ public final class MessageSendCallback implements p6.f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            D_2 responseBody = response.i;
+            ResponseBody responseBody = response.body();
 
-            String myResponse = responseBody != null ? responseBody.f() : "";
+            String myResponse = responseBody != null ? responseBody.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
 
@@ -69,10 +71,10 @@ public final class MessageSendCallback implements p6.f_2 {
     }
 
     /**
-     * Hides the dialog before showing the error, the reverse of the order used in a().
+     * Hides the dialog before showing the error, the reverse of the order used in onResponse().
      */
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         City_Create_Message_Activity.hideProgressDialog(host.activity, host.progressDialog);
         host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));

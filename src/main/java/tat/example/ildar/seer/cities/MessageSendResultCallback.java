@@ -7,8 +7,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 
@@ -16,7 +18,7 @@ import tat.example.ildar.seer.R;
  * Starts LargeImageUploader only when the first element's result is "1". MessageSendCallback takes
  * that uploader type as its host.
  */
-public final class MessageSendResultCallback implements p6.f_2 {
+public final class MessageSendResultCallback implements Callback {
     public final City_Create_Message_Activity.SmallImageUploader host;
 
     public MessageSendResultCallback(City_Create_Message_Activity.SmallImageUploader host) {
@@ -24,14 +26,14 @@ public final class MessageSendResultCallback implements p6.f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            D_2 responseBody = response.i;
+            ResponseBody responseBody = response.body();
 
-            String myResponse = responseBody != null ? responseBody.f() : "";
+            String myResponse = responseBody != null ? responseBody.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
 
@@ -59,11 +61,11 @@ public final class MessageSendResultCallback implements p6.f_2 {
     }
 
     /**
-     * Shows the same send error as the failure paths in a(). No progress dialog is handled in this
+     * Shows the same send error as the failure paths in onResponse(). No progress dialog is handled in this
      * class.
      */
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         host.activity.showError(host.activity.getResources().getString(R.string.error_city_message_send));
     }

@@ -6,10 +6,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import p6.B_2;
-import p6.D_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ShortLinkCallback implements p6.f_2 {
+public final class ShortLinkCallback implements Callback {
     public final City_Comments_List_Activity.ShareRequestHolder host;
 
     public ShortLinkCallback(City_Comments_List_Activity.ShareRequestHolder host) {
@@ -17,19 +19,19 @@ public final class ShortLinkCallback implements p6.f_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
         try {
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            D_2 responseBody = response.i;
+            ResponseBody responseBody = response.body();
 
-            String myResponse = responseBody != null ? responseBody.f() : "";
+            String myResponse = responseBody != null ? responseBody.string() : "";
 
             // Expects a single JSON object, not the array the other callbacks parse.
             JSONObject obj = new JSONObject(new JSONTokener(myResponse));
 
-            // Every path through a() calls setShortLink once. An empty object, a missing shortLink
+            // Every path through onResponse() calls setShortLink once. An empty object, a missing shortLink
             // key, a failed status and a parse error all pass "".
             if (obj.length() != 0) {
                 String shortLinkString = obj.getString("shortLink");
@@ -51,7 +53,7 @@ public final class ShortLinkCallback implements p6.f_2 {
      * A transport failure is logged and passes "", like the other failures.
      */
     @Override
-    public void d(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         City_Comments_List_Activity.setShortLink(host.activity, "");
     }

@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ import org.json.JSONTokener;
  * Handles the reply held in ReportRequest. Any non-empty array shows a string resource and resets
  * selectedMessageId to "".
  */
-public final class ClearChatBCallback implements ResponseCallback {
+public final class ClearChatBCallback implements Callback {
     public final Group_Messages_List_Activity.ReportRequest holder;
 
     public ClearChatBCallback(Group_Messages_List_Activity.ReportRequest holder) {
@@ -21,13 +22,13 @@ public final class ClearChatBCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                String myResponse = response.body != null ? response.body.readString() : "";
+                String myResponse = response.body() != null ? response.body().string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
                 // An empty array, a bad status or an unparsable body leaves selectedMessageId
                 // unchanged and shows nothing. Errors are only logged.
@@ -46,7 +47,7 @@ public final class ClearChatBCallback implements ResponseCallback {
 
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -5,9 +5,10 @@ import android.app.Activity;
 import androidx.appcompat.widget.g0_2;
 
 import app.handlers.AddCommentItemTask;
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 import tasks.LoadFinishedRunnable;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ import org.json.JSONTokener;
 /**
  * Adds one comment row per array element, then always posts LoadFinishedRunnable.
  */
-public final class CommentsPageCallback implements f_2 {
+public final class CommentsPageCallback implements Callback {
     public final Group_Comments_List_Activity.CommentsLoader target;
 
     public CommentsPageCallback(Group_Comments_List_Activity.CommentsLoader loader) {
@@ -28,16 +29,16 @@ public final class CommentsPageCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.CommentsLoader loader = this.target;
 
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            D_2 body = response.i;
-            String text = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(text));
             if (array.length() != 0) {
@@ -88,7 +89,7 @@ public final class CommentsPageCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,13 +1,14 @@
 package tat.example.ildar.seer.groups;
 
 import app.handlers.ClearCommentsRunnable;
-import p6.B_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 import tat.example.ildar.seer.R;
 
 import java.io.IOException;
 
-public final class CommentsPostCallback implements f_2 {
+public final class CommentsPostCallback implements Callback {
     public final Group_Comments_List_Activity.SessionHolder target;
 
     public CommentsPostCallback(Group_Comments_List_Activity.SessionHolder holder) {
@@ -15,10 +16,10 @@ public final class CommentsPostCallback implements f_2 {
     }
 
     /**
-     * Shows post_created for any response, without checking d() or reading the body.
+     * Shows post_created for any response, without checking isSuccessful() or reading the body.
      */
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity activity = this.target.activity;
         activity.showMessage(activity.getResources().getString(R.string.post_created));
         // Set before the runnable is posted, so it is already true whenever ClearCommentsRunnable
@@ -28,7 +29,7 @@ public final class CommentsPostCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 import tat.example.ildar.seer.R;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import org.json.JSONTokener;
  * Shows comment_added and clears pendingUrl when the response holds a non-empty array. The element
  * contents are never read.
  */
-public final class CommentsPostedCallback implements f_2 {
+public final class CommentsPostedCallback implements Callback {
     public final Group_Comments_List_Activity.ReplyHolder target;
 
     public CommentsPostedCallback(Group_Comments_List_Activity.ReplyHolder holder) {
@@ -23,19 +24,19 @@ public final class CommentsPostedCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.ReplyHolder holder = this.target;
 
         try {
-            // The inner try catches the IOException, including the one from a false d(). The outer
+            // The inner try catches the IOException, including the one from a false isSuccessful(). The outer
             // try catches JSONException from parsing.
             try {
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
 
-                D_2 body = response.i;
-                String text = body != null ? body.f() : "";
+                ResponseBody body = response.body();
+                String text = body != null ? body.string() : "";
 
                 // An empty array, a bad response or unparsable text shows nothing and keeps
                 // pendingUrl.
@@ -53,7 +54,7 @@ public final class CommentsPostedCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,9 +1,10 @@
 package tat.example.ildar.seer.groups;
 
 import app.handlers.ClearCommentsRunnable;
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 import tat.example.ildar.seer.R;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class CommentsRefreshCallback implements f_2 {
+public final class CommentsRefreshCallback implements Callback {
     public final Group_Comments_List_Activity.ProfileHolder target;
 
     public CommentsRefreshCallback(Group_Comments_List_Activity.ProfileHolder holder) {
@@ -20,16 +21,16 @@ public final class CommentsRefreshCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.ProfileHolder holder = this.target;
 
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            D_2 body = response.i;
-            String text = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : "";
 
             // Only the length matters. An empty array changes nothing, and any element triggers
             // the alert, the runnable and the pendingUrl reset.
@@ -51,7 +52,7 @@ public final class CommentsRefreshCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -1,9 +1,10 @@
 package tat.example.ildar.seer.groups;
 
 import app.handlers.ReturnCommentResultRunnable;
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 import tat.example.ildar.seer.R;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class CommentsRefreshErrorCallback implements f_2 {
+public final class CommentsRefreshErrorCallback implements Callback {
     public final Group_Comments_List_Activity.MessageDeleter target;
 
     public CommentsRefreshErrorCallback(Group_Comments_List_Activity.MessageDeleter deleter) {
@@ -20,16 +21,16 @@ public final class CommentsRefreshErrorCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.MessageDeleter deleter = this.target;
 
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            D_2 body = response.i;
-            String text = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : "";
 
             // Elements are never read. Emptiness alone decides whether the refresh alert is shown.
             if (new JSONArray(new JSONTokener(text)).length() == 0) {
@@ -51,7 +52,7 @@ public final class CommentsRefreshErrorCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

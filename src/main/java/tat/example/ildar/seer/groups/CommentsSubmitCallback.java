@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 import tat.example.ildar.seer.R;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import org.json.JSONTokener;
  * Same handling as for a reply: a non-empty array shows comment_added and clears pendingUrl on the
  * submitter's activity.
  */
-public final class CommentsSubmitCallback implements f_2 {
+public final class CommentsSubmitCallback implements Callback {
     public final Group_Comments_List_Activity.ReportHolder target;
 
     public CommentsSubmitCallback(Group_Comments_List_Activity.ReportHolder submitter) {
@@ -23,19 +24,19 @@ public final class CommentsSubmitCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.ReportHolder submitter = this.target;
 
         try {
-            // The IOException from a false d() is caught by the inner try. Parse errors fall
+            // The IOException from a false isSuccessful() is caught by the inner try. Parse errors fall
             // through to the outer catch.
             try {
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
 
-                D_2 body = response.i;
-                String text = body != null ? body.f() : "";
+                ResponseBody body = response.body();
+                String text = body != null ? body.string() : "";
 
                 // Only emptiness is checked. An empty array, like either exception, leaves
                 // pendingUrl unchanged.
@@ -53,7 +54,7 @@ public final class CommentsSubmitCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

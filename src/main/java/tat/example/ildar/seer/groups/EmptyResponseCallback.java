@@ -1,21 +1,22 @@
 package tat.example.ildar.seer.groups;
 
-import p6.B_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
 /**
  * Accepts any response without reading it. Failures are only printed.
  */
-public final class EmptyResponseCallback implements f_2 {
+public final class EmptyResponseCallback implements Callback {
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         /* response is ignored */
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

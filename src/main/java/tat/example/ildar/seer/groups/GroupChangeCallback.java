@@ -4,8 +4,9 @@ import app.listeners.MainTaskRunnable;
 import app.listeners.MultiTaskRunnable;
 import app.listeners.UiTaskRunnable;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -17,7 +18,7 @@ import org.json.JSONTokener;
  * A non-empty array counts as acceptance. If the image was changed, the small image upload starts;
  * otherwise a UI task is posted.
  */
-public final class GroupChangeCallback implements ResponseCallback {
+public final class GroupChangeCallback implements Callback {
     public final Group_Change_Activity.RequestHolder holder;
 
     public GroupChangeCallback(Group_Change_Activity.RequestHolder holder) {
@@ -25,13 +26,13 @@ public final class GroupChangeCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                String myResponse = response.body != null ? response.body.readString() : "";
+                String myResponse = response.body() != null ? response.body().string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
                 // An empty array posts nothing and starts no upload.
                 if (jsonArray.length() != 0) {
@@ -60,7 +61,7 @@ public final class GroupChangeCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -4,9 +4,10 @@ import com.yandex.mobile.ads.impl.Q0;
 import com.yandex.mobile.ads.impl.U7;
 
 import handlers.ChangeRejectedRunnable;
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 import tat.example.ildar.seer.R;
 import app.ui.ActivityTaskRunnable;
 import ui.SuccessRunnable;
@@ -21,7 +22,7 @@ import org.json.JSONTokener;
  * Reports the upload result to the activity of the held GroupImageUploader. Every failure path
  * shows url_invalid and then clears loading.
  */
-public final class GroupChangeCallback2 implements f_2 {
+public final class GroupChangeCallback2 implements Callback {
     public final Group_Change_Activity.GroupImageUploader target;
 
     public GroupChangeCallback2(Group_Change_Activity.GroupImageUploader uploader) {
@@ -29,20 +30,20 @@ public final class GroupChangeCallback2 implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Change_Activity.GroupImageUploader uploader = this.target;
 
         try {
-            // A false d() becomes an IOException, so it is handled by the IOException branch
+            // A false isSuccessful() becomes an IOException, so it is handled by the IOException branch
             // below.
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            D_2 body = response.i;
+            ResponseBody body = response.body();
             // An absent body becomes empty text, which the JSONArray constructor rejects, so it
             // ends in the JSONException branch.
-            String text = body != null ? body.f() : "";
+            String text = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(text));
             // An empty array ends the call with no message and leaves loading unchanged.
@@ -77,8 +78,8 @@ public final class GroupChangeCallback2 implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
-        // Handled like the failure branches of a: the trace is printed, url_invalid is shown, a
+    public final void onFailure(Call call, IOException e) {
+        // Handled like the failure branches of onResponse: the trace is printed, url_invalid is shown, a
         // runnable is posted and loading is cleared.
         e.printStackTrace();
         Group_Change_Activity activity = this.target.activity;

@@ -2,8 +2,9 @@ package tat.example.ildar.seer.groups;
 
 import actions.ActionRunnable;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import org.json.JSONTokener;
  * Posts an ActionRunnable when the reply is a non-empty array. An empty array, a bad status, an
  * unparsable body or a failed request only log or do nothing.
  */
-public final class GroupChangeNotifyCallback implements ResponseCallback {
+public final class GroupChangeNotifyCallback implements Callback {
     public final Group_Change_Activity.GroupNotifyHolder holder;
 
     public GroupChangeNotifyCallback(Group_Change_Activity.GroupNotifyHolder holder) {
@@ -23,13 +24,13 @@ public final class GroupChangeNotifyCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                String myResponse = response.body != null ? response.body.readString() : "";
+                String myResponse = response.body() != null ? response.body().string() : "";
                 // The array's contents are never read; only whether it has any elements matters.
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
                 if (jsonArray.length() != 0) {
@@ -47,7 +48,7 @@ public final class GroupChangeNotifyCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }
