@@ -1,9 +1,10 @@
 package tat.example.ildar.seer.groups;
 
 import app.listeners.PaymentOrGroupRunnable;
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import tat.example.ildar.seer.R;
 import app.ui.MultiTaskRunnable;
 import app.ui.ServiceTaskRunnable;
@@ -18,7 +19,7 @@ import org.json.JSONTokener;
  * Reports the result for a GroupSmallImageUploader. On acceptance it goes on to the group image
  * upload instead of finishing.
  */
-public final class GroupChangeRetryCallback implements f_2 {
+public final class GroupChangeRetryCallback implements Callback {
     public final Group_Change_Activity.GroupSmallImageUploader target;
 
     public GroupChangeRetryCallback(Group_Change_Activity.GroupSmallImageUploader uploader) {
@@ -26,17 +27,17 @@ public final class GroupChangeRetryCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Change_Activity.GroupSmallImageUploader uploader = this.target;
 
         try {
-            // A false d() becomes an IOException and so shares the IOException branch.
-            if (!response.d()) {
+            // A false isSuccessful() becomes an IOException and so shares the IOException branch.
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            D_2 body = response.i;
-            String text = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(text));
             // An empty array returns with no message and leaves loading unchanged.
@@ -74,7 +75,7 @@ public final class GroupChangeRetryCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Group_Change_Activity activity = this.target.activity;
         activity.showMessage(activity.getResources().getString(R.string.url_invalid));

@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import android.util.Log;
 
@@ -16,7 +17,7 @@ import org.json.JSONTokener;
  * Looks only at the first array element. When its "yes" field is the string "1", a UI task is
  * posted. Other values, an empty array or any error post nothing.
  */
-public final class GroupCheckCallback implements ResponseCallback {
+public final class GroupCheckCallback implements Callback {
     public final Groups_List_Activity.AccountClientHolder holder;
 
     public GroupCheckCallback(Groups_List_Activity.AccountClientHolder holder) {
@@ -24,14 +25,14 @@ public final class GroupCheckCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             // This exception skips parsing and is caught by the outer handler. JSON errors are
             // caught by the inner handler.
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            String myResponse = response.body != null ? response.body.readString() : "";
+            String myResponse = response.body() != null ? response.body().string() : "";
             try {
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
                 if (jsonArray.length() != 0) {
@@ -53,7 +54,7 @@ public final class GroupCheckCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

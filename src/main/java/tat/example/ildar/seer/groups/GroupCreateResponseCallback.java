@@ -9,16 +9,17 @@ import android.widget.ProgressBar;
 
 import java.io.IOException;
 
-import network.HttpCallback;
-import network.HttpResponse;
-import network.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupCreateResponseCallback implements HttpCallback {
+public final class GroupCreateResponseCallback implements Callback {
     public final Group_Create_Message_Activity
             .VideoUploader
             activityCallback;
@@ -42,7 +43,7 @@ public final class GroupCreateResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         String resultText = "";
         Group_Create_Message_Activity.VideoUploader uploader = this.activityCallback;
         try {
@@ -50,7 +51,7 @@ public final class GroupCreateResponseCallback implements HttpCallback {
                 throw new IOException("Unexpected code " +
                         response);
             } else {
-                HttpResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     resultText = responseBody.string();
                 }
@@ -96,7 +97,7 @@ public final class GroupCreateResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(IOException call) {
+    public final void onFailure(Call httpCall, IOException call) {
         call.printStackTrace();
         Log.d("ggg",
                 call.toString());

@@ -9,6 +9,11 @@ import com.yandex.mobile.ads.impl.Q0;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
@@ -17,9 +22,9 @@ import tat.example.ildar.seer.R;
 
 /**
  * Reached with a LargeImageUpload owner. Result "1" hands off to the UI thread. Any other result,
- * an IOException, a JSONException or d() shows the common error and clears uploading.
+ * an IOException, a JSONException or onFailure() shows the common error and clears uploading.
  */
-public final class GroupCreateResultCallback implements p6.f_2 {
+public final class GroupCreateResultCallback implements Callback {
     public final Group_Create_Activity.LargeImageUpload owner;
 
     public GroupCreateResultCallback(Group_Create_Activity.LargeImageUpload largeImageUpload) {
@@ -27,15 +32,15 @@ public final class GroupCreateResultCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            // A false d() is rethrown as IOException, so it gets the same message and reset as a
+            // A false isSuccessful() is rethrown as IOException, so it gets the same message and reset as a
             // transport failure.
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
             // An empty array returns without a message, and uploading stays set.
             if (jsonArray.length() == 0) {
@@ -63,7 +68,7 @@ public final class GroupCreateResultCallback implements p6.f_2 {
     }
 
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
         this.owner.client.showMessage(this.owner.client.getResources().getString(R.string.common_error_messaage));
         Runnable task = new Q0(3, this);

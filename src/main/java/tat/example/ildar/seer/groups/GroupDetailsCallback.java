@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 
 import tasks.LoadFinishedRunnable;
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import tat.example.ildar.seer.R;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ import org.json.JSONTokener;
  * Loads one message's details into the held activity, or reports not_found when the array is
  * empty.
  */
-public final class GroupDetailsCallback implements f_2 {
+public final class GroupDetailsCallback implements Callback {
     public final Group_Comments_List_Activity.MessageLoader target;
 
     public GroupDetailsCallback(Group_Comments_List_Activity.MessageLoader holder) {
@@ -28,18 +29,18 @@ public final class GroupDetailsCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Comments_List_Activity.MessageLoader holder = this.target;
 
         try {
-            // A false d() becomes an IOException, so nothing is assigned and only the trace is
+            // A false isSuccessful() becomes an IOException, so nothing is assigned and only the trace is
             // printed.
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            D_2 body = response.i;
-            String text = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(text));
             // An empty array shows not_found and posts n_2 for the same activity.
@@ -90,7 +91,7 @@ public final class GroupDetailsCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -8,9 +8,10 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import network.HttpCallback;
-import network.HttpResponse;
-import network.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,7 +21,7 @@ import org.json.JSONTokener;
 /**
  * Callback, handling response from server.
  */
-public final class GroupFollowersResponseCallback implements HttpCallback {
+public final class GroupFollowersResponseCallback implements Callback {
     /**
      * Main activity to make some operations on it.
      */
@@ -33,14 +34,14 @@ public final class GroupFollowersResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         Group_Followers_List_Activity.FollowersLoader callback = this.activityCallback;
 
         try {
             if(!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
             else{
-                HttpResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 String resultMessage = "";
                 if (responseBody != null) resultMessage = responseBody.string();
                 JSONArray messageJsonArray = new JSONArray(new JSONTokener(resultMessage));
@@ -97,7 +98,7 @@ public final class GroupFollowersResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(IOException call) {
+    public final void onFailure(Call httpCall, IOException call) {
         call.printStackTrace();
     }
 }

@@ -1,9 +1,10 @@
 package tat.example.ildar.seer.groups;
 
 import app.handlers.FinishWithMessageRunnable;
-import http.HttpBody;
-import http.HttpResponse;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import org.json.JSONTokener;
  * Handles the hashtag-map response. The runnable is posted only for a non-empty JSON array whose
  * first element is an object. Every failure is only logged.
  */
-public final class GroupHashTagMapCallback implements ResponseCallback {
+public final class GroupHashTagMapCallback implements Callback {
     public final Group_HashTag_Map_Activity.CallHolder activity;
 
     public GroupHashTagMapCallback(Group_HashTag_Map_Activity.CallHolder activity) {
@@ -23,15 +24,15 @@ public final class GroupHashTagMapCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                HttpBody body = response.body;
+                ResponseBody body = response.body();
                 // A null body becomes "", which JSONArray rejects with JSONException, so nothing
                 // is posted.
-                String json = body != null ? body.asString() : "";
+                String json = body != null ? body.string() : "";
 
                 JSONArray array = new JSONArray(new JSONTokener(json));
                 if (array.length() != 0) {
@@ -48,7 +49,7 @@ public final class GroupHashTagMapCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

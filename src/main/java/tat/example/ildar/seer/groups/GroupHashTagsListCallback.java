@@ -2,9 +2,10 @@ package tat.example.ildar.seer.groups;
 
 import com.yandex.mobile.ads.impl.J2_2;
 
-import http.HttpBody;
-import http.HttpResponse;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import org.json.JSONTokener;
  * Same flow as the map callback. HTTP errors and bad JSON are only logged, and the runnable is
  * posted only for a non-empty array.
  */
-public final class GroupHashTagsListCallback implements ResponseCallback {
+public final class GroupHashTagsListCallback implements Callback {
     public final Group_HashTags_List_Activity.SessionHolderA activity;
 
     public GroupHashTagsListCallback(Group_HashTags_List_Activity.SessionHolderA activity) {
@@ -24,14 +25,14 @@ public final class GroupHashTagsListCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            HttpBody body = response.body;
-            String json = body != null ? body.asString() : "";
+            ResponseBody body = response.body();
+            String json = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(json));
             if (array.length() != 0) {
@@ -48,7 +49,7 @@ public final class GroupHashTagsListCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

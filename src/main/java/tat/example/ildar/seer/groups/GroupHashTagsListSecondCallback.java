@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import http.HttpBody;
-import http.HttpResponse;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -16,7 +17,7 @@ import tasks.DispatchRunnable;
  * Posts a DispatchRunnable for a non-empty array response. HTTP errors, empty bodies and bad JSON
  * are only logged.
  */
-public final class GroupHashTagsListSecondCallback implements ResponseCallback {
+public final class GroupHashTagsListSecondCallback implements Callback {
     public final Group_HashTags_List_Activity.SessionHolderB activity;
 
     public GroupHashTagsListSecondCallback(Group_HashTags_List_Activity.SessionHolderB activity) {
@@ -24,14 +25,14 @@ public final class GroupHashTagsListSecondCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            HttpBody body = response.body;
-            String json = body != null ? body.asString() : "";
+            ResponseBody body = response.body();
+            String json = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(json));
             if (array.length() != 0) {
@@ -48,7 +49,7 @@ public final class GroupHashTagsListSecondCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

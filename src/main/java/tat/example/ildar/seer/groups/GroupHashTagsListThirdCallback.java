@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import http.HttpBody;
-import http.HttpResponse;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ import org.json.JSONTokener;
 /**
  * Same pattern as the other hashtag-list callbacks; only the posted runnable differs.
  */
-public final class GroupHashTagsListThirdCallback implements ResponseCallback {
+public final class GroupHashTagsListThirdCallback implements Callback {
     public final Group_HashTags_List_Activity.SessionHolderC activity;
 
     public GroupHashTagsListThirdCallback(Group_HashTags_List_Activity.SessionHolderC activity) {
@@ -21,7 +22,7 @@ public final class GroupHashTagsListThirdCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             // A non-success status is rethrown as IOException so it lands in the same logging
             // catch as read errors.
@@ -29,8 +30,8 @@ public final class GroupHashTagsListThirdCallback implements ResponseCallback {
                 throw new IOException("Unexpected code " + response);
             }
 
-            HttpBody body = response.body;
-            String json = body != null ? body.asString() : "";
+            ResponseBody body = response.body();
+            String json = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(json));
             if (array.length() != 0) {
@@ -53,7 +54,7 @@ public final class GroupHashTagsListThirdCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

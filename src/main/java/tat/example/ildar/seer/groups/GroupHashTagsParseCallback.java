@@ -1,9 +1,10 @@
 package tat.example.ildar.seer.groups;
 
 import app.handlers.AddHashTagRunnable;
-import http.HttpBody;
-import http.HttpResponse;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -16,20 +17,20 @@ import org.json.JSONTokener;
  * Turns each array element into an AddHashTagRunnable on the UI thread. An empty array posts a
  * different runnable instead.
  */
-public final class GroupHashTagsParseCallback implements ResponseCallback {
+public final class GroupHashTagsParseCallback implements Callback {
     public final Group_HashTags_List_Activity.HashTagLoader activity;
     public GroupHashTagsParseCallback(Group_HashTags_List_Activity.HashTagLoader activity){
         this.activity= activity;
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                HttpBody body = response.body;
-                String json = body != null ? body.asString() : "";
+                ResponseBody body = response.body();
+                String json = body != null ? body.string() : "";
 
                 JSONArray array = new JSONArray(new JSONTokener(json));
                 final Group_HashTags_List_Activity.HashTagLoader loader = this.activity;
@@ -53,7 +54,7 @@ public final class GroupHashTagsParseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

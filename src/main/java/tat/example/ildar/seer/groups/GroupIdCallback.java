@@ -4,6 +4,11 @@ import app.listeners.UiTaskRunnable;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +18,7 @@ import org.json.JSONTokener;
  * Reads "mes_id" from the first array element. If the activity is resumed, it stores that value as
  * imageName and starts a SmallImageUpload.
  */
-public final class GroupIdCallback implements p6.f_2 {
+public final class GroupIdCallback implements Callback {
     public final Group_Create_Activity.CallHolder owner;
 
     public GroupIdCallback(Group_Create_Activity.CallHolder callHolder) {
@@ -21,13 +26,13 @@ public final class GroupIdCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
             // An empty array is ignored, and errors are only logged, so in those cases no upload
             // starts and imageName keeps its old value.
@@ -51,7 +56,7 @@ public final class GroupIdCallback implements p6.f_2 {
     }
 
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 }

@@ -5,6 +5,11 @@ import app.handlers.ViewActionRunnable;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +19,7 @@ import org.json.JSONTokener;
  * Copies group header fields from the first array element into the activity. An empty array leaves
  * them unchanged.
  */
-public final class GroupInfoCallback implements p6.f_2 {
+public final class GroupInfoCallback implements Callback {
 
 	public final Group_Messages_List_Activity.GroupInfoLoader owner;
 
@@ -23,14 +28,14 @@ public final class GroupInfoCallback implements p6.f_2 {
 	}
 
 	@Override
-	public final void a(p6.B_2 response) {
+	public final void onResponse(Call call, Response response) {
 
 		try {
-			if (!response.d()) {
+			if (!response.isSuccessful()) {
 				throw new IOException("Unexpected code " + response);
 			}
-			p6.D_2 responseBody = response.i;
-			String responseText = responseBody != null ? responseBody.f() : "";
+			ResponseBody responseBody = response.body();
+			String responseText = responseBody != null ? responseBody.string() : "";
 
 			JSONArray jsonArray = new JSONArray(new JSONTokener(responseText));
 
@@ -81,7 +86,7 @@ public final class GroupInfoCallback implements p6.f_2 {
 	}
 
 	@Override
-	public final void d(IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		e.printStackTrace();
 	}
 }

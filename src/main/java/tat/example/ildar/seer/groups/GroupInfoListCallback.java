@@ -1,9 +1,10 @@
 package tat.example.ildar.seer.groups;
 
 import app.listeners.StartupRunnable;
-import p6.B_2;
-import p6.D_2;
-import p6.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.yandex.mobile.ads.impl.U6;
 
@@ -18,7 +19,7 @@ import org.json.JSONTokener;
  * Copies group fields from the response into the held activity. The final runOnUiThread call is
  * always reached.
  */
-public final class GroupInfoListCallback implements f_2 {
+public final class GroupInfoListCallback implements Callback {
     public final Group_Change_Activity.RequestHolder target;
 
     public GroupInfoListCallback(Group_Change_Activity.RequestHolder holder) {
@@ -26,16 +27,16 @@ public final class GroupInfoListCallback implements f_2 {
     }
 
     @Override
-    public final void a(B_2 response) {
+    public final void onResponse(Call call, Response response) {
         Group_Change_Activity.RequestHolder holder = this.target;
 
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            D_2 body = response.i;
-            String text = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : "";
 
             JSONArray array = new JSONArray(new JSONTokener(text));
             if (array.length() != 0) {
@@ -72,8 +73,8 @@ public final class GroupInfoListCallback implements f_2 {
     }
 
     @Override
-    public final void d(IOException e) {
-        // Failures passed to d are only printed, and nothing is posted.
+    public final void onFailure(Call call, IOException e) {
+        // Failures passed to onFailure are only printed, and nothing is posted.
         e.printStackTrace();
     }
 }

@@ -7,6 +7,11 @@ import com.yandex.mobile.ads.impl.U7;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
@@ -17,7 +22,7 @@ import tat.example.ildar.seer.R;
  * Reached with a SmallImageUpload owner. Result "1" starts a new LargeImageUpload. Every other
  * outcome shows the common error and clears uploading.
  */
-public final class GroupJoinCallback implements p6.f_2 {
+public final class GroupJoinCallback implements Callback {
     public final Group_Create_Activity.SmallImageUpload owner;
 
     public GroupJoinCallback(Group_Create_Activity.SmallImageUpload smallImageUpload) {
@@ -25,14 +30,14 @@ public final class GroupJoinCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            // A false d() is rethrown as IOException, so it shares that error path.
-            if (!response.d()) {
+            // A false isSuccessful() is rethrown as IOException, so it shares that error path.
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
             // An empty array returns with uploading still set and no message shown.
             if (jsonArray.length() == 0) {
@@ -61,7 +66,7 @@ public final class GroupJoinCallback implements p6.f_2 {
     }
 
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
         this.owner.client.showMessage(this.owner.client.getResources().getString(R.string.common_error_messaage));
         Runnable task = new androidx.activity.b_2(4, this);

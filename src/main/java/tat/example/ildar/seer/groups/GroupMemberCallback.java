@@ -5,6 +5,11 @@ import android.widget.ProgressBar;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
@@ -16,7 +21,7 @@ import tat.example.ildar.seer.R;
  * groupId, type, progress bar and image view. Every other outcome hides the progress bar and shows
  * the common error.
  */
-public final class GroupMemberCallback implements p6.f_2 {
+public final class GroupMemberCallback implements Callback {
     public final Group_Create_Message_Activity.ImageUploader owner;
     public final ProgressBar progressBar;
     public final String groupId;
@@ -35,13 +40,13 @@ public final class GroupMemberCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
             // An empty array leaves the progress bar visible and shows no message.
             if (jsonArray.length() == 0) {
@@ -67,7 +72,7 @@ public final class GroupMemberCallback implements p6.f_2 {
     }
 
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
         Group_Create_Message_Activity.hideProgress(this.owner.client, this.progressBar);
         this.owner.client.showMessage(this.owner.client.getResources().getString(R.string.common_error_messaage));

@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import tasks.TaskRunnable;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ import org.json.JSONTokener;
  * Handles the members list reply. Each array element must have "ava" and "name"; they are passed
  * with the element's index to showFollowerPreview for this row.
  */
-public final class GroupMembersCallback implements ResponseCallback {
+public final class GroupMembersCallback implements Callback {
     public final Group_Messages_List_Activity.FollowersPreviewLoader membersHolder;
     public final Group_Messages_List_Activity.GroupInfoAdapter.GroupInfoHolder adapterRow;
 
@@ -26,7 +27,7 @@ public final class GroupMembersCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
                 // An unsuccessful response becomes an IOException so that it goes through the same
@@ -36,7 +37,7 @@ public final class GroupMembersCallback implements ResponseCallback {
                 }
                 // A missing body becomes "", which JSONArray rejects with a JSONException, so it
                 // is logged rather than treated as an empty list.
-                String myResponse = response.body != null ? response.body.readString() : "";
+                String myResponse = response.body() != null ? response.body().string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
                 if (jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -58,7 +59,7 @@ public final class GroupMembersCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Only logs. The UI task at the end of onResponse is not posted when the request itself
         // fails.
         e.printStackTrace();

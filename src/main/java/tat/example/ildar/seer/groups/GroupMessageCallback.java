@@ -2,6 +2,11 @@ package tat.example.ildar.seer.groups;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +18,7 @@ import tat.example.ildar.seer.R;
  * Handles the reply to a sent message. State is reset on every path except an empty array. The
  * "ubs" check runs after the result branch, so it can override setSendEnabled.
  */
-public final class GroupMessageCallback implements p6.f_2 {
+public final class GroupMessageCallback implements Callback {
     public final Group_Create_Message_Activity.RequestHolder owner;
 
     public GroupMessageCallback(Group_Create_Message_Activity.RequestHolder requestHolder) {
@@ -21,13 +26,13 @@ public final class GroupMessageCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
             if (jsonArray.length() == 0) {
                 return;
@@ -64,7 +69,7 @@ public final class GroupMessageCallback implements p6.f_2 {
      * A transport failure resets state but does not change whether sending is enabled.
      */
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         Group_Create_Message_Activity.resetState(this.owner.client);
         iOException.printStackTrace();
     }

@@ -5,6 +5,11 @@ import app.listeners.DialogShowRunnable;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +18,7 @@ import org.json.JSONTokener;
 /**
  * Parses one page of messages and posts one AddMessageItemTask per message to the UI thread.
  */
-public final class GroupMessagesCallback implements p6.f_2 {
+public final class GroupMessagesCallback implements Callback {
 
 	public final Group_Messages_List_Activity.MessagesLoader owner;
 
@@ -22,14 +27,14 @@ public final class GroupMessagesCallback implements p6.f_2 {
 	}
 
 	@Override
-	public final void a(p6.B_2 response) {
+	public final void onResponse(Call call, Response response) {
 
 		try {
-			if (!response.d()) {
+			if (!response.isSuccessful()) {
 				throw new IOException("Unexpected code " + response);
 			}
-			p6.D_2 responseBody = response.i;
-			String responseText = responseBody != null ? responseBody.f() : "";
+			ResponseBody responseBody = response.body();
+			String responseText = responseBody != null ? responseBody.string() : "";
 
 			JSONArray jsonArray = new JSONArray(new JSONTokener(responseText));
 
@@ -94,7 +99,7 @@ public final class GroupMessagesCallback implements p6.f_2 {
 	}
 
 	@Override
-	public final void d(IOException e) {
+	public final void onFailure(Call call, IOException e) {
 		e.printStackTrace();
 	}
 }

@@ -1,8 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import http.HttpBody;
-import http.HttpResponse;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class GroupMessagesLoadCallback implements ResponseCallback {
+public final class GroupMessagesLoadCallback implements Callback {
     public final Group_Messages_List_Activity.MessageDeleter activity;
 
     public GroupMessagesLoadCallback(Group_Messages_List_Activity.MessageDeleter activity) {
@@ -18,13 +19,13 @@ public final class GroupMessagesLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse response) {
+    public final void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                HttpBody body = response.body;
-                String json = body != null ? body.asString() : "";
+                ResponseBody body = response.body();
+                String json = body != null ? body.string() : "";
 
                 JSONArray array = new JSONArray(new JSONTokener(json));
                 // Any non-empty array counts as success, and its contents are not read.
@@ -47,7 +48,7 @@ public final class GroupMessagesLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

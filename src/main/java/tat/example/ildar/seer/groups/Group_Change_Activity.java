@@ -6,13 +6,12 @@ import app.handlers.ActivityCancelClickListener;
 import app.handlers.ActivityResultHandler;
 import app.handlers.DialogOrTermsClickListener;
 import app.handlers.GroupFormSaveClickListener;
-import http.FormBody;
-import http.HttpClient;
-import http.HttpRequest;
-import http.ContentType;
-import http.RequestContent;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.listeners.ClickActionListener;
-import calls.ApiCall;
 import urls.RequestUrlHelper;
 import app.work.StringFormatter;
 
@@ -41,7 +40,7 @@ import java.io.FileOutputStream;
 
 /**
  * Edits a group. onCreate picks the server, wires the buttons and requests the current group info.
- * Each inner holder owns its own HttpClient for one kind of request.
+ * Each inner holder owns its own OkHttpClient for one kind of request.
  */
 public class Group_Change_Activity extends AppCompatActivity {
     public String groupId;
@@ -126,17 +125,17 @@ public class Group_Change_Activity extends AppCompatActivity {
         this.addButton.setOnClickListener(new ClickActionListener(this, 2));
         this.pickImageLauncher = this.registerForActivityResult(new StartForResultContract(), new ActivityResultHandler(this, 0));
         RequestHolder holder = new RequestHolder();
-        FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-        formBuilder.setType(FormBody.FORM_TYPE);
-        formBuilder.addField("user_id", DeviceId.get(this.getContentResolver()));
-        formBuilder.addField("group_id", this.groupId);
-        FormBody formBody = formBuilder.build();
-        HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
+        formBuilder.addFormDataPart("user_id", DeviceId.get(this.getContentResolver()));
+        formBuilder.addFormDataPart("group_id", this.groupId);
+        MultipartBody formBody = formBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
         RequestUrlHelper.setUrl(new StringBuilder(), this.serverUrl, "groups/load_group_info.php", requestBuilder);
         requestBuilder.method("POST", formBody);
-        HttpRequest request = requestBuilder.build();
-        HttpClient client = holder.client;
-        ApiCall.newCall(client, client, request, false).enqueue(new GroupInfoListCallback(holder));
+        Request request = requestBuilder.build();
+        OkHttpClient client = holder.client;
+        client.newCall(request).enqueue(new GroupInfoListCallback(holder));
     }
 
     @Override
@@ -259,21 +258,21 @@ public class Group_Change_Activity extends AppCompatActivity {
      * RequestHolderA serves the group-info request made in onCreate.
      */
     public final class RequestHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Change_Activity activity = Group_Change_Activity.this;
     }
 
     public final class GroupNotifyHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Change_Activity activity = Group_Change_Activity.this;
     }
 
     public final class ClientHolder {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class GroupImageUploader {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         private Group_Change_Activity owner() {
@@ -293,22 +292,22 @@ public class Group_Change_Activity extends AppCompatActivity {
             // the whole path is used.
             String extension = path.substring(path.lastIndexOf(".") + 1);
             String fileName = StringFormatter.concat(new StringBuilder(), activity.groupName, ".", extension);
-            FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-            formBuilder.setType(FormBody.FORM_TYPE);
-            ContentType mimeType = ContentType.Factory.parse("image/*");
-            formBuilder.addFile("image", fileName, RequestContent.create(file, mimeType));
-            FormBody formBody = formBuilder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            MediaType mimeType = MediaType.get("image/*");
+            formBuilder.addFormDataPart("image", fileName, RequestBody.create(mimeType, file));
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrlHelper.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/upload_large_group_image.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            HttpClient client = uploader.client;
-            ApiCall.newCall(client, client, request, false).enqueue(new GroupChangeCallback2(uploader));
+            Request request = requestBuilder.build();
+            OkHttpClient client = uploader.client;
+            client.newCall(request).enqueue(new GroupChangeCallback2(uploader));
         }
     }
 
     public final class GroupSmallImageUploader {
-        public final HttpClient client = new HttpClient();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         private Group_Change_Activity owner() {
@@ -325,17 +324,17 @@ public class Group_Change_Activity extends AppCompatActivity {
             String path = activity.imagePath;
             String extension = path.substring(path.lastIndexOf(".") + 1);
             String fileName = StringFormatter.concat(new StringBuilder(), activity.groupName, ".", extension);
-            FormBody.FormBuilder formBuilder = new FormBody.FormBuilder();
-            formBuilder.setType(FormBody.FORM_TYPE);
-            ContentType mimeType = ContentType.Factory.parse("image/*");
-            formBuilder.addFile("image", fileName, RequestContent.create(file, mimeType));
-            FormBody formBody = formBuilder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            MediaType mimeType = MediaType.get("image/*");
+            formBuilder.addFormDataPart("image", fileName, RequestBody.create(mimeType, file));
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrlHelper.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            HttpClient client = uploader.client;
-            ApiCall.newCall(client, client, request, false).enqueue(new GroupChangeRetryCallback(uploader));
+            Request request = requestBuilder.build();
+            OkHttpClient client = uploader.client;
+            client.newCall(request).enqueue(new GroupChangeRetryCallback(uploader));
         }
     }
 }

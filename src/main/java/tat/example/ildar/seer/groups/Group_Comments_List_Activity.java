@@ -1,6 +1,5 @@
 package tat.example.ildar.seer.groups;
 
-import httpcall.HttpCall;
 import app.callbacks.ActivityNavClickListener;
 import app.callbacks.CommentsActionClickListener;
 import app.callbacks.ItemActionClickListener;
@@ -25,10 +24,9 @@ import app.handlers.RefreshCommentsRunnable;
 import app.handlers.ReturnCommentResultRunnable;
 import app.handlers.ShowToastRunnable;
 import app.handlers.SoundLoadedListener;
-import http.ApiCall;
-import http.FormBody;
-import http.HttpRequest;
-import calls.CallFactory;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import images.ImageCallback;
 import images.ImageLoader;
 import images.ImageRequest;
@@ -220,31 +218,31 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         // the endpoint and the callback differ.
         activity.selectedCommentId = commentId;
         if (likeState == 1) {
-            ApiCall client = new ApiCall();
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
-            builder.addPart("user_id", activity.getUserId());
-            builder.addPart("comment_id", activity.selectedCommentId);
-            builder.addPart("group_id", activity.groupId);
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", activity.getUserId());
+            builder.addFormDataPart("comment_id", activity.selectedCommentId);
+            builder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), activity.serverBaseUrl, "groups/comments/like_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         } else {
-            ApiCall client = new ApiCall();
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
-            builder.addPart("user_id", activity.getUserId());
-            builder.addPart("comment_id", activity.selectedCommentId);
-            builder.addPart("group_id", activity.groupId);
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", activity.getUserId());
+            builder.addFormDataPart("comment_id", activity.selectedCommentId);
+            builder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), activity.serverBaseUrl, "groups/comments/unlike_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         }
     }
 
@@ -327,31 +325,31 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         // the endpoint and the callback differ.
         selectedMessageId = likedMessageId;
         if (likeState == 1) {
-            ApiCall client = new ApiCall();
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
-            builder.addPart("user_id", getUserId());
-            builder.addPart("message_id", selectedMessageId);
-            builder.addPart("group_id", groupId);
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", getUserId());
+            builder.addFormDataPart("message_id", selectedMessageId);
+            builder.addFormDataPart("group_id", groupId);
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), serverBaseUrl, "groups/messages/like_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         } else {
-            ApiCall client = new ApiCall();
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
-            builder.addPart("user_id", getUserId());
-            builder.addPart("message_id", selectedMessageId);
-            builder.addPart("group_id", groupId);
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", getUserId());
+            builder.addFormDataPart("message_id", selectedMessageId);
+            builder.addFormDataPart("group_id", groupId);
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), serverBaseUrl, "groups/messages/unlike_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            new HttpCall(client, request, false).enqueue(new PrintingCallback());
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new PrintingCallback());
         }
     }
 
@@ -474,13 +472,13 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class SessionHolder {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class MessageLoader {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         private Group_Comments_List_Activity outerActivity() {
@@ -492,28 +490,28 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
          * message ids, and GroupDetailsCallback handles the result.
          */
         public static void loadMessage(MessageLoader loader) {
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             Group_Comments_List_Activity outer = loader.outerActivity();
-            builder.addPart("user_id", outer.getUserId());
-            builder.addPart("message_id", String.valueOf(outer.messageId));
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            builder.addFormDataPart("user_id", outer.getUserId());
+            builder.addFormDataPart("message_id", String.valueOf(outer.messageId));
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), outer.serverBaseUrl, "groups/messages/load_one_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            CallFactory.newCall(loader.client, loader.client, request, false).enqueue(new GroupDetailsCallback(loader));
+            Request request = requestBuilder.build();
+            loader.client.newCall(request).enqueue(new GroupDetailsCallback(loader));
         }
     }
 
     public final class ReportHolder {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class MessageStatusDeleter {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         private Group_Comments_List_Activity outerActivity() {
@@ -525,23 +523,23 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
          * and its response is ignored.
          */
         public static void deleteMessageStatus(MessageStatusDeleter deleter) {
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             Group_Comments_List_Activity outer = deleter.outerActivity();
-            builder.addPart("user_id", outer.getUserId());
-            builder.addPart("message_id", outer.deleteMessageId);
-            builder.addPart("ms_status", "1");
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            builder.addFormDataPart("user_id", outer.getUserId());
+            builder.addFormDataPart("message_id", outer.deleteMessageId);
+            builder.addFormDataPart("ms_status", "1");
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), outer.mediaBaseUrl, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            CallFactory.newCall(deleter.client, deleter.client, request, false).enqueue(new EmptyResponseCallback());
+            Request request = requestBuilder.build();
+            deleter.client.newCall(request).enqueue(new EmptyResponseCallback());
         }
     }
 
     public final class MessageDeleter {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         private Group_Comments_List_Activity outerActivity() {
@@ -553,29 +551,29 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
          * response.
          */
         public static void deleteMessage(MessageDeleter deleter) {
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             Group_Comments_List_Activity outer = deleter.outerActivity();
-            builder.addPart("user_id", outer.getUserId());
-            builder.addPart("message_id", outer.deleteMessageId);
-            builder.addPart("group_id", outer.groupId);
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            builder.addFormDataPart("user_id", outer.getUserId());
+            builder.addFormDataPart("message_id", outer.deleteMessageId);
+            builder.addFormDataPart("group_id", outer.groupId);
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), outer.serverBaseUrl, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            CallFactory.newCall(deleter.client, deleter.client, request, false).enqueue(new CommentsRefreshErrorCallback(deleter));
+            Request request = requestBuilder.build();
+            deleter.client.newCall(request).enqueue(new CommentsRefreshErrorCallback(deleter));
         }
     }
 
     public final class ReplyHolder {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class CommentsLoader {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         public static void execute(CommentsLoader loader) {
@@ -594,29 +592,29 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public static void loadComments(CommentsLoader loader) {
             Group_Comments_List_Activity outer = loader.outerActivity();
             outer.loadingMore = true;
-            FormBody.FormBuilder builder = new FormBody.FormBuilder();
-            builder.setType(FormBody.MEDIA_TYPE);
-            builder.addPart("user_id", outer.getUserId());
-            builder.addPart("message_id", outer.messageId);
-            builder.addPart("up_or_down", String.valueOf(outer.scrollDirection));
-            builder.addPart("end_comment_id", String.valueOf(outer.endCommentId));
-            FormBody formBody = builder.build();
-            HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", outer.getUserId());
+            builder.addFormDataPart("message_id", outer.messageId);
+            builder.addFormDataPart("up_or_down", String.valueOf(outer.scrollDirection));
+            builder.addFormDataPart("end_comment_id", String.valueOf(outer.endCommentId));
+            MultipartBody formBody = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlHelper.appendUrl(new StringBuilder(), outer.serverBaseUrl, "groups/comments/load_comments.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            HttpRequest request = requestBuilder.build();
-            CallFactory.newCall(loader.client, loader.client, request, false).enqueue(new CommentsPageCallback(loader));
+            Request request = requestBuilder.build();
+            loader.client.newCall(request).enqueue(new CommentsPageCallback(loader));
         }
     }
 
     public final class ProfileHolder {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }
 
     public final class ExitHandler {
-        public final ApiCall client = new ApiCall();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
     }

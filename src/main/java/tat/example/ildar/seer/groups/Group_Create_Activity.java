@@ -8,12 +8,11 @@ import app.handlers.GroupFormSaveClickListener;
 import app.listeners.ToastOrMarkerRunnable;
 import app.listeners.ViewActionListener;
 import app.work.StringFormatter;
-import http.ContentType;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpRequest;
-import http.MultipartForm;
-import calls.ApiCall;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import result.IntentResultContract;
 import urls.UrlBuilder;
 
@@ -282,7 +281,7 @@ public class Group_Create_Activity extends AppCompatActivity {
     //region Image Upload
 
     public final class CallHolder {
-        public final HttpClient request = new HttpClient();
+        public final OkHttpClient request = new OkHttpClient();
         public final Group_Create_Activity client = Group_Create_Activity.this;
     }
 
@@ -291,7 +290,7 @@ public class Group_Create_Activity extends AppCompatActivity {
      * LargeImageUploadCallback handles the response asynchronously.
      */
     public final class LargeImageUpload {
-        public final HttpClient request = new HttpClient();
+        public final OkHttpClient request = new OkHttpClient();
         public final Group_Create_Activity client = Group_Create_Activity.this;
         public final Group_Create_Activity activity = Group_Create_Activity.this;
 
@@ -306,22 +305,22 @@ public class Group_Create_Activity extends AppCompatActivity {
             String largeImageFileFullName = StringFormatter.concat(new StringBuilder(),
                     activity.imageName, ".", largeImageFileExt);
 
-            MultipartForm.Builder formBuilder = new MultipartForm.Builder();
-            formBuilder.setType(MultipartForm.FORM);
-            formBuilder.addFile(
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart(
                     "image",
                     largeImageFileFullName,
-                    HttpBody.create(largeImageFile, ContentType.Factory.parse("image/*")));
-            MultipartForm formData = formBuilder.build();
+                    RequestBody.create(MediaType.get("image/*"), largeImageFile));
+            MultipartBody formData = formBuilder.build();
 
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.serverUrl,
                     "groups/control/upload_large_group_image.php", requestBuilder);
             requestBuilder.method("POST", formData);
-            HttpRequest httpRequest = requestBuilder.build();
+            Request httpRequest = requestBuilder.build();
 
-            HttpClient client = upload.request;
-            ApiCall.execute(client, client, httpRequest, false)
+            OkHttpClient client = upload.request;
+            client.newCall(httpRequest)
                     .enqueue(new GroupCreateResultCallback(upload));
         }
 
@@ -335,7 +334,7 @@ public class Group_Create_Activity extends AppCompatActivity {
      * It writes the same cache file as the large upload.
      */
     public final class SmallImageUpload {
-        public final HttpClient request = new HttpClient();
+        public final OkHttpClient request = new OkHttpClient();
         public final Group_Create_Activity client = Group_Create_Activity.this;
 
         public static void upload(SmallImageUpload upload) {
@@ -346,22 +345,22 @@ public class Group_Create_Activity extends AppCompatActivity {
             String smallImageFileFullName = StringFormatter.concat(new StringBuilder(),
                     activity.imageName, ".", smallImageFileExt);
 
-            MultipartForm.Builder formBuilder = new MultipartForm.Builder();
-            formBuilder.setType(MultipartForm.FORM);
-            formBuilder.addFile(
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart(
                     "image",
                     smallImageFileFullName,
-                    HttpBody.create(smallImageFile, ContentType.Factory.parse("image/*")));
-            MultipartForm formData = formBuilder.build();
+                    RequestBody.create(MediaType.get("image/*"), smallImageFile));
+            MultipartBody formData = formBuilder.build();
 
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.serverUrl,
                     "groups/control/upload_small_group_image.php", requestBuilder);
             requestBuilder.method("POST", formData);
-            HttpRequest httpRequest = requestBuilder.build();
+            Request httpRequest = requestBuilder.build();
 
-            HttpClient client = upload.request;
-            ApiCall.execute(client, client, httpRequest, false)
+            OkHttpClient client = upload.request;
+            client.newCall(httpRequest)
                     .enqueue(new GroupJoinCallback(upload));
         }
 

@@ -40,12 +40,11 @@ import app.handlers.ImagePickerResultCallback
 import app.handlers.SpinnerSelectionListener
 import app.handlers.VideoCompressCallback
 import app.handlers.VideoPickCallback
-import http.ContentType
-import http.RequestContent as HttpBodies
-import http.HttpClient
-import http.HttpRequest
-import http.MultipartForm
-import calls.ApiCall as CallStarter
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.MultipartBody
 import images.ImageLoader
 import com.squareup.picasso.Transformation
 import app.listeners.ActionClickListener2
@@ -166,11 +165,11 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     fun getUserId(): String = AccountStore.getUserId(contentResolver)
 
     /**
-     * Each loader owns its own HttpClient, and its callback receives the loader.
+     * Each loader owns its own OkHttpClient, and its callback receives the loader.
      */
     inner class MessageIdHandler {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -179,7 +178,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class HashtagsLoader {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -401,20 +400,20 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         // Загрузить список хэштэгов
         val hashtagLoader = HashtagsLoader()
         // The same multipart type is reused for the pre-create form below.
-        val formType = MultipartForm.FORM_DATA
-        val hashtagFormBuilder = MultipartForm.Builder()
+        val formType = MultipartBody.FORM
+        val hashtagFormBuilder = MultipartBody.Builder()
         hashtagFormBuilder.setType(formType)
-        hashtagFormBuilder.addField("user_id", getUserId())
-        hashtagFormBuilder.addField("group_id", groupId)
-        hashtagFormBuilder.addField("control", "0")
-        hashtagFormBuilder.addField("return_coor", "0")
+        hashtagFormBuilder.addFormDataPart("user_id", getUserId())
+        hashtagFormBuilder.addFormDataPart("group_id", groupId)
+        hashtagFormBuilder.addFormDataPart("control", "0")
+        hashtagFormBuilder.addFormDataPart("return_coor", "0")
         val hashtagFormBody = hashtagFormBuilder.build()
-        val hashtagRequestBuilder = HttpRequest.Builder()
+        val hashtagRequestBuilder = Request.Builder()
         RequestUrl.attach(StringBuilder(), baseUrl, "groups/hashtags/load_hashtags.php", hashtagRequestBuilder)
         hashtagRequestBuilder.method("POST", hashtagFormBody)
         val hashtagRequest = hashtagRequestBuilder.build()
         val hashtagClient = hashtagLoader.apiCall
-        CallStarter.start(hashtagClient, hashtagClient, hashtagRequest, false).enqueue(MemberListCallback(hashtagLoader))
+        hashtagClient.newCall(hashtagRequest).enqueue(MemberListCallback(hashtagLoader))
 
         attachButton.setOnClickListener(ButtonClickListener(this, 2))
         sendButton2.setOnClickListener(X4_2(this, 3))
@@ -445,23 +444,23 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         submitButton.setOnClickListener(HashtagInsertClickListener(this, 1))
 
         val preCreateMessageLoader = MessageIdHandler()
-        val createFormBuilder = MultipartForm.Builder()
+        val createFormBuilder = MultipartBody.Builder()
         createFormBuilder.setType(formType)
-        createFormBuilder.addField("user_id", getUserId())
-        createFormBuilder.addField("group_id", groupId)
-        createFormBuilder.addField("group_name", groupName)
+        createFormBuilder.addFormDataPart("user_id", getUserId())
+        createFormBuilder.addFormDataPart("group_id", groupId)
+        createFormBuilder.addFormDataPart("group_name", groupName)
         // Sent as "1" or "0".
-        createFormBuilder.addField("admin_message", adminFlag.toString())
-        createFormBuilder.addField("media_server", mediaServer)
+        createFormBuilder.addFormDataPart("admin_message", adminFlag.toString())
+        createFormBuilder.addFormDataPart("media_server", mediaServer)
         val createFormBody = createFormBuilder.build()
-        val createRequestBuilder = HttpRequest.Builder()
+        val createRequestBuilder = Request.Builder()
         RequestUrl.attach(StringBuilder(), baseUrl, "groups/messages/pre_create_message.php", createRequestBuilder)
         createRequestBuilder.method("POST", createFormBody)
         val createRequest = createRequestBuilder.build()
         val createClient = preCreateMessageLoader.apiCall
         // Enqueued, so onCreate returns before any reply. Uploads and deletes use messageId as the
         // message's key in file names and forms.
-        CallStarter.start(createClient, createClient, createRequest, false).enqueue(MessageIdCallback(preCreateMessageLoader))
+        createClient.newCall(createRequest).enqueue(MessageIdCallback(preCreateMessageLoader))
     }
 
     /**
@@ -624,7 +623,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class MessageDeleter {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -632,24 +631,24 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         fun sendDeleteRequest(messageType: Int) {
             // messageType is used only for this log line.
             Log.d("ooo", messageType.toString())
-            val formBuilder = MultipartForm.Builder()
-            formBuilder.setType(MultipartForm.FORM_DATA)
-            formBuilder.addField("user_id", getUserId())
-            formBuilder.addField("message_id", messageId)
-            formBuilder.addField("group_id", groupId)
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            formBuilder.addFormDataPart("user_id", getUserId())
+            formBuilder.addFormDataPart("message_id", messageId)
+            formBuilder.addFormDataPart("group_id", groupId)
             val formBody = formBuilder.build()
-            val requestBuilder = HttpRequest.Builder()
+            val requestBuilder = Request.Builder()
             RequestUrl.attach(StringBuilder(), baseUrl, "groups/messages/delete_message.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
             val apiCall = this.apiCall
-            val call = CallStarter.start(apiCall, apiCall, request, false)
+            val call = apiCall.newCall(request)
             call.enqueue(EmptyCallback()) }
     }
 
     inner class RequestHolder {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -693,7 +692,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class ImageUploader {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -702,7 +701,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class ErrorHandler {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -711,7 +710,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class VideoUploader {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -744,19 +743,19 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             // The upload keeps this source extension even though the compressed bytes are JPEG.
             val extension = imagePath.substring(imagePath.lastIndexOf(".") + 1)
             val fileName = NameBuilder.build(StringBuilder(), messageId, imagePostfix, ".", extension)
-            val formBuilder = MultipartForm.Builder()
-            formBuilder.setType(MultipartForm.FORM_DATA)
-            formBuilder.addFile("image", fileName,
-                    HttpBodies.ofFile(compressedFile, ContentType.Factory.parse("image/*")))
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            formBuilder.addFormDataPart("image", fileName,
+                    RequestBody.create(MediaType.get("image/*"), compressedFile))
             val formBody = formBuilder.build()
-            val requestBuilder = HttpRequest.Builder()
+            val requestBuilder = Request.Builder()
             // Media uploads go to mediaServer. Hashtags, message creation and deletion go to
             // baseUrl.
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
             val apiCall = imageUploader.apiCall
-            val call = CallStarter.start(apiCall, apiCall, request, false)
+            val call = apiCall.newCall(request)
             call.enqueue(GroupMemberCallback(index, imageView, progressBar, imagePath, imageUploader))
         }
     }
@@ -783,17 +782,17 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             val extension = videoPath.substring(videoPath.lastIndexOf(".") + 1)
             val fileName = NameBuilder.build(StringBuilder(), messageId, videoPostfix, ".", extension)
             // The video at videoPath is sent as it is, and this method does no compression.
-            val videoBody = HttpBodies.ofFile(file, ContentType.Factory.parse("video/*"))
-            val formBuilder = MultipartForm.Builder()
-            formBuilder.setType(MultipartForm.FORM_DATA)
-            formBuilder.addFile("video", fileName, videoBody)
+            val videoBody = RequestBody.create(MediaType.get("video/*"), file)
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            formBuilder.addFormDataPart("video", fileName, videoBody)
             val formBody = formBuilder.build()
-            val requestBuilder = HttpRequest.Builder()
+            val requestBuilder = Request.Builder()
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_message_video.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
             val apiCall = videoUploader.apiCall
-            val call = CallStarter.start(apiCall, apiCall, request, false)
+            val call = apiCall.newCall(request)
             call.enqueue(GroupCreateResponseCallback(videoUploader, progressBar, imageView, previewView))
         }
     }
@@ -837,17 +836,17 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             // The uri ends in "<index>.jpg", so the extension here is always jpg.
             val extension = thumbnailUri.substring(thumbnailUri.lastIndexOf(".") + 1)
             val fileName = NameBuilder.build(StringBuilder(), messageId, imagePostfix, ".", extension)
-            val formBuilder = MultipartForm.Builder()
-            formBuilder.setType(MultipartForm.FORM_DATA)
-            formBuilder.addFile("image", fileName,
-                    HttpBodies.ofFile(compressedFile, ContentType.Factory.parse("image/*")))
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            formBuilder.addFormDataPart("image", fileName,
+                    RequestBody.create(MediaType.get("image/*"), compressedFile))
             val formBody = formBuilder.build()
-            val requestBuilder = HttpRequest.Builder()
+            val requestBuilder = Request.Builder()
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_small_message_image.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
             val apiCall = thumbnailUploader.apiCall
-            val call = CallStarter.start(apiCall, apiCall, request, false)
+            val call = apiCall.newCall(request)
             call.enqueue(ErrorOnlyCallback(thumbnailUploader))
         }
     }
@@ -975,7 +974,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
      */
     inner class LargeImageUploader {
         @JvmField
-        val apiCall = HttpClient()
+        val apiCall = OkHttpClient()
         @JvmField
         val client = this@Group_Create_Message_Activity
         @JvmField
@@ -987,17 +986,17 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             val compressedFile = compressImageFile(imagePath, index, false)
             val extension = imagePath.substring(imagePath.lastIndexOf(".") + 1)
             val fileName = NameBuilder.build(StringBuilder(), messageId, imagePostfix, ".", extension)
-            val formBuilder = MultipartForm.Builder()
-            formBuilder.setType(MultipartForm.FORM_DATA)
-            formBuilder.addFile("image", fileName,
-                    HttpBodies.ofFile(compressedFile, ContentType.Factory.parse("image/*")))
+            val formBuilder = MultipartBody.Builder()
+            formBuilder.setType(MultipartBody.FORM)
+            formBuilder.addFormDataPart("image", fileName,
+                    RequestBody.create(MediaType.get("image/*"), compressedFile))
             val formBody = formBuilder.build()
-            val requestBuilder = HttpRequest.Builder()
+            val requestBuilder = Request.Builder()
             RequestUrl.attach(StringBuilder(), mediaServer, "groups/messages/upload_large_message_image.php", requestBuilder)
             requestBuilder.method("POST", formBody)
             val request = requestBuilder.build()
             val apiCall = this.apiCall
-            val call = CallStarter.start(apiCall, apiCall, request, false)
+            val call = apiCall.newCall(request)
             call.enqueue(ImageUploadCallback(this, progressBar, smallImageView))
         }
     }

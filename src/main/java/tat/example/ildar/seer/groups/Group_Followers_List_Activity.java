@@ -6,16 +6,15 @@ import app.click.MultiModeClickListener;
 import app.listeners.NumberParser;
 
 import paths.PathUtil;
-import calls.ApiCall;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import images.ImageLoader;
 import images.ImageRequest;
 import images.ImageLoadCallback;
 import urls.UrlBuilder;
 import transforms.ImageTransformer;
 import users.UserIdHelper;
-import http.HttpClient;
-import http.HttpRequest;
-import http.MultipartForm;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -267,7 +266,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
     //endregion
     //region Followers Loading
     public final class FollowersLoader {
-        public final HttpClient request = new HttpClient();
+        public final OkHttpClient request = new OkHttpClient();
         public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
 
         public static void load(FollowersLoader loader) {
@@ -275,20 +274,20 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
             // The flag is set before the request is queued, so scroll events during the request do
             // not start another one.
             activity.loading = true;
-            MultipartForm.Builder formBuilder = new MultipartForm.Builder();
-            formBuilder.setType(MultipartForm.FORM);
-            formBuilder.addField("user_id", UserIdHelper.getUserId(activity.getContentResolver()));
-            formBuilder.addField("group_id", activity.groupId);
-            formBuilder.addField("start_mes_id", String.valueOf(activity.startMesId));
-            formBuilder.addField("up_or_down", String.valueOf(activity.upDown));
-            MultipartForm formData = formBuilder.build();
-            HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", UserIdHelper.getUserId(activity.getContentResolver()));
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            formBuilder.addFormDataPart("start_mes_id", String.valueOf(activity.startMesId));
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(activity.upDown));
+            MultipartBody formData = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), activity.serverUrl,
                     "groups/load_followers_list.php", requestBuilder);
             requestBuilder.method("POST", formData);
-            HttpRequest httpRequest = requestBuilder.build();
-            HttpClient client = loader.request;
-            ApiCall.execute(client, client, httpRequest, false)
+            Request httpRequest = requestBuilder.build();
+            OkHttpClient client = loader.request;
+            client.newCall(httpRequest)
                     .enqueue(new GroupFollowersResponseCallback(loader));
         }
 

@@ -9,7 +9,7 @@ import app.handlers.SoundLoadFlagListener;
 import app.handlers.HashTagMapFragmentRunnable;
 
 import maps.MapController;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import android.content.Intent;
 import android.media.SoundPool;
@@ -114,7 +114,7 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity {
     //endregion
     //region Requests
     public final class CallHolder {
-        public final HttpClient request = new HttpClient();
+        public final OkHttpClient request = new OkHttpClient();
         public final Group_HashTag_Map_Activity owner = Group_HashTag_Map_Activity.this;
     }
     //endregion

@@ -320,7 +320,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
 			requestBuilder.method("POST", body);
 			final Request request = requestBuilder.build();
 
-			final Call httpCall = I4.s_2.a(outer.httpClient, outer.httpClient, request, false);
+			final Call httpCall = outer.httpClient.newCall(request);
 			final GroupHashTagsParseCallback callback = new GroupHashTagsParseCallback(outer);
 
 			httpCall.enqueue(callback);

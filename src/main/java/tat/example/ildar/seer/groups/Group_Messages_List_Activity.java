@@ -112,6 +112,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
@@ -312,33 +316,33 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         // A value of 1 selects the like endpoint and any other value selects unlike. The two
         // requests report to different callbacks.
         if (like == 1) {
-            p6.v_2 client = new p6.v_2();
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.likedMessageId);
-            bodyBuilder.a("group_id", activity.groupId);
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.likedMessageId);
+            bodyBuilder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), activity.baseUrl, "groups/messages/like_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
             // The request is queued asynchronously, so this method returns before the server
             // answers.
-            new t6.e_2(client, request, false).e(new SilentCallbackThree());
+            client.newCall(request).enqueue(new SilentCallbackThree());
         } else {
-            p6.v_2 client = new p6.v_2();
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.likedMessageId);
-            bodyBuilder.a("group_id", activity.groupId);
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.likedMessageId);
+            bodyBuilder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), activity.baseUrl, "groups/messages/unlike_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            new t6.e_2(client, request, false).e(new NoOpCallback());
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new NoOpCallback());
         }
     }
 
@@ -783,29 +787,29 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public final void toggleFollowGroup(int follow, String followGroupId) {
         this.followGroupId = followGroupId;
         if (follow == 1) {
-            p6.v_2 client = new p6.v_2();
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
-            bodyBuilder.a("user_id", getUserId());
-            bodyBuilder.a("group_id", this.followGroupId);
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", getUserId());
+            bodyBuilder.addFormDataPart("group_id", this.followGroupId);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), baseUrl, "groups/follow_group.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            new t6.e_2(client, request, false).e(new ErrorPrintingCallback());
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new ErrorPrintingCallback());
         } else {
-            p6.v_2 client = new p6.v_2();
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
-            bodyBuilder.a("user_id", getUserId());
-            bodyBuilder.a("group_id", this.followGroupId);
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", getUserId());
+            bodyBuilder.addFormDataPart("group_id", this.followGroupId);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), baseUrl, "groups/unfollow_group.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            new t6.e_2(client, request, false).e(new Poly1305Utils());
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new Poly1305Utils());
         }
     }
 
@@ -1314,17 +1318,17 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             // The preview request uses the loader's own client, and GroupMembersCallback
             // receives the holder so it can fill the five slots.
             FollowersPreviewLoader loader = activity.new FollowersPreviewLoader();
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("group_id", activity.groupId);
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), activity.baseUrl, "groups/load_preview_followers.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            p6.v_2 client = loader.client;
-            I4.s_2.a(client, client, request, false).e(new GroupMembersCallback(loader, holder));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            OkHttpClient client = loader.client;
+            client.newCall(request).enqueue(new GroupMembersCallback(loader, holder));
         }
 
         /**
@@ -2319,7 +2323,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * Requests the group header data. GroupInfoCallback receives this loader.
      */
     public final class GroupInfoLoader {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
 
         public static void start(GroupInfoLoader loader) {
@@ -2327,17 +2331,17 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         public void load() {
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("group_id", activity.groupId);
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), activity.baseUrl, "groups/load_group_info.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            I4.s_2.a(client, client, request, false).e(new GroupInfoCallback(this));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new GroupInfoCallback(this));
         }
     }
 
@@ -2345,7 +2349,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * Requests the next page of messages for this group.
      */
     public final class MessagesLoader {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
 
         public static void start(MessagesLoader loader) {
@@ -2358,19 +2362,19 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             // loading stays true until something clears it. While it is true, onBind will not
             // start another page.
             activity.loading = true;
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("group_id", activity.groupId);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("group_id", activity.groupId);
             // The server receives the current direction and endMessage as decimal strings.
-            bodyBuilder.a("up_or_down", String.valueOf(activity.scrollDirection));
-            bodyBuilder.a("end_message", String.valueOf(activity.endMessage));
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            bodyBuilder.addFormDataPart("up_or_down", String.valueOf(activity.scrollDirection));
+            bodyBuilder.addFormDataPart("end_message", String.valueOf(activity.endMessage));
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), activity.baseUrl, "groups/messages/load_messages.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            I4.s_2.a(client, client, request, false).e(new GroupMessagesCallback(this));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new GroupMessagesCallback(this));
         }
     }
 
@@ -2394,7 +2398,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     public final class BlockRequest {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
@@ -2403,7 +2407,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * selectedMessageId before load().
      */
     public final class MessageDeleter {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity owner = Group_Messages_List_Activity.this;
 
         public static void start(MessageDeleter deleter) {
@@ -2415,18 +2419,18 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         public void load() {
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.selectedMessageId);
-            bodyBuilder.a("group_id", activity.groupId);
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
+            bodyBuilder.addFormDataPart("group_id", activity.groupId);
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), activity.baseUrl, "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            I4.s_2.a(client, client, request, false).e(new GroupMessagesLoadCallback(this));
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new GroupMessagesLoadCallback(this));
         }
     }
 
@@ -2434,7 +2438,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * Calls the same endpoint path on messageBaseUrl, with ms_status "1" and no group_id.
      */
     public final class HiddenMessageDeleter {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         public static void start(HiddenMessageDeleter deleter) {
             deleter.load();
@@ -2445,23 +2449,23 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         public void load() {
-            p6.u_2.a_2 bodyBuilder = new p6.u_2.a_2();
-            bodyBuilder.d(p6.u_2.g);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.selectedMessageId);
-            bodyBuilder.a("ms_status", "1");
-            p6.u_2 body = bodyBuilder.c();
-            p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
+            bodyBuilder.addFormDataPart("ms_status", "1");
+            MultipartBody body = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             RequestUrls.applyUrl(new StringBuilder(), activity.messageBaseUrl, "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.c("POST", body);
-            p6.x_2 request = requestBuilder.a();
-            I4.s_2.a(client, client, request, false).e(new EmptyCallback());
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
+            client.newCall(request).enqueue(new EmptyCallback());
         }
     }
 
     public final class UnblockRequest {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
@@ -2534,17 +2538,17 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     public final class FollowersPreviewLoader {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
     public final class ReportRequest {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 
     public final class LeaveGroupRequest {
-        public final p6.v_2 client = new p6.v_2();
+        public final OkHttpClient client = new OkHttpClient();
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
     }
 }

@@ -6,8 +6,9 @@ import app.handlers.GroupItemAddRunnable;
 
 import display.MessageRunnable;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import tat.example.ildar.seer.R;
 
@@ -25,7 +26,7 @@ import org.json.JSONTokener;
  * or mistyped field throws a JSONException and stops the loop, while rows already posted stay
  * posted.
  */
-public final class GroupsListCallback implements ResponseCallback {
+public final class GroupsListCallback implements Callback {
     public final Groups_List_Activity.AllGroupsLoader holder;
 
     public GroupsListCallback(Groups_List_Activity.AllGroupsLoader holder) {
@@ -33,14 +34,14 @@ public final class GroupsListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
 
         try {
             try {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                String myResponse = response.body != null ? response.body.readString() : "";
+                String myResponse = response.body() != null ? response.body().string() : "";
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
                 Log.d("llll", String.valueOf(jsonArray));
                 if (jsonArray.length() != 0) {
@@ -90,7 +91,7 @@ public final class GroupsListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

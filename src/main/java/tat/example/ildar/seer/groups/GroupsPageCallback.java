@@ -7,8 +7,9 @@ import display.MessageRunnable;
 
 import lists.ListRunnable;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import tat.example.ildar.seer.R;
 
@@ -22,7 +23,7 @@ import org.json.JSONTokener;
 /**
  * Works like GroupsListCallback but reads no "rm" or "mc"; the message count is passed as 0.
  */
-public final class GroupsPageCallback implements ResponseCallback {
+public final class GroupsPageCallback implements Callback {
     public final Groups_List_Activity.FollowGroupsLoader holder;
 
     public GroupsPageCallback(Groups_List_Activity.FollowGroupsLoader holder) {
@@ -30,13 +31,13 @@ public final class GroupsPageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
 
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            String myResponse = response.body != null ? response.body.readString() : "";
+            String myResponse = response.body() != null ? response.body().string() : "";
             try {
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
 
@@ -89,7 +90,7 @@ public final class GroupsPageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

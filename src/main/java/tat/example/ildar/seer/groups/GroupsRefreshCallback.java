@@ -7,8 +7,9 @@ import app.handlers.GroupItemAddRunnable;
 
 import display.MessageRunnable;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import tat.example.ildar.seer.R;
 
@@ -23,7 +24,7 @@ import org.json.JSONTokener;
  * Every element gets a row, with no "gi" filter. When any element has "as" equal to "0", an
  * ErrorDisplayRunnable is posted after the loop.
  */
-public final class GroupsRefreshCallback implements ResponseCallback {
+public final class GroupsRefreshCallback implements Callback {
     public final Groups_List_Activity.MyGroupsLoader holder;
 
     public GroupsRefreshCallback(Groups_List_Activity.MyGroupsLoader holder) {
@@ -31,12 +32,12 @@ public final class GroupsRefreshCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            String myResponse = response.body != null ? response.body.readString() : "";
+            String myResponse = response.body() != null ? response.body().string() : "";
             try {
                 JSONArray jsonArray = new JSONArray(new JSONTokener(myResponse));
 
@@ -85,7 +86,7 @@ public final class GroupsRefreshCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 }

@@ -60,6 +60,10 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import tat.example.ildar.seer.R;
 
 /**
@@ -234,17 +238,17 @@ String phpPage = "users/profiles/get_user_acc_id.php";
 {
 AccountClientHolder holder = new AccountClientHolder();
 
-p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-formBuilder.d(p6.u_2.g);
-formBuilder.a("user_id", DeviceIdProvider.getUserId(getContentResolver()));
-p6.u_2 formBody = formBuilder.c();
+MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+formBuilder.setType(MultipartBody.FORM);
+formBuilder.addFormDataPart("user_id", DeviceIdProvider.getUserId(getContentResolver()));
+MultipartBody formBody = formBuilder.build();
 
-p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+Request.Builder requestBuilder = new Request.Builder();
 UrlBuilder.applyUrl(new StringBuilder(), baseUrl, phpPage, requestBuilder);
-requestBuilder.c("POST", formBody);
-p6.x_2 request = requestBuilder.a();
+requestBuilder.method("POST", formBody);
+Request request = requestBuilder.build();
 
-I4.s_2.a(holder.client, holder.client, request, false).e(new GroupCheckCallback(holder));
+holder.client.newCall(request).enqueue(new GroupCheckCallback(holder));
 }
 }
 
@@ -403,30 +407,27 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	public final void requestAllGroups(AllGroupsLoader allGroupsLoader) {
 		loading = true;
 
-		p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-		formBuilder.d(p6.u_2.g);
-		formBuilder.a("user_id", DeviceIdProvider.getUserId(getContentResolver()));
-		formBuilder.a("lat", String.valueOf(latitude));
-		formBuilder.a("lon", String.valueOf(longitude));
-		formBuilder.a("end_mes_id", String.valueOf(endMesId));
-		formBuilder.a("end_mes_count", String.valueOf(endMesCount));
-		formBuilder.a("up_or_down", String.valueOf(scrollDirection));
-		formBuilder.a("search", searchQuery);
-		formBuilder.a("lang", Locale.getDefault().getLanguage());
-		p6.u_2 formBody = formBuilder.c();
+		MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+		formBuilder.setType(MultipartBody.FORM);
+		formBuilder.addFormDataPart("user_id", DeviceIdProvider.getUserId(getContentResolver()));
+		formBuilder.addFormDataPart("lat", String.valueOf(latitude));
+		formBuilder.addFormDataPart("lon", String.valueOf(longitude));
+		formBuilder.addFormDataPart("end_mes_id", String.valueOf(endMesId));
+		formBuilder.addFormDataPart("end_mes_count", String.valueOf(endMesCount));
+		formBuilder.addFormDataPart("up_or_down", String.valueOf(scrollDirection));
+		formBuilder.addFormDataPart("search", searchQuery);
+		formBuilder.addFormDataPart("lang", Locale.getDefault().getLanguage());
+		MultipartBody formBody = formBuilder.build();
 
-		p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+		Request.Builder requestBuilder = new Request.Builder();
 		UrlBuilder.applyUrl(new StringBuilder(),
 				baseUrl,
 				"groups/load_all_groups_list.php",
 				requestBuilder);
-		requestBuilder.c("POST", formBody);
-		p6.x_2 request = requestBuilder.a();
+		requestBuilder.method("POST", formBody);
+		Request request = requestBuilder.build();
 
-		I4.s_2.a(allGroupsLoader.client,
-				allGroupsLoader.client,
-				request,
-				false).e(new GroupsListCallback(allGroupsLoader));
+		allGroupsLoader.client.newCall(request).enqueue(new GroupsListCallback(allGroupsLoader));
 	}
 
 	/**
@@ -435,55 +436,49 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	public final void requestMyGroups(MyGroupsLoader myGroupsLoader) {
 		loading = true;
 
-		p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-		formBuilder.d(p6.u_2.g);
-		formBuilder.a("user_id", DeviceIdProvider.getUserId(getContentResolver()));
-		formBuilder.a("lat", String.valueOf(latitude));
-		formBuilder.a("lon", String.valueOf(longitude));
-		formBuilder.a("up_or_down", String.valueOf(scrollDirection));
-		formBuilder.a("search", searchQuery);
-		p6.u_2 formBody = formBuilder.c();
+		MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+		formBuilder.setType(MultipartBody.FORM);
+		formBuilder.addFormDataPart("user_id", DeviceIdProvider.getUserId(getContentResolver()));
+		formBuilder.addFormDataPart("lat", String.valueOf(latitude));
+		formBuilder.addFormDataPart("lon", String.valueOf(longitude));
+		formBuilder.addFormDataPart("up_or_down", String.valueOf(scrollDirection));
+		formBuilder.addFormDataPart("search", searchQuery);
+		MultipartBody formBody = formBuilder.build();
 
-		p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+		Request.Builder requestBuilder = new Request.Builder();
 		UrlBuilder.applyUrl(new StringBuilder(),
 				baseUrl,
 				"groups/load_my_groups_list.php",
 				requestBuilder);
-		requestBuilder.c("POST", formBody);
-		p6.x_2 request = requestBuilder.a();
+		requestBuilder.method("POST", formBody);
+		Request request = requestBuilder.build();
 
-		I4.s_2.a(myGroupsLoader.client,
-				myGroupsLoader.client,
-				request,
-				false).e(new GroupsRefreshCallback(myGroupsLoader));
+		myGroupsLoader.client.newCall(request).enqueue(new GroupsRefreshCallback(myGroupsLoader));
 	}
 
 	public final void requestFollowGroups(FollowGroupsLoader followGroupsLoader) {
 		loading = true;
 
-		p6.u_2.a_2 formBuilder = new p6.u_2.a_2();
-		formBuilder.d(p6.u_2.g);
-		formBuilder.a("user_id", DeviceIdProvider.getUserId(getContentResolver()));
-		formBuilder.a("lat", String.valueOf(latitude));
-		formBuilder.a("lon", String.valueOf(longitude));
-		formBuilder.a("up_or_down", String.valueOf(scrollDirection));
-		formBuilder.a("search", searchQuery);
+		MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+		formBuilder.setType(MultipartBody.FORM);
+		formBuilder.addFormDataPart("user_id", DeviceIdProvider.getUserId(getContentResolver()));
+		formBuilder.addFormDataPart("lat", String.valueOf(latitude));
+		formBuilder.addFormDataPart("lon", String.valueOf(longitude));
+		formBuilder.addFormDataPart("up_or_down", String.valueOf(scrollDirection));
+		formBuilder.addFormDataPart("search", searchQuery);
 		// Sent as Arrays.toString text, for example "[3, 7]". A null array is sent as "null".
-		formBuilder.a("array", Arrays.toString(selectedIds));
-		p6.u_2 formBody = formBuilder.c();
+		formBuilder.addFormDataPart("array", Arrays.toString(selectedIds));
+		MultipartBody formBody = formBuilder.build();
 
-		p6.x_2.a_2 requestBuilder = new p6.x_2.a_2();
+		Request.Builder requestBuilder = new Request.Builder();
 		UrlBuilder.applyUrl(new StringBuilder(),
 				baseUrl,
 				"groups/load_follow_groups_list.php",
 				requestBuilder);
-		requestBuilder.c("POST", formBody);
-		p6.x_2 request = requestBuilder.a();
+		requestBuilder.method("POST", formBody);
+		Request request = requestBuilder.build();
 
-		I4.s_2.a(followGroupsLoader.client,
-				followGroupsLoader.client,
-				request,
-				false).e(new GroupsPageCallback(followGroupsLoader));
+		followGroupsLoader.client.newCall(request).enqueue(new GroupsPageCallback(followGroupsLoader));
 	}
 
 	public final void openCreateGroup() {
@@ -679,22 +674,22 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 		 * Each holder builds its own client, so every request made through a new holder or loader
 		 * gets a new client.
 		 */
-		public final p6.v_2 client = new p6.v_2();
+		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	public final class AllGroupsLoader {
 		public final Groups_List_Activity activity = Groups_List_Activity.this;
 
-		public final p6.v_2 client = new p6.v_2();
+		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	public final class FollowGroupsLoader {
 		public final Groups_List_Activity activity = Groups_List_Activity.this;
-		public final p6.v_2 client = new p6.v_2();
+		public final OkHttpClient client = new OkHttpClient();
 	}
 
 	public final class MyGroupsLoader {
 		public final Groups_List_Activity activity = Groups_List_Activity.this;
-		public final p6.v_2 client = new p6.v_2();
+		public final OkHttpClient client = new OkHttpClient();
 	}
 }

@@ -7,6 +7,11 @@ import android.widget.ProgressBar;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
@@ -18,7 +23,7 @@ import tat.example.ildar.seer.R;
  * thread with the same progress bar and image view. Every other outcome shows the common error and
  * hides that progress bar.
  */
-public final class ImageUploadCallback implements p6.f_2 {
+public final class ImageUploadCallback implements Callback {
     public final Group_Create_Message_Activity.LargeImageUploader owner;
     public final ProgressBar progressBar;
     public final ImageView imageView;
@@ -30,14 +35,14 @@ public final class ImageUploadCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            // A false d() is rethrown as IOException, so it takes the same message-and-hide path.
-            if (!response.d()) {
+            // A false isSuccessful() is rethrown as IOException, so it takes the same message-and-hide path.
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
             // An empty array is rethrown as JSONException, so it takes the same message-and-hide
             // path.
@@ -62,7 +67,7 @@ public final class ImageUploadCallback implements p6.f_2 {
     }
 
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
         Group_Create_Message_Activity.hideProgress(this.owner.client, this.progressBar);
         this.owner.client.showMessage(this.owner.client.getResources().getString(R.string.common_error_messaage));

@@ -5,6 +5,11 @@ import app.listeners.IndexedUiRunnable;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +19,7 @@ import org.json.JSONTokener;
  * Fills client.hashtags as an N×2 table, with "hi" in column 0 and "hn" in column 1. For example,
  * 3 objects give a 3×2 array.
  */
-public final class MemberListCallback implements p6.f_2 {
+public final class MemberListCallback implements Callback {
     public final Group_Create_Message_Activity.HashtagsLoader owner;
 
     public MemberListCallback(Group_Create_Message_Activity.HashtagsLoader hashtagsLoader) {
@@ -22,13 +27,13 @@ public final class MemberListCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
             // An empty array keeps the previous hashtags.
             if (jsonArray.length() == 0) {
@@ -52,7 +57,7 @@ public final class MemberListCallback implements p6.f_2 {
     }
 
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 }

@@ -4,6 +4,11 @@ import app.callbacks.CommentsRefreshTask;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +18,7 @@ import org.json.JSONTokener;
  * Stores "mes_id" from the first array element as client.messageId, then schedules
  * CommentsRefreshTask on the UI thread.
  */
-public final class MessageIdCallback implements p6.f_2 {
+public final class MessageIdCallback implements Callback {
     public final Group_Create_Message_Activity.MessageIdHandler owner;
 
     public MessageIdCallback(Group_Create_Message_Activity.MessageIdHandler messageIdHandler) {
@@ -21,15 +26,15 @@ public final class MessageIdCallback implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONArray jsonArray = new JSONArray(new JSONTokener(str));
-            // An empty array, a false d() or a missing "mes_id" leaves messageId unchanged and
+            // An empty array, a false isSuccessful() or a missing "mes_id" leaves messageId unchanged and
             // schedules nothing.
             if (jsonArray.length() != 0) {
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -44,7 +49,7 @@ public final class MessageIdCallback implements p6.f_2 {
     }
 
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 }

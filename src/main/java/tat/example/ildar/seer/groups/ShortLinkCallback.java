@@ -1,7 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import network.HttpResponse;
-import network.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ import org.json.JSONTokener;
  * Reads "shortLink" from a JSON object reply and passes it to showMessageOnUi. Every failure
  * inside onResponse passes "" instead, so the UI gets exactly one call per response.
  */
-public final class ShortLinkCallback implements ResponseCallback {
+public final class ShortLinkCallback implements Callback {
     public final Group_Messages_List_Activity.BlockRequest holder;
 
 
@@ -22,13 +23,13 @@ public final class ShortLinkCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             try {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                String myResponse = response.body != null ? response.body.readString() : "";
+                String myResponse = response.body() != null ? response.body().string() : "";
                 JSONObject jsonObject = new JSONObject(new JSONTokener(myResponse));
                 // An empty object counts as no link. A non-empty object without "shortLink" throws
                 // a JSONException, which also ends in "".
@@ -53,7 +54,7 @@ public final class ShortLinkCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Transport failures pass "", like the failures in onResponse.
         e.printStackTrace();
         Group_Messages_List_Activity.showMessageOnUi(holder.activity, "");

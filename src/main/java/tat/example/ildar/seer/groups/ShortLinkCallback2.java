@@ -2,15 +2,20 @@ package tat.example.ildar.seer.groups;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Passes a short link to the exit handler's client. Every path through a() sets one, using "" when
+ * Passes a short link to the exit handler's client. Every path through onResponse() sets one, using "" when
  * no link can be read.
  */
-public final class ShortLinkCallback2 implements p6.f_2 {
+public final class ShortLinkCallback2 implements Callback {
     public final Group_Comments_List_Activity.ExitHandler callback;
 
     public ShortLinkCallback2(Group_Comments_List_Activity.ExitHandler exitHandler) {
@@ -18,13 +23,13 @@ public final class ShortLinkCallback2 implements p6.f_2 {
     }
 
     @Override
-    public final void a(p6.B_2 response) {
+    public final void onResponse(Call call, Response response) {
         try {
-            if (!response.d()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            p6.D_2 body = response.i;
-            String str = body != null ? body.f() : "";
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : "";
             JSONObject jsonObject = new JSONObject(new JSONTokener(str));
             // An empty object sets "" directly instead of letting getString fail on the missing
             // key.
@@ -44,10 +49,10 @@ public final class ShortLinkCallback2 implements p6.f_2 {
     }
 
     /**
-     * A transport failure sets "", like the failures in a().
+     * A transport failure sets "", like the failures in onResponse().
      */
     @Override
-    public final void d(IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
         Group_Comments_List_Activity.setShortLink(this.callback.activity, "");
     }
