@@ -1,7 +1,6 @@
 package urls;
 
 import okhttp3.Request;
-import p6.x_2;
 
 /**
  * Sets a request's address from the server base and an endpoint path, joined in the given
@@ -9,39 +8,17 @@ import p6.x_2;
  * attach); they all do the same.
  */
 public class UrlBuilder {
-    public static void setUrl(StringBuilder sb, String base, String path, x_2.a_2 requestBuilder) {
-        sb.append(base);
-        sb.append(path);
-        requestBuilder.d(sb.toString());
-    }
-
     public static void setUrl(StringBuilder sb, String base, String path, Request.Builder requestBuilder) {
         sb.append(base);
         sb.append(path);
         requestBuilder.url(sb.toString());
     }
 
-    public static void applyUrl(StringBuilder sb, String base, String path, x_2.a_2 requestBuilder) {
-        setUrl(sb, base, path, requestBuilder);
-    }
-
     public static void applyUrl(StringBuilder sb, String base, String path, Request.Builder requestBuilder) {
         setUrl(sb, base, path, requestBuilder);
     }
 
-    public static void appendUrl(StringBuilder sb, String base, String path, x_2.a_2 requestBuilder) {
-        setUrl(sb, base, path, requestBuilder);
-    }
-
     public static void appendUrl(StringBuilder sb, String base, String path, Request.Builder requestBuilder) {
-        setUrl(sb, base, path, requestBuilder);
-    }
-
-    public static void appendPath(StringBuilder sb, String base, String path, x_2.a_2 requestBuilder) {
-        setUrl(sb, base, path, requestBuilder);
-    }
-
-    public static void attach(StringBuilder sb, String base, String path, x_2.a_2 requestBuilder) {
         setUrl(sb, base, path, requestBuilder);
     }
 

@@ -11,12 +11,14 @@ import com.google.android.gms.internal.play_billing.j1_2;
 import java.io.IOException;
 import java.util.Arrays;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import p6.B_2;
 import p6.E_2;
 import p6.b_2;
-import p6.f_2;
 
-public final class BillingProtoHelper implements f_2, b_2 {
+public final class BillingProtoHelper implements Callback, b_2 {
 
     /**
      * Nests a record of details.a, details.b and the time inside the outer record, then sets
@@ -48,7 +50,7 @@ public final class BillingProtoHelper implements f_2, b_2 {
     }
 
     @Override
-    public void a(B_2 response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class BillingProtoHelper implements f_2, b_2 {
     }
 
     @Override
-    public void d(IOException ex) {
+    public void onFailure(Call call, IOException ex) {
         ex.printStackTrace();
     }
 
