@@ -1,15 +1,17 @@
 package callbacks;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Load callback of a feed thumbnail that is not blurred. Neither outcome needs any further work:
  * on error the view keeps what it showed before.
  */
-public final class PlaceholderCallback implements I4.e_2 {
+public final class PlaceholderCallback implements Callback {
     @Override
-    public final void b() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

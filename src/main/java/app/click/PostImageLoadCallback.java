@@ -1,5 +1,7 @@
 package app.click;
 
+import com.squareup.picasso.Callback;
+
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 /**
  * Image callback for a post. On error, the view shows a bitmap built from photoId and url.
  */
-public final class PostImageLoadCallback implements I4.e_2 {
+public final class PostImageLoadCallback implements Callback {
     public final Feed_Posts_List_Activity activity;
     public final ImageView imageView;
     public final long photoId;
@@ -23,11 +25,11 @@ public final class PostImageLoadCallback implements I4.e_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         ArrayList<Feed_Posts_List_Activity.PostItem> posts = Feed_Posts_List_Activity.posts;
         ImageView target = this.imageView;
         target.setImageBitmap(this.activity.createAvatarBitmap(this.photoId, this.url));

@@ -5,6 +5,9 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -67,10 +70,10 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
 							// with no message.
 							if (file.exists()) {
 								changeActivity.changed = true;
-								I4.A_2 load = I4.v_2.d().e(file);
-								load.a(2131230898);
-								load.e(new ImageTransformer());
-								load.b(changeActivity.groupImage, new ImageUploadCallback(changeActivity));
+								RequestCreator load = Picasso.get().load(file);
+								load.placeholder(2131230898);
+								load.transform(new ImageTransformer());
+								load.into(changeActivity.groupImage, new ImageUploadCallback(changeActivity));
 							}
 						} else {
 							changeActivity.showMessage(changeActivity.getResources().getString(2131886318));

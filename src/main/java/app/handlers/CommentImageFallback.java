@@ -1,11 +1,13 @@
 package app.handlers;
 
+import com.squareup.picasso.Callback;
+
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
  * On error, the activity's avatarImage always receives the bitmap built from its user fields.
  */
-public final class CommentImageFallback implements I4.e_2 {
+public final class CommentImageFallback implements Callback {
     public final Group_Comments_List_Activity activity;
 
     public CommentImageFallback(Group_Comments_List_Activity activity) {
@@ -13,11 +15,11 @@ public final class CommentImageFallback implements I4.e_2 {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         this.activity.avatarImage.setImageBitmap(this.activity.createAvatarBitmap(this.activity.userId, this.activity.userAvatarName));
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
     }
 }

@@ -1,14 +1,16 @@
 package app.handlers;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Image request callback whose success and error hooks both do nothing.
  */
-public final class EmptyRequestCallback implements I4.e_2 {
+public final class EmptyRequestCallback implements Callback {
 	@Override
-	public final void b() {
+	public final void onSuccess() {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onError(Exception e) {
 	}
 }

@@ -1,8 +1,10 @@
 package app.handlers;
 
+import com.squareup.picasso.Callback;
+
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
-public final class ImageUploadCallback implements I4.e_2 {
+public final class ImageUploadCallback implements Callback {
 	public final Group_Change_Activity activity;
 
 	public ImageUploadCallback(Group_Change_Activity activity) {
@@ -14,7 +16,7 @@ public final class ImageUploadCallback implements I4.e_2 {
 	 * view as it was.
 	 */
 	@Override
-	public final void b() {
+	public final void onSuccess() {
 		viewer.PreviewViewer attacher = new viewer.PreviewViewer(activity.groupImage);
 		attacher.enabled = false;
 		attacher.update();
@@ -22,6 +24,6 @@ public final class ImageUploadCallback implements I4.e_2 {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onError(Exception e) {
 	}
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import tat.example.ildar.seer.groups.GroupImageLoadCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
@@ -33,13 +36,13 @@ public final class LoadAvatarTask implements Runnable {
             this.nameView.setVisibility(View.VISIBLE);
             // avatars are stored in sub-folders named after the first three characters
             String subdir = name.substring(0, 3);
-            I4.v_2 loader = I4.v_2.d();
+            Picasso loader = Picasso.get();
             StringBuilder path = new StringBuilder();
             textutil.TextJoiner.append(path, this.activity.baseUrl, "images/users/avatars/small/", subdir, "/");
-            I4.A_2 request = loader.f(path.append(name).append(".jpg").toString());
+            RequestCreator request = loader.load(path.append(name).append(".jpg").toString());
             transforms.ImageTransformer transformer = new transforms.ImageTransformer();
-            request.e(transformer);
-            request.b(iv, new GroupImageLoadCallback(this.activity, this.fallbackText, iv, name));
+            request.transform(transformer);
+            request.into(iv, new GroupImageLoadCallback(this.activity, this.fallbackText, iv, name));
         }
 
         // This runs in both branches, so the text is set even when no image is requested.

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.squareup.picasso.Callback;
+
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * Used when an image fails to load. It replaces the image with a bitmap built from messageId and
  * imagePath.
  */
-public final class MessageImageFallback implements I4.e_2 {
+public final class MessageImageFallback implements Callback {
     public final Group_Messages_List_Activity activity;
     public final ImageView imageView;
     public final long messageId;
@@ -24,12 +26,12 @@ public final class MessageImageFallback implements I4.e_2 {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         ArrayList<Group_Messages_List_Activity.Message2> messages = Group_Messages_List_Activity.messages;
         this.imageView.setImageBitmap(this.activity.createAvatarBitmap(this.messageId, this.imagePath));
     }
 
     @Override
-    public final void b() {
+    public final void onSuccess() {
     }
 }

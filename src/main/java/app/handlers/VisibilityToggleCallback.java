@@ -1,10 +1,12 @@
 package app.handlers;
 
+import com.squareup.picasso.Callback;
+
 import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 
-public final class VisibilityToggleCallback implements I4.e_2 {
+public final class VisibilityToggleCallback implements Callback {
     public final Group_Create_Activity activity;
 
     public VisibilityToggleCallback(Group_Create_Activity activity) {
@@ -16,12 +18,12 @@ public final class VisibilityToggleCallback implements I4.e_2 {
      * nothing.
      */
     @Override
-    public void b() {
+    public void onSuccess() {
         activity.createButton.setVisibility(View.GONE);
         activity.removeImageButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
     }
 }

@@ -18,7 +18,7 @@ import adsclient.AdsSettingManager;
 import adsclient.ManagerInitListener;
 import adsconfig.ListCallback;
 import app.handlers.EmptyRequestCallback;
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
@@ -112,7 +112,7 @@ public final class StartupRunnable implements Runnable {
                 activity.descriptionInput.setText(activity.photoPath);
                 // No separator is added, so serverUrl must end with "/". For groupId "42" the path
                 // ends "images/groups/avatars/small/42.jpg".
-                ImageLoader.getInstance()
+                Picasso.get()
                         .load(activity.serverUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg")
                         .into(activity.groupImage, new EmptyRequestCallback());
                 return;

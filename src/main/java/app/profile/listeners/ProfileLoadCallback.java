@@ -1,18 +1,18 @@
 package app.profile.listeners;
 
-import imaging.ImageCallback;
+import com.squareup.picasso.Callback;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-public final class ProfileLoadCallback implements ImageCallback {
+public final class ProfileLoadCallback implements Callback {
     public final My_Profile_Activity activity;
     public ProfileLoadCallback(My_Profile_Activity activity) { this.activity = activity; }
     @Override
-    public final void onLoaded() {
+    public final void onSuccess() {
         // Only success sets avatarLoaded; onError leaves it unchanged.
         activity.avatarLoaded = 1;
     }
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

@@ -1,7 +1,9 @@
 package app.profile.listeners;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import paths.PathUtil;
 
@@ -53,13 +55,13 @@ public final class ProfileUpdateRunnable implements Runnable {
             // avatarName needs at least 3 characters, and the first 3 name the subfolder. For
             // example, "abcdef" loads images/users/avatars/small/abc/abcdef.jpg.
             String cropped = activity.avatarName.substring(0, 3);
-            ImageLoader loader = ImageLoader.get();
+            Picasso loader = Picasso.get();
             StringBuilder builder = new StringBuilder();
             PathUtil.append(builder, activity.serverUrl, "images/users/avatars/small/", cropped, "/");
-            ImageRequest request = loader.load(builder.append(activity.avatarName).append(".jpg").toString());
+            RequestCreator request = loader.load(builder.append(activity.avatarName).append(".jpg").toString());
             request.placeholder(2131230899);
-            request.setMemoryPolicy(2);
-            request.setNetworkPolicy(2);
+            request.memoryPolicy(MemoryPolicy.NO_STORE);
+            request.networkPolicy(NetworkPolicy.NO_STORE);
             request.transform(new ImageTransformer());
             request.into(activity.photoView, null);
         } else {

@@ -31,10 +31,11 @@ import app.listeners.IntentLocationRunnable;
 import app.listeners.TermsCheckClickListener;
 import app.listeners.TermsOrExpandClickListener;
 
-import loader.BitmapTransformation;
-import images.ImageLoader;
-import images.ImageRequest;
-import images.ImageCallback;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -1257,7 +1258,7 @@ public class Main_Activity extends FragmentActivity {
             activity.groupNameText.setText(groupName);
             activity.groupInfoText.setText(groupInfo);
             ImageView avatar = activity.groupAvatarImage;
-            ImageRequest avatarRequest = ImageLoader.getInstance().load(
+            RequestCreator avatarRequest = Picasso.get().load(
                     PathText.join(new StringBuilder(), activity.currentServer, "images/groups/avatars/small/", groupId, ".jpg"));
             avatarRequest.transform(new ImageTransformer());
             avatarRequest.into(avatar, null);
@@ -3296,21 +3297,21 @@ public class Main_Activity extends FragmentActivity {
         String displayName = name.equals("") ? getResources().getString(2131886131) : name;
         imageView.setVisibility(0);
         String prefix = String.valueOf(userId).substring(0, 3);
-        ImageLoader imageLoader = ImageLoader.getInstance();
+        Picasso imageLoader = Picasso.get();
         StringBuilder builder = new StringBuilder();
         UrlText.append(builder, currentServer, "images/users/avatars/small/", prefix, "/");
-        ImageRequest avatarRequest = imageLoader.load(builder.append(userId).append(".jpg").toString());
+        RequestCreator avatarRequest = imageLoader.load(builder.append(userId).append(".jpg").toString());
         avatarRequest.placeholder(2131230899);
-        avatarRequest.policy(2);
+        avatarRequest.memoryPolicy(MemoryPolicy.NO_STORE);
         avatarRequest.transform(new CircleTransformation());
         String initialSource = displayName;
-        avatarRequest.into(imageView, new ImageCallback() {
+        avatarRequest.into(imageView, new Callback() {
             @Override
             public final void onSuccess() {}
 
             // Draws a colored circle with the first letter of the name when no avatar exists.
             @Override
-            public final void onError() {
+            public final void onError(Exception e) {
                 int index = Main_Activity.ZERO_ID;
                 Context context = Main_Activity.this;
                 String initial = initialSource.substring(0, 1);
@@ -4492,7 +4493,7 @@ public class Main_Activity extends FragmentActivity {
      * Crops the bitmap to a centred square and draws it as a circle. Each input and intermediate
      * bitmap is recycled once it is no longer the returned one.
      */
-    public static final class CircleTransformation implements BitmapTransformation {
+    public static final class CircleTransformation implements Transformation {
         @Override
         public final Bitmap transform(Bitmap bitmap) {
             int min = Math.min(bitmap.getWidth(), bitmap.getHeight());

@@ -4,9 +4,11 @@ import app.listeners.ActivityNavListener;
 import app.listeners.DialogActionListener;
 import app.listeners.SoundLoadedListener;
 
-import images.ImageCallback;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import viewer.PreviewViewer;
 
@@ -64,14 +66,14 @@ public class Open_Image_Activity extends AppCompatActivity {
       // Stays visible until the load callback hides it, on success or on error.
       progressBar.setVisibility(View.VISIBLE);
 
-      ImageRequest imageRequest = ImageLoader.get().load(imageUrl);
+      RequestCreator imageRequest = Picasso.get().load(imageUrl);
       imageRequest.error(R.drawable.error_image);
-      imageRequest.memoryPolicy(2);
-      imageRequest.networkPolicy(2);
+      imageRequest.memoryPolicy(MemoryPolicy.NO_STORE);
+      imageRequest.networkPolicy(NetworkPolicy.NO_STORE);
 
-      imageRequest.into(imageView, new ImageCallback() {
+      imageRequest.into(imageView, new Callback() {
          @Override
-         public void onError() {
+         public void onError(Exception e) {
             progressBar.setVisibility(View.INVISIBLE);
          }
 

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
+import com.squareup.picasso.Picasso;
+
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
@@ -69,7 +71,7 @@ public final class J0_2 implements androidx.activity.result.a_2 {
                         if (file.exists()) {
                             activity.imagePath = path;
                             activity.imageSelected = true;
-                            I4.v_2.d().e(file).b(activity.imageView, null);
+                            Picasso.get().load(file).into(activity.imageView, null);
                             activity.removeImageButton.setVisibility(View.VISIBLE);
                         }
                     } else {

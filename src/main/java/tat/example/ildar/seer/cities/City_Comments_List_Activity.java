@@ -30,7 +30,10 @@ import app.callbacks.TermsCheckListener;
 
 import paths.PathUtil;
 
-import I4.A_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import transforms.ImageTransformer;
 
@@ -554,19 +557,19 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
 					avatarFolderName = "images/users/avatars/small/";
 
-					I4.v_2 imageLoader = I4.v_2.d();
+					Picasso imageLoader = Picasso.get();
 					StringBuilder pathBuilder = new StringBuilder();
 					PathUtil.appendAll(pathBuilder, this.serverUrl, avatarFolderName, avatarSubfolderName, "/");
-					A_2 imageRequest = imageLoader.f(pathBuilder.append(this.userId).append(".jpg").toString());
-					imageRequest.c(2);
-					imageRequest.e(new ImageTransformer());
-					imageRequest.b(avatarView, new I4.e_2() {
+					RequestCreator imageRequest = imageLoader.load(pathBuilder.append(this.userId).append(".jpg").toString());
+					imageRequest.memoryPolicy(MemoryPolicy.NO_STORE);
+					imageRequest.transform(new ImageTransformer());
+					imageRequest.into(avatarView, new Callback() {
 								@Override
-								public final void b() {
+								public final void onSuccess() {
 								}
 
 								@Override
-								public final void onError() {
+								public final void onError(Exception e) {
 									City_Comments_List_Activity.this.avatarView.setImageBitmap(createAvatarBitmap(City_Comments_List_Activity.this.userId,
 											City_Comments_List_Activity.this.userName));
 								}
@@ -579,14 +582,14 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 			if (hasImage != 0) {
 				messageImageView.setVisibility(View.VISIBLE);
 
-				I4.v_2.d()
-						.f(this.imageBaseUrl + "images/messages/small/" + this.messageId + ".jpg").b(messageImageView, new I4.e_2() {
+				Picasso.get()
+						.load(this.imageBaseUrl + "images/messages/small/" + this.messageId + ".jpg").into(messageImageView, new Callback() {
 					@Override
-					public final void b() {
+					public final void onSuccess() {
 					}
 
 					@Override
-					public final void onError() {
+					public final void onError(Exception e) {
 					}
 				});
 			}
@@ -989,20 +992,20 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 						// characters of avatarId become the subfolder.
 						String avatarFolderName = avatarId.substring(0, 3);
 
-						I4.v_2 imageLoader = I4.v_2.d();
+						Picasso imageLoader = Picasso.get();
 						StringBuilder pathBuilder = new StringBuilder();
 						PathUtil.appendAll(pathBuilder, City_Comments_List_Activity.this.serverUrl, "images/users/avatars/small/",
 								avatarFolderName, "/");
-						A_2 imageRequest = imageLoader.f(pathBuilder.append(avatarId).append(".jpg").toString());
-						imageRequest.c(2);
-						imageRequest.e(new ImageTransformer());
-						imageRequest.b(avatarView, new I4.e_2() {
+						RequestCreator imageRequest = imageLoader.load(pathBuilder.append(avatarId).append(".jpg").toString());
+						imageRequest.memoryPolicy(MemoryPolicy.NO_STORE);
+						imageRequest.transform(new ImageTransformer());
+						imageRequest.into(avatarView, new Callback() {
 									@Override
-									public final void b() {
+									public final void onSuccess() {
 									}
 
 									@Override
-									public final void onError() {
+									public final void onError(Exception e) {
 										Bitmap avatarbitmap = City_Comments_List_Activity.this.createAvatarBitmap(String.valueOf(comment.commentId), comment.userName);
 										// По умолчанию аватар ставится в зависимости от commentid.
 										avatarView.setImageBitmap(avatarbitmap);

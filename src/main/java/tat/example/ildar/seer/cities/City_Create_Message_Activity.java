@@ -3,9 +3,10 @@ package tat.example.ildar.seer.cities;
 import app.callbacks.ImagePickResultCallback;
 import app.callbacks.SoundLoadListener;
 
-import I4.A_2;
-import I4.v_2;
-import I4.z_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -151,13 +152,13 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         // least three characters long. Example: id "abc123" loads
         // .../avatars/small/abc/abc123.jpg.
         String member_id = getUserId().substring(0, 3);
-        v_2 loader = v_2.d();
-        A_2 img = loader.f(serverName + "images/users/avatars/small/" + member_id + "/" + getUserId() + ".jpg");
-        img.a(R.drawable.avatar_placeholder);
-        img.d(2);
-        img.c(2);
-        img.e(new ImageTransformer());
-        img.b(this.avatarView, null);
+        Picasso loader = Picasso.get();
+        RequestCreator img = loader.load(serverName + "images/users/avatars/small/" + member_id + "/" + getUserId() + ".jpg");
+        img.placeholder(R.drawable.avatar_placeholder);
+        img.networkPolicy(NetworkPolicy.NO_STORE);
+        img.memoryPolicy(MemoryPolicy.NO_STORE);
+        img.transform(new ImageTransformer());
+        img.into(this.avatarView, null);
 
         d.c_2 contract = new d. c_2();
         // Kept so that onRequestPermissionsResult can open the picker.
@@ -197,17 +198,13 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         File file = new File(imagePath);
         if (file.exists()) {
             this.imageSelected = true;
-            v_2 loader = v_2.d();
-            A_2 img = loader.e(file);
-            img.a(R.drawable.image_placeholder);
-            z_2.a_2 requestBuilder = img.b;
-            requestBuilder.a(2048, 2048);
+            Picasso loader = Picasso.get();
+            RequestCreator img = loader.load(file);
+            img.placeholder(R.drawable.image_placeholder);
+            img.resize(2048, 2048);
             // Scaling down only is allowed once a resize has been set
-            if (requestBuilder.d == 0 && requestBuilder.c == 0) {
-                throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-            }
-            requestBuilder.e = true;
-            img.b((ImageView) this.previewView, new ImagePickCallback());
+            img.onlyScaleDown();
+            img.into((ImageView) this.previewView, new ImagePickCallback());
         }
     }
 

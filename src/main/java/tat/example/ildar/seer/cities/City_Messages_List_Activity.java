@@ -28,9 +28,9 @@ import paths.PathUtil;
 
 import joins.PathJoiner;
 
-import images.ImageCallback;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import transforms.ImageTransformer;
 
@@ -761,18 +761,18 @@ public class City_Messages_List_Activity extends AppCompatActivity {
                         // example, "abc123" loads images/users/avatars/small/abc/abc123.jpg. The
                         // name must have at least three characters.
                         String avatar_folder = messageItem.photo_avatar.substring(0,3);
-                        ImageLoader imageLoader = ImageLoader.get();
+                        Picasso imageLoader = Picasso.get();
                         StringBuilder dirimg = new StringBuilder();
                         PathUtil.append(dirimg, server_link, "images/users/avatars/small/", avatar_folder, "/");
-                        ImageRequest request = imageLoader.load(dirimg.append(messageItem.photo_avatar).append(".jpg").toString());
+                        RequestCreator request = imageLoader.load(dirimg.append(messageItem.photo_avatar).append(".jpg").toString());
                         ImageTransformer circularTransformation = new ImageTransformer();
                         request.transform(circularTransformation);
-                        request.into(image_avatar_messages, new ImageCallback(){
+                        request.into(image_avatar_messages, new Callback(){
                             @Override
                             public void onSuccess(){
                             }
                             @Override
-                            public void onError(){
+                            public void onError(Exception e){
                                 // Fall back to a generated avatar when the photo cannot be loaded
                                 Bitmap bmp = createAvatarBitmap(City_Messages_List_Activity.this, messageItem.user_id, messageItem.user_name);
                                 image_avatar_messages.setImageBitmap(bmp);
@@ -791,15 +791,15 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
                 if (messageItem.flag_message_photo != 0) {
                     image_image_messages.setVisibility(View.VISIBLE);
-                    ImageLoader imageLoaderi = ImageLoader.get();
+                    Picasso imageLoaderi = Picasso.get();
                     // The path starts from photo_folder, not server_link.
                     imageLoaderi.load(PathJoiner.join(new StringBuilder(), messageItem.photo_folder, "images/messages/small/", messageItem.messageId, ".jpg"))
-                            .into(image_image_messages, new ImageCallback(){
+                            .into(image_image_messages, new Callback(){
                         @Override
                         public void onSuccess(){
                         }
                         @Override
-                        public void onError(){
+                        public void onError(Exception e){
                         }
                     });
                 }

@@ -1,14 +1,16 @@
 package tat.example.ildar.seer.cities;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Preview load callback. Success and failure are both ignored.
  */
-public final class ImagePickCallback implements I4.e_2 {
+public final class ImagePickCallback implements Callback {
     @Override
-    public final void b() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

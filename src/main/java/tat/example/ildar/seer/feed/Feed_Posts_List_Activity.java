@@ -52,8 +52,8 @@ import app.callbacks.FeedClickListener;
 import app.callbacks.ItemActionClickListener;
 import app.callbacks.LoadPreferencesRunnable;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import player.PlayerBuilder;
 
@@ -339,7 +339,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         // When avatarFile equals that resource string, no request is made; a generated letter
         // avatar is drawn from the same string instead. avatarFile must not be null.
         if (!avatarFile.equals(activity.getResources().getString(2131886131))) {
-            ImageRequest request = ImageLoader.get().load(url);
+            RequestCreator request = Picasso.get().load(url);
             request.transform(new CropTransformer());
             request.into(view, new PostImageLoadCallback(activity, view, messageId, avatarFile));
         } else {
@@ -364,15 +364,15 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         // Indices listed in videoStatus get the extra ActivityTransformer and no load callback.
         // All other indices load with a PlaceholderCallback.
         if (videoStatus.contains(String.valueOf(index))) {
-            ImageRequest request = ImageLoader.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + mediaName + suffix + ".jpg");
+            RequestCreator request = Picasso.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + mediaName + suffix + ".jpg");
             request.transform(new ImageTransformer());
             request.transform(new ActivityTransformer(activity));
-            request.data.resize(0, 500);
+            request.resize(0, 500);
             request.into(view, null);
         } else {
-            ImageRequest request = ImageLoader.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + mediaName + suffix + ".jpg");
+            RequestCreator request = Picasso.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + mediaName + suffix + ".jpg");
             request.transform(new ImageTransformer());
-            request.data.resize(0, 500);
+            request.resize(0, 500);
             request.into(view, new PlaceholderCallback());
         }
     }

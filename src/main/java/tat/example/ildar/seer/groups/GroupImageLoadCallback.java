@@ -3,9 +3,9 @@ package tat.example.ildar.seer.groups;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import images.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
-public final class GroupImageLoadCallback implements ImageLoadCallback {
+public final class GroupImageLoadCallback implements Callback {
     public final Group_Messages_List_Activity activity;
     public final String imageUrl;
     public final ImageView imageView;
@@ -27,7 +27,7 @@ public final class GroupImageLoadCallback implements ImageLoadCallback {
      * groupId must parse as a long, or NumberFormatException is thrown.
      */
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         if (!this.imageUrl.equals("")) {
             Bitmap bitmap = this.activity.createAvatarBitmap(Long.parseLong(this.groupId), this.imageUrl);
             this.imageView.setImageBitmap(bitmap);

@@ -27,9 +27,10 @@ import app.handlers.SoundLoadedListener;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import images.ImageCallback;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import links.DynamicLink;
 import links.DynamicLinks;
 import app.listeners.ActionClickListener3;
@@ -418,20 +419,20 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 if (!item.avatarId.equals("")) {
                     if (!item.userName.equals(getResources().getString(R.string.usernameerror))){
                         String folderPath = item.avatarId.substring(0, 3);
-                        ImageLoader loader = ImageLoader.get();
+                        Picasso loader = Picasso.get();
                         StringBuilder stringBuilder = new StringBuilder();
                         StringAppender.append(stringBuilder, serverBaseUrl, "images/users/avatars/small/", folderPath, "/");
-                        ImageRequest request = loader.load(stringBuilder.append(item.avatarId).append(".jpg").toString());
-                        request.policy(2);
+                        RequestCreator request = loader.load(stringBuilder.append(item.avatarId).append(".jpg").toString());
+                        request.memoryPolicy(MemoryPolicy.NO_STORE);
                         request.transform(new ImageTransformer());
-                        request.into(avatarImage, new ImageCallback() {
+                        request.into(avatarImage, new Callback() {
                             @Override
                             public void onSuccess() {
 
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 // If the load fails, the letter avatar is drawn instead, with its
                                 // colour seeded from the timestamp.
                                 String useridtext = String.valueOf(item.timestamp);
@@ -847,9 +848,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // error name instead. An empty userId sets no avatar at all.
             if (!userId.equals("")) {
                 if (!userAvatarName.equals("")) {
-                    ImageLoader loader = ImageLoader.get();
-                    ImageRequest request = loader.load(filePath);
-                    request.policy(2);
+                    Picasso loader = Picasso.get();
+                    RequestCreator request = loader.load(filePath);
+                    request.memoryPolicy(MemoryPolicy.NO_STORE);
                     request.transform(new ImageTransformer());
                     request.into(avatarImage, new CommentImageFallback(this));
                 } else {
@@ -1552,15 +1553,15 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         // Otherwise the thumbnail gets CropTransformer alone.
         if (mediaServer.contains(String.valueOf(number))) {
             String chardirectory = id.substring(0, 3);
-            ImageLoader loader = ImageLoader.get();
-            ImageRequest request = loader.load(mediaBaseUrl + "images/groups/messages/small/" + chardirectory + "/" + id + layer + ".jpg");
+            Picasso loader = Picasso.get();
+            RequestCreator request = loader.load(mediaBaseUrl + "images/groups/messages/small/" + chardirectory + "/" + id + layer + ".jpg");
             request.transform(new CropTransformer());
             request.transform(new ActivityTransformer(this));
             request.into(image, null);
         } else {
             String chardirectory = id.substring(0, 3);
-            ImageLoader loader = ImageLoader.get();
-            ImageRequest request = loader.load(mediaBaseUrl + "images/groups/messages/small/" + chardirectory + "/" + id + layer + ".jpg");
+            Picasso loader = Picasso.get();
+            RequestCreator request = loader.load(mediaBaseUrl + "images/groups/messages/small/" + chardirectory + "/" + id + layer + ".jpg");
             request.transform(new CropTransformer());
             request.into(image, null);
         }

@@ -45,7 +45,9 @@ import okhttp3.RequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.MultipartBody
-import images.ImageLoader
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 import app.listeners.ActionClickListener2
 import app.listeners.ActionClickListener3
@@ -423,15 +425,15 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         // The first three characters of the user id name the avatar folder, so an id shorter than
         // three characters throws StringIndexOutOfBoundsException.
         val dir1 = getUserId().substring(0, 3)
-        val imageLoader = ImageLoader.get()
+        val imageLoader = Picasso.get()
         val urlBuilder0 = StringBuilder()
         // For user id "123456" the URL is baseUrl + "images/users/avatars/small/123/123456.jpg".
         PathBuilder.append(urlBuilder0, baseUrl, "images/users/avatars/small/", dir1, "/")
-        val imageRequestBuilder = imageLoader.loadUrl(urlBuilder0.append(getUserId()).append(".jpg").toString())
+        val imageRequestBuilder = imageLoader.load(urlBuilder0.append(getUserId()).append(".jpg").toString())
         imageRequestBuilder.apply {
             placeholder(drawable.comment_image)
-            memoryPolicy(2)
-            networkPolicy(2)
+            memoryPolicy(MemoryPolicy.NO_STORE)
+            networkPolicy(NetworkPolicy.NO_STORE)
             transform(ImageTransformer())
             into(avatarImage, null)
         }
@@ -721,10 +723,10 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         val file = File(imagePath)
         // A missing file is skipped silently, with no progress shown and no upload.
         if (file.exists()) {
-            val imageLoader = ImageLoader.get()
+            val imageLoader = Picasso.get()
             // The slot preview comes from the original file, while the compressed copy is what
             // gets uploaded.
-            val imageRequestBuilder = imageLoader.loadFile(file)
+            val imageRequestBuilder = imageLoader.load(file)
             imageRequestBuilder.apply {
                 placeholder(drawable.attachment)
                 transform(CircleCropTransform())
@@ -823,10 +825,10 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             fos.flush()
             fos.close()
             val thumbnailUri = Uri.fromFile(thumbnailFile).toString()
-            val imageRequestBuilder = ImageLoader.get().loadFile(thumbnailFile)
+            val imageRequestBuilder = Picasso.get().load(thumbnailFile)
             imageRequestBuilder.apply {
-                networkPolicy(2)
-                memoryPolicy(2)
+                networkPolicy(NetworkPolicy.NO_STORE)
+                memoryPolicy(MemoryPolicy.NO_STORE)
                 transform(CircleCropTransform())
                 into(getSlotImage(index), null)
             }

@@ -9,9 +9,9 @@ import paths.PathUtil;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import images.ImageLoader;
-import images.ImageRequest;
-import images.ImageLoadCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 import urls.UrlBuilder;
 import transforms.ImageTransformer;
 import users.UserIdHelper;
@@ -194,12 +194,12 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
             // id names the folder whole. Example: id "12345" gives
             // ".../small/123/12345.jpg".
             String avatarFolderName = followerId.substring(0, Math.min(3, followerId.length()));
-            ImageLoader imageLoader = ImageLoader.getInstance();
+            Picasso imageLoader = Picasso.get();
             StringBuilder avatarUrl = new StringBuilder();
             PathUtil.append(avatarUrl, serverUrl, "images/users/avatars/small/", avatarFolderName, "/");
-            ImageRequest imageRequest = imageLoader.load(avatarUrl.append(followerId).append(".jpg").toString());
+            RequestCreator imageRequest = imageLoader.load(avatarUrl.append(followerId).append(".jpg").toString());
             imageRequest.transform(new ImageTransformer());
-            imageRequest.into(avatarView, new ImageLoadCallback() {
+            imageRequest.into(avatarView, new Callback() {
 
                 @Override
                 public final void onSuccess() {
@@ -208,7 +208,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
 
                 // Falls back to a default image or a generated initial-letter avatar
                 @Override
-                public final void onError() {
+                public final void onError(Exception e) {
                     AppCompatActivity activity = Group_Followers_List_Activity.this;
                     String userId = String.valueOf(follower.userId);
                     Bitmap bitmap;

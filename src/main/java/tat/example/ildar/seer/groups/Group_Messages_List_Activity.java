@@ -102,6 +102,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoAccess;
+import com.squareup.picasso.RequestCreator;
 import com.yandex.mobile.ads.impl.J0_2;
 import com.yandex.mobile.ads.impl.R4_2;
 import com.yandex.mobile.ads.impl.U6;
@@ -258,9 +261,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public static void loadAvatar(Group_Messages_List_Activity activity, ImageView imageView, String url, long userId,
             String name) {
         if (!name.equals(activity.getResources().getString(2131886131))) {
-            I4.A_2 request = I4.v_2.d().f(url);
-            request.e(new transforms.ImageTransformer());
-            request.b(imageView, new MessageImageFallback(activity, imageView, userId, name));
+            RequestCreator request = Picasso.get().load(url);
+            request.transform(new transforms.ImageTransformer());
+            request.into(imageView, new MessageImageFallback(activity, imageView, userId, name));
         } else {
             imageView.setImageBitmap(activity.createLetterAvatar(userId, activity.getResources().getString(2131886131)));
         }
@@ -284,18 +287,18 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             // A messageId shorter than three characters throws StringIndexOutOfBoundsException
             // here.
             String folder = messageId.substring(0, 3);
-            I4.A_2 request = I4.v_2.d().f(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
-            request.e(new transforms.CropTransformer());
+            RequestCreator request = Picasso.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
+            request.transform(new transforms.CropTransformer());
             // Only blurred indexes get this second transformation, which takes the activity.
-            request.e(new transforms.ActivityTransformer(activity));
-            request.b.a(0, 500);
-            request.b(imageView, null);
+            request.transform(new transforms.ActivityTransformer(activity));
+            request.resize(0, 500);
+            request.into(imageView, null);
         } else {
             String folder = messageId.substring(0, 3);
-            I4.A_2 request = I4.v_2.d().f(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
-            request.e(new transforms.CropTransformer());
-            request.b.a(0, 500);
-            request.b(imageView, null);
+            RequestCreator request = Picasso.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
+            request.transform(new transforms.CropTransformer());
+            request.resize(0, 500);
+            request.into(imageView, null);
         }
     }
 
@@ -1078,12 +1081,12 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         // Drop cached copies of the group image so that it is loaded again
-        I4.v_2 imageLoader = I4.v_2.d();
+        Picasso imageLoader = Picasso.get();
         String url = baseUrl + "images/groups/small/" + groupId + ".jpg";
         Uri uri = Uri.parse(url);
         if (uri != null) {
             String uriText = uri.toString();
-            LruCache cache = ((I4.n_2) imageLoader.e).a;
+            LruCache cache = PicassoAccess.memoryCache(imageLoader);
             for (String key : (Set<String>) cache.snapshot().keySet()) {
                 // Example: for uriText ".../42.jpg", the key ".../42.jpg\n…" is removed. The exact
                 // key ".../42.jpg" fails the length test and is kept, and ".../421.jpg" is kept
@@ -1225,9 +1228,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
             holder.subtitleText.setText(activity.getResources().getString(2131886685));
 
-            I4.A_2 avatarRequest = I4.v_2.d().f(activity.baseUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg");
-            avatarRequest.e(new transforms.ImageTransformer());
-            avatarRequest.b(holder.avatarImage, null);
+            RequestCreator avatarRequest = Picasso.get().load(activity.baseUrl + "images/groups/avatars/small/" + activity.groupId + ".jpg");
+            avatarRequest.transform(new transforms.ImageTransformer());
+            avatarRequest.into(holder.avatarImage, null);
 
             // The button label follows the followed-group list loaded from prefs.
             if (activity.isGroupFollowed(activity.groupId)) {
@@ -1249,10 +1252,10 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 String avatarFirst3 = avatarName.substring(0, 3);
                 StringBuilder builder = new StringBuilder();
                 PathAppender.append(builder, activity.baseUrl, "images/users/avatars/small/", avatarFirst3, "/");
-                I4.A_2 ownerRequest = I4.v_2.d().f(builder.append(avatarName).append(".jpg").toString());
-                ownerRequest.e(new transforms.ImageTransformer());
-                ownerRequest.a(2131230899);
-                ownerRequest.b(holder.ownerAvatar, null);
+                RequestCreator ownerRequest = Picasso.get().load(builder.append(avatarName).append(".jpg").toString());
+                ownerRequest.transform(new transforms.ImageTransformer());
+                ownerRequest.placeholder(2131230899);
+                ownerRequest.into(holder.ownerAvatar, null);
 
                 holder.ownerName.setText(group.ownerName);
             } else {

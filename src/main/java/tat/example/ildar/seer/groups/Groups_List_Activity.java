@@ -54,6 +54,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -555,15 +558,15 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 			String avatarUrl = item.id;
 			// The avatar path comes from the group id. For id "42" it is baseUrl +
 			// "images/groups/avatars/small/42.jpg".
-			I4.A_2 request = I4.v_2.d().f(baseUrl + "images/groups/avatars/small/" + avatarUrl + ".jpg");
-			request.e(new ImageTransformer());
-			request.b(avatarView, new I4.e_2() {
+			RequestCreator request = Picasso.get().load(baseUrl + "images/groups/avatars/small/" + avatarUrl + ".jpg");
+			request.transform(new ImageTransformer());
+			request.into(avatarView, new Callback() {
 				@Override
-				public void b() {
+				public void onSuccess() {
 				}
 
 				@Override
-				public void onError() {
+				public void onError(Exception e) {
 					// Аватар не загрузился: рисуем круг с первой буквой названия
 					String a = String.valueOf(item.id);
 					Groups_List_Activity groupsListActivity14 = Groups_List_Activity.this;

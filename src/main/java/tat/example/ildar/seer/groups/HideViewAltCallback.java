@@ -2,11 +2,11 @@ package tat.example.ildar.seer.groups;
 
 import android.view.View;
 
-import images.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import viewer.PreviewViewer;
 
-public final class HideViewAltCallback implements ImageLoadCallback {
+public final class HideViewAltCallback implements Callback {
     public final Group_Open_Content_Activity.MediaAdapter.MediaViewHolder holder;
 
     public HideViewAltCallback(Group_Open_Content_Activity.MediaAdapter.MediaViewHolder holder) {
@@ -14,7 +14,7 @@ public final class HideViewAltCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
 
     }
 
