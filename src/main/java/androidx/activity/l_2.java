@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.DialogCancelListener2;
 import app.listeners.UiThreadRunnable;
@@ -32,9 +32,9 @@ public final class l_2 implements Runnable, DialogInterface.OnClickListener {
                 if (activity.isFinishing()) {
                     return;
                 }
-                c_2.a_2 builder = new c_2.a_2(activity);
-                builder.c(R.string.update_title);
-                builder.b(R.string.update_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.update_title);
+                builder.setMessage(R.string.update_message);
                 builder.setPositiveButton(2131886536, this).setNegativeButton(2131886180, new DialogCancelListener2());
                 builder.create().show();
                 break;

@@ -114,10 +114,10 @@ public final class MultiModeClickListener implements View.OnClickListener {
                     String[] dialogItems = new String[]{
                             activity.getResources().getString(R.string.forward)
                     };
-                    androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
-                    builder.a(dialogItems, new ForwardMessageDialogListener(activity, message.mediaServer));
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setItems(dialogItems, new ForwardMessageDialogListener(activity, message.mediaServer));
                     // make the dialog cancelable
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     adminId = activity.adminId;
@@ -135,9 +135,9 @@ public final class MultiModeClickListener implements View.OnClickListener {
                         else
                             blockText = activity.getResources().getString(R.string.block);
                         String[] dialogItems = new String[]{forward, blockText};
-                        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
-                        builder.a(dialogItems, new GroupOptionsClickListener(message.mediaServer, userIdStr, activity, isBlock));
-                        builder.a.k = true;
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setItems(dialogItems, new GroupOptionsClickListener(message.mediaServer, userIdStr, activity, isBlock));
+                        builder.setCancelable(true);
                         builder.create().show();
                     } else {
                         String userIdStr = String.valueOf(message.userId);
@@ -150,9 +150,9 @@ public final class MultiModeClickListener implements View.OnClickListener {
                         else
                             blockText = activity.getResources().getString(R.string.block);
                         String[] dialogItems = new String[]{haveProfile, blockText};
-                        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
-                        builder.a(dialogItems, new MessageOptionsClickListener(activity, isBlock, userIdStr));
-                        builder.a.k = true;
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setItems(dialogItems, new MessageOptionsClickListener(activity, isBlock, userIdStr));
+                        builder.setCancelable(true);
                         builder.create().show();
                     }
                 }

@@ -34,10 +34,10 @@ public final class DeleteHashTagClickListener implements android.view.View.OnCli
             // isFinishing is checked again just before show. A BadTokenException from a window
             // already gone is swallowed.
             if (!groupHashTagsOwner.isFinishing()) {
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(groupHashTagsOwner);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(groupHashTagsOwner);
                 String title = groupHashTagsOwner.getResources().getString(2131886735);
                 builder.setTitle(title);
-                builder.a.f = groupHashTagsOwner.getResources().getString(2131886118);
+                builder.setMessage(groupHashTagsOwner.getResources().getString(2131886118));
                 DialogActionListener2 positiveListener = new DialogActionListener2(groupHashTagsOwner, 1);
                 CancelDialogListener negativeListener = new CancelDialogListener();
                 builder.setPositiveButton(2131886536, positiveListener)

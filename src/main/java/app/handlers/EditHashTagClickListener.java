@@ -29,7 +29,7 @@ public final class EditHashTagClickListener implements android.view.View.OnClick
         String currentTitle = this.tag.title;
         // The tag id is stored on the activity rather than passed to the positive-button listener.
         this.holder.owner.selectedTag = this.tag.id;
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(groupHashTagsOwner);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(groupHashTagsOwner);
         View dialogView = View.inflate(groupHashTagsOwner,
                 2131558466, null);
         // inputField is replaced on every open, so it always points at the field of the latest
@@ -40,7 +40,7 @@ public final class EditHashTagClickListener implements android.view.View.OnClick
         String title = groupHashTagsOwner.getResources().getString(2131886735);
         builder.setTitle(title);
         String groupInviteText = groupHashTagsOwner.getResources().getString(2131886127);
-        builder.a.f = groupInviteText;
+        builder.setMessage(groupInviteText);
         // Rename and cancel go to separate listeners, and the cancel one also plays the click
         // sound.
         HashtagRenameDialogListener hashtagRenameDialogListener = new HashtagRenameDialogListener(groupHashTagsOwner, 1);

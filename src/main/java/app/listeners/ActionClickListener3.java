@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -57,20 +59,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // API level 33 and above checks the READ_MEDIA_* names. Lower levels check the
                     // external storage names.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (z.a_2.a(messageCreateActivity, "android.permission.READ_MEDIA_IMAGES") != 0 && z.a_2.a(messageCreateActivity, "android.permission.READ_MEDIA_VIDEO") != 0 && z.a_2.a(messageCreateActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        if (ContextCompat.checkSelfPermission(messageCreateActivity, "android.permission.READ_MEDIA_IMAGES") != 0 && ContextCompat.checkSelfPermission(messageCreateActivity, "android.permission.READ_MEDIA_VIDEO") != 0 && ContextCompat.checkSelfPermission(messageCreateActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                             // A finishing activity gets no request. It falls to the outer break,
                             // so nothing opens.
                             if (!messageCreateActivity.isFinishing()) {
-                                y.b_2.c(messageCreateActivity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                                ActivityCompat.requestPermissions(messageCreateActivity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                                 break;
                             }
                         } else {
                             messageCreateActivity.O_FileG();
                             break;
                         }
-                    } else if (z.a_2.a(messageCreateActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && z.a_2.a(messageCreateActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(messageCreateActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(messageCreateActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         if (!messageCreateActivity.isFinishing()) {
-                            y.b_2.c(messageCreateActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                            ActivityCompat.requestPermissions(messageCreateActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                             break;
                         }
                     } else {

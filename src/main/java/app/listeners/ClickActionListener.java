@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -107,11 +109,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (activity.loading) return;
                 // Проверяем разрешения при выборе изображения
                 if (Build.VERSION.SDK_INT >= 33) { // Android 13 и выше
-                    if (z.a_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
                             &&
-                            z.a_2.a(activity, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
                             &&
-                            z.a_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         // No permission prompt starts while the activity is finishing.
                         if (!activity.isFinishing()) {
                             String[] permissions = new String[]{
@@ -119,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     Manifest.permission.READ_MEDIA_VIDEO,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             };
-                            y.b_2.c(activity, permissions, 808);
+                            ActivityCompat.requestPermissions(activity, permissions, 808);
                         }
                     } else {
                         activity.pickImage();
@@ -127,14 +129,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else { // Android 12 и ниже
                     // On API 32 and below, either storage permission is enough to open the picker.
                     // The request is made only when both are denied, again with code 808.
-                    if (z.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                            z.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (!activity.isFinishing()) {
                             String[] permissions = new String[]{
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             };
-                            y.b_2.c(activity, permissions, 808);
+                            ActivityCompat.requestPermissions(activity, permissions, 808);
                         }
                     } else {
                         activity.pickImage();
@@ -148,32 +150,32 @@ public final class ClickActionListener implements View.OnClickListener {
                 // openGallery.
                 if (activity.uploading) return;
                 if (Build.VERSION.SDK_INT >= 33) { // Android 13+
-                    if (z.a_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
                             &&
-                            z.a_2.a(activity, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
                             &&
-                            z.a_2.a(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         if (!activity.isFinishing()) {
                             String[] permissions = new String[]{
                                     Manifest.permission.READ_MEDIA_IMAGES,
                                     Manifest.permission.READ_MEDIA_VIDEO,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             };
-                            y.b_2.c(activity, permissions, 808);
+                            ActivityCompat.requestPermissions(activity, permissions, 808);
                         }
                     } else {
                         activity.openGallery();
                     }
                 } else { // Android 12 и ниже
-                    if (z.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             &&
-                            z.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (!activity.isFinishing()) {
                             String[] permissions = new String[]{
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             };
-                            y.b_2.c(activity, permissions, 808);
+                            ActivityCompat.requestPermissions(activity, permissions, 808);
                         }
                     } else {
                         activity.openGallery();

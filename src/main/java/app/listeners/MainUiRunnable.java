@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -25,9 +25,9 @@ public final class MainUiRunnable implements Runnable {
             return;
         }
         activity.dialogShown = true;
-        c_2.a_2 builder = new c_2.a_2(activity);
-        builder.c(2131886660);
-        builder.b(2131886521);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(2131886660);
+        builder.setMessage(2131886521);
         builder.setPositiveButton(2131886536, new NetworkSettingsDialogListener(activity, 0));
         builder.create().show();
     }

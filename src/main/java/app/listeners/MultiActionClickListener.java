@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -65,20 +67,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
 						if (Build.VERSION.SDK_INT < 33) {
 							// Permissions are requested only when both checks fail. If either is
 							// granted, the flow goes straight to requestMediaPermission.
-							if (z.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && z.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+							if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 								// No permission request is made from an activity that is
 								// finishing.
 								if (!activity.isFinishing()) {
 									String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-									y.b_2.c(activity, permissions, 808);
+									ActivityCompat.requestPermissions(activity, permissions, 808);
 								}
 							} else {
 								activity.requestMediaPermission();
 							}
-						} else if (z.a_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED && z.a_2.a(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED && z.a_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
+						} else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
 							if (!activity.isFinishing()) {
 								String[] permissions = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"};
-								y.b_2.c(activity, permissions, 808);
+								ActivityCompat.requestPermissions(activity, permissions, 808);
 							}
 						} else {
 							activity.requestMediaPermission();

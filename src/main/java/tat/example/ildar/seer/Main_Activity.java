@@ -42,6 +42,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -2084,18 +2085,18 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final void showTermsDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = View.inflate(this, 2131558471, null);
         CheckBox checkBox = (CheckBox) view.findViewById(2131362017);
         View linkView = (TextView) view.findViewById(2131361958);
         builder.setView(view);
-        builder.c(2131886734);
-        builder.b(2131886128);
+        builder.setTitle(2131886734);
+        builder.setMessage(2131886128);
         builder.setPositiveButton(2131886536, new NoOpDialogClickListener()).setNegativeButton(2131886180, new NoOpDialogClickListener());
-        androidx.appcompat.app.c_2 dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         linkView.setOnClickListener(new TermsOrExpandClickListener(this, 0, dialog));
-        dialog.f.k.setOnClickListener(new TermsCheckClickListener(0, this, checkBox, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsCheckClickListener(0, this, checkBox, dialog));
     }
 
     /**
@@ -2257,9 +2258,9 @@ public class Main_Activity extends FragmentActivity {
 
     public final void showLocationRequiredDialog(int reason) {
         if (!isFinishing()) {
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-            builder.c(2131886660);
-            builder.b(2131886567);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(2131886660);
+            builder.setMessage(2131886567);
             builder.setPositiveButton(2131886536, new DialogChoiceListener(this, reason));
             Dialog dialog = builder.create();
             dialog.setCancelable(false);
@@ -3443,12 +3444,12 @@ public class Main_Activity extends FragmentActivity {
         }
         if (locationReady && !isFinishing()) {
             startDialogFeedbackTask();
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             View view = View.inflate(this, 2131558468, null);
             commentEditText = (EditText) view.findViewById(2131362151);
             builder.setView(view);
-            builder.c(2131886660);
-            builder.a.f = message;
+            builder.setTitle(2131886660);
+            builder.setMessage(message);
             builder.setPositiveButton(2131886536, new MessageConfirmListener(this, markerLat, markerLon, type))
                     .setNegativeButton(2131886180, new CancelDialogListener(this));
             builder.create().show();
@@ -3558,9 +3559,9 @@ public class Main_Activity extends FragmentActivity {
         if (authorId.equals(getUserId())) {
             selectedCommentId = commentId;
             String[] items = {getResources().getString(2131886227)};
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-            builder.a(items, new CommentDeleteConfirmListener(this));
-            builder.a.k = true;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setItems(items, new CommentDeleteConfirmListener(this));
+            builder.setCancelable(true);
             builder.create().show();
         }
     }
@@ -4061,9 +4062,9 @@ public class Main_Activity extends FragmentActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 1) {
             if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == -1 && Build.VERSION.SDK_INT >= 33 && !isFinishing()) {
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-                builder.c(2131886660);
-                builder.b(2131886569);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setTitle(2131886660);
+                builder.setMessage(2131886569);
                 builder.setPositiveButton(2131886536, new NotificationSettingsListener(this)).setNegativeButton(2131886180, new NoOpDialogClickListener());
                 builder.create().show();
             }
@@ -4072,9 +4073,9 @@ public class Main_Activity extends FragmentActivity {
         } else if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
             showLocationRequiredDialog(2);
         } else if (!isFinishing()) {
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-            builder.c(2131886660);
-            builder.b(2131886568);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(2131886660);
+            builder.setMessage(2131886568);
             builder.setPositiveButton(2131886536, new SettingsOrCancelDialogListener(this, 0));
             Dialog dialog = builder.create();
             dialog.setCancelable(false);
@@ -4225,12 +4226,12 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final void showInputDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = View.inflate(this, 2131558468, null);
         dialogEditText = (EditText) view.findViewById(2131362151);
         builder.setView(view);
-        builder.c(2131886638);
-        builder.b(2131886637);
+        builder.setTitle(2131886638);
+        builder.setMessage(2131886637);
         builder.setPositiveButton(2131886536, new CommentSubmitListener(this)).setNegativeButton(2131886180, new CancelDialogListener2(this, 0));
         Dialog dialog = builder.create();
         dialog.show();

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.DialogCancelListener2;
 import app.listeners.TellFriendsDialogListener;
@@ -36,9 +36,9 @@ public final class I2_2 implements Runnable {
                 if (activity.isFinishing() || activity.shown) {
                     return;
                 }
-                c_2.a_2 builder = new c_2.a_2(activity);
-                builder.c(R.string.tell_friends_title);
-                builder.b(R.string.tell_friends_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.tell_friends_title);
+                builder.setMessage(R.string.tell_friends_message);
                 builder.setPositiveButton(2131886536, new TellFriendsDialogListener(activity))
                         .setNegativeButton(2131886180, new DialogCancelListener2());
                 builder.create().show();

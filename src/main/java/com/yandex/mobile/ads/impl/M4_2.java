@@ -4,7 +4,7 @@ import tat.example.ildar.seer.groups.Group_Change_Activity;
 import android.widget.Toast;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -49,9 +49,9 @@ public final class M4_2 implements Runnable {
                 }
                 activity.loadAdsIfEnabled();
                 View view = View.inflate(activity, R.layout.choose_marker_type, null);
-                c_2.a_2 builder = new c_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(view);
-                c_2 dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 view.findViewById(R.id.marker_type_30).setOnClickListener(new ReportLocation30Listener(activity, position, dialog));
                 view.findViewById(R.id.marker_type_40).setOnClickListener(new ReportLocation40Listener(activity, position, dialog));
                 view.findViewById(R.id.marker_type_41).setOnClickListener(new ReportLocation41Listener(activity, position, dialog));

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.DialogCancelListener2;
 import app.listeners.VoiceEnableDialogListener;
@@ -31,9 +31,9 @@ public final class M8 implements Runnable {
                 if (activity.isFinishing() || (activity.prefs != null && activity.prefs.getBoolean("voiceboolean", false))) {
                     return;
                 }
-                c_2.a_2 builder = new c_2.a_2(activity);
-                builder.c(R.string.voice_engine_title);
-                builder.b(R.string.voice_engine_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.voice_engine_title);
+                builder.setMessage(R.string.voice_engine_message);
                 builder.setPositiveButton(2131886536, new VoiceEnableDialogListener(activity))
                         .setNegativeButton(2131886180, new DialogCancelListener2());
                 builder.create().show();

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.LikeAppDeclineListener;
 import app.listeners.LikeAppDialogListener;
@@ -39,9 +39,9 @@ public final class O8 implements Runnable {
                 if (activity.isFinishing() || declined || activity.likeAppSuccessful) {
                     return;
                 }
-                c_2.a_2 builder = new c_2.a_2(activity);
-                builder.c(R.string.like_app_title);
-                builder.b(R.string.like_app_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.like_app_title);
+                builder.setMessage(R.string.like_app_message);
                 builder.setPositiveButton(2131886536, new LikeDialogClickListener(activity))
                         .setNegativeButton(R.string.like_app_no, new LikeAppDeclineListener(activity))
                         .setNeutralButton(R.string.like_app_later, new LikeAppDialogListener(activity));

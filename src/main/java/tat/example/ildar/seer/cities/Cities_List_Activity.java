@@ -30,6 +30,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -179,8 +181,8 @@ public class Cities_List_Activity extends AppCompatActivity {
         this.payStatus = intent.getIntExtra("paystatus", 0);
         // The code 2 passed here is the one onRequestPermissionsResult checks before warning that
         // notifications are off.
-        if (Build.VERSION.SDK_INT >= 33 && z.a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0 && !isFinishing()) {
-            y.b_2.c(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !isFinishing()) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
         }
 
         this.createButton.setOnClickListener(new app.callbacks.ActivityNavClickListener(this, 0));

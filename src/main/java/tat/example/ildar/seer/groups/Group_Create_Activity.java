@@ -127,9 +127,9 @@ public class Group_Create_Activity extends AppCompatActivity {
         // activity is recreated.
         String dialogMessage = getResources().getString(R.string.dialog_message_req_3);
 
-        androidx.appcompat.app.c_2.a_2 dialogBuilder = new androidx.appcompat.app.c_2.a_2(this);
-        dialogBuilder.c(R.string.warning);
-        dialogBuilder.a.f = dialogMessage;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialogBuilder.setTitle(R.string.warning);
+        dialogBuilder.setMessage(dialogMessage);
         dialogBuilder.setPositiveButton(R.string.ok, new DialogDismissListener(0));
 
         dialogBuilder.create().show();

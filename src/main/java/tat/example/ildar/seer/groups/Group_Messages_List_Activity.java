@@ -67,6 +67,7 @@ import app.suffix.IndexSuffix;
 import app.identity.UserIdReader;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -887,21 +888,21 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * TermsAcceptClickListener2, which gets the checkbox and the dialog.
      */
     public final void showTermsDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = View.inflate(this, 2131558471, null);
         CheckBox box = (CheckBox) view.findViewById(2131362017);
         View termsLink = (TextView) view.findViewById(2131361958);
         builder.setView(view);
-        builder.c(2131886734);
-        builder.b(2131886128);
+        builder.setTitle(2131886734);
+        builder.setMessage(2131886128);
         builder.setPositiveButton(2131886536, new DialogButtonClickListener(1)).setNegativeButton(2131886180, new DialogDismissListener(1));
-        androidx.appcompat.app.c_2 dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         // An alert dialog's buttons exist only after show(), so the positive-button override below
         // must come after this call.
         dialog.show();
         termsLink.setOnClickListener(new OpenTermsClickListener(this, dialog));
         // The positive button gets its own listener so the dialog is not closed automatically
-        dialog.f.k.setOnClickListener(new TermsAcceptClickListener2(this, box, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener2(this, box, dialog));
     }
 
     /**
@@ -909,10 +910,10 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * OpenProfileClickListener.
      */
     public final void showInfoDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
-        builder.c(2131886660);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(2131886660);
         String string = getResources().getString(2131886119);
-        builder.a.f = string;
+        builder.setMessage(string);
         builder.setPositiveButton(2131886536, new OpenProfileClickListener(this));
         builder.create().show();
     }

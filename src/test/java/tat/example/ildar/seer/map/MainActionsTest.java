@@ -79,13 +79,13 @@ public class MainActionsTest {
         AppTest.waitFor(() -> screen.activity.account != null);
         screen.activity.addButton.performClick();
         MapScreen.idle(2);
-        androidx.appcompat.app.c_2 terms = (androidx.appcompat.app.c_2) ShadowDialog.getLatestDialog();
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(terms.isShowing());
-        terms.f.k.performClick();
+        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MapScreen.idle(2);
         assertTrue(ShadowToast.showedToast(screen.activity.getString(R.string.please_check_boxes)));
         ((android.widget.CheckBox) terms.findViewById(2131362017)).setChecked(true);
-        terms.f.k.performClick();
+        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MapScreen.idle(2);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE)
                 .getInt("termsofuse", 0));
