@@ -40,7 +40,6 @@ public final class PlaybackStateAdapter implements Bundleable.Creator, ValueVali
 
     @Override
     public void applyDefault(HookTarget m) {
-        int mode = Privacy_Activity.DEFAULT_VALUE;
     }
 
     @Override

@@ -79,7 +79,6 @@ public final class MessageRunnable implements Runnable {
             default: {
                 // This branch runs for any kind other than 0 to 4, and it posts the map screen's
                 // share step (runnables.MessageRunnable kind 2) with the argument string.
-                int code = Main_Activity.ZERO_ID;
                 ((Main_Activity) target).runOnUiThread(new runnables.MessageRunnable(((Main_Activity) target), 2, (String) argument));
                 break;
             }

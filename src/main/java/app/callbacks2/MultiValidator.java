@@ -94,7 +94,6 @@ public final class MultiValidator implements
      * The billing result and purchases are not read here.
      */
     @Override public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
-        int code = Main_Activity.ZERO_ID;
     }
     /**
      * There is nothing to release.

@@ -47,7 +47,6 @@ public final class UserTokenRequest implements
      */
     @Override public void onComplete(t3.g_2 task) {
         final Main_Activity activity = (Main_Activity) this.owner;
-        int code = Main_Activity.ZERO_ID;
         if (task.m()) {
             activity.userToken = (String) task.i();
             if (!activity.userToken.equals("")) {

@@ -44,7 +44,6 @@ public final class ValidatorDispatcher implements Bundleable.Creator, com.moneti
 
 	@Override
 	public final void a() {
-		int defaultValue = Pay_Activity.DEFAULT_VALUE;
 	}
 
 	@Override

@@ -31,7 +31,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
       switch (this.kind) {
          case 0:
             Main_Activity mainActivity = (Main_Activity)this.host;
-            int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
             mainActivity.openProfile(mainActivity.listItemId7);
             break;

@@ -26,7 +26,6 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 {
                     Main_Activity activity = (Main_Activity) this.target;
-                    int zeroId = Main_Activity.ZERO_ID;
                     activity.drawMarkers();
                     break;
                 }

@@ -31,7 +31,6 @@ public final class ActivityActionListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-        int zeroId = Main_Activity.ZERO_ID;
             activity.loadAdsIfEnabled();
             // Cycle the radius: 250 -> 500 -> 1000 -> 250
             if (activity.alertRadius == 1000) {

@@ -27,7 +27,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 Main_Activity a = (Main_Activity) owner;
                 
-                int zeroId = Main_Activity.ZERO_ID;
                 a.loadAdsIfEnabled();
                 a.showCommentActions(a.listItemId10, "10");
                 break;

@@ -27,7 +27,6 @@ public final class ActivityNavListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Activity activity = (Main_Activity) target;
-        int zeroId = Main_Activity.ZERO_ID;
             activity.runOnUiThread(new ActivityRunnable(0, activity));
                 break;
             }

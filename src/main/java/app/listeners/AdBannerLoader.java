@@ -28,7 +28,6 @@ public final class AdBannerLoader implements Runnable {
       Main_Activity activity = this.activity;
       switch (kind) {
          case 0:
-            int zeroId = Main_Activity.ZERO_ID;
             activity.getClass();
 
             try {

@@ -44,7 +44,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 			case 0:
 				{
 					Main_Activity activity = (Main_Activity) this.target;
-					int zeroId = Main_Activity.ZERO_ID;
 					activity.loadAdsIfEnabled();
 					activity.showCommentActions(activity.listItemId3, "3");
 					break;

@@ -17,7 +17,6 @@ public final class CameraZoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity mainActivity = this.activity;
         mainActivity.getClass();
         try {

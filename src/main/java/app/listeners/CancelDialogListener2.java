@@ -29,7 +29,6 @@ public final class CancelDialogListener2 implements DialogInterface.OnClickListe
       switch (kind) {
          case 0:
             Main_Activity mainActivity = (Main_Activity)host;
-            int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
             dialog.cancel();
             break;

@@ -30,7 +30,6 @@ public final class CancelOrProfileListener implements DialogInterface.OnClickLis
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) host;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
                 dialog.cancel();
                 return;

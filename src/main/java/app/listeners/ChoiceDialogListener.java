@@ -53,7 +53,6 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
             case 0:
                 {
                     Main_Activity activity = (Main_Activity) this.target;
-                    int zeroId = Main_Activity.ZERO_ID;
                     activity.logAnalyticsEvent("share_marker");
                     activity.loadAdsIfEnabled();
                     activity.progressBar.setVisibility(View.VISIBLE);

@@ -43,7 +43,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) host;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
                 // The sheet toggles between collapsed and expanded. Any other state, such as
                 // dragging or settling, is left unchanged.

@@ -22,7 +22,6 @@ public final class CommentDeleteConfirmListener implements DialogInterface.OnCli
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int zeroId = Main_Activity.ZERO_ID;
       Main_Activity activity = this.activity;
       // which is the index of the chosen item. Any value other than 0 leaves the comment alone.
       if (which == 0) {

@@ -25,7 +25,6 @@ public final class CommentSubmitListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         final Main_Activity activity = this.activity;
 
         activity.loadAdsIfEnabled();

@@ -36,7 +36,6 @@ public final class CommentSubmitListener2 implements DialogInterface.OnClickList
       switch (kind) {
          case 0:
             Main_Activity mainActivity = (Main_Activity)host;
-            int zeroId = Main_Activity.ZERO_ID;
             // Nothing is started on an activity that is already finishing.
             if (!mainActivity.isFinishing()) {
                mainActivity.loadAdsIfEnabled();

@@ -14,7 +14,6 @@ public final class ConsentInfoCallback implements R3.c_2 {
 
    @Override
    public final void a() {
-      int zeroId = Main_Activity.ZERO_ID;
       Main_Activity activity = this.activity;
       activity.getClass();
       MainLoadListener completionCallback = new MainLoadListener(activity);

@@ -33,7 +33,6 @@ public final class ContentTypeClickListener implements View.OnClickListener {
       switch (kind) {
          case 0:
             Main_Activity mainActivity = (Main_Activity)host;
-            int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
             // The second argument is passed as the string "2", not a number.
             mainActivity.showCommentActions(mainActivity.listItemId2, "2");
@@ -77,7 +76,6 @@ public final class ContentTypeClickListener implements View.OnClickListener {
             break;
          default:
             Pay_Activity payActivity = (Pay_Activity)host;
-            int defaultValue = Pay_Activity.DEFAULT_VALUE;
             payActivity.playClickSound();
             // This highlights layoutTwo and resets layoutOne, the mirror of the period 1 handler.
             payActivity.layoutTwo.setBackgroundResource(2131231196);

@@ -30,7 +30,6 @@ public final class DelayedActionRunnable implements java.lang.Runnable {
             case 1:
                 {
                     Main_Activity activity = (Main_Activity) this.target;
-                    int zeroId = Main_Activity.ZERO_ID;
                     // Nothing is set up for a finishing activity. adRequestConfig is assigned
                     // before the thread starts, so the new thread sees it.
                     if (!activity.isFinishing()) {

@@ -28,7 +28,6 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-        int zeroId = Main_Activity.ZERO_ID;
             activity.runOnUiThread(new MainActivityRunnable2(activity, 1));
                 break;
             }

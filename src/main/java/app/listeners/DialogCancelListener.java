@@ -8,7 +8,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         dialog.cancel();
     }
 }

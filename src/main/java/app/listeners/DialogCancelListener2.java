@@ -8,7 +8,6 @@ public final class DialogCancelListener2 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         dialog.cancel();
     }
 }

@@ -16,7 +16,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity a = activity;
         int x = choice;
 

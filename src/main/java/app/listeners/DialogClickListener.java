@@ -35,7 +35,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			case 0:
 				{
 					Main_Activity activity = (Main_Activity) this.target;
-					int zeroId = Main_Activity.ZERO_ID;
 					activity.loadAdsIfEnabled();
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 					View dialogView = activity.getLayoutInflater()

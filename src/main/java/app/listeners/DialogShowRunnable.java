@@ -29,7 +29,6 @@ public final class DialogShowRunnable implements Runnable {
       switch (kind) {
          case 0:
             Main_Activity activity = (Main_Activity)target;
-            int zeroId = Main_Activity.ZERO_ID;
             // No dialog is shown on a finishing activity, because showing one there can throw a
             // BadTokenException.
             if (!activity.isFinishing()) {

@@ -9,6 +9,5 @@ import tat.example.ildar.seer.Main_Activity;
 public final class EmptyCallback implements DialogCallback {
     @Override
     public final void onCallback() {
-        int ignored = Main_Activity.imageResTag;
     }
 }

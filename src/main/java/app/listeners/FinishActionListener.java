@@ -26,7 +26,6 @@ public final class FinishActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Activity activity = (Main_Activity) target;
-        int zeroId = Main_Activity.ZERO_ID;
             ((Main_Activity) activity).loadAdsIfEnabled();
             ((Main_Activity) activity).cameraButtonsShown = false;
             ((Main_Activity) activity).skipNextAlert = true;

@@ -29,7 +29,6 @@ public final class GroupMessagesClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
                 activity.openProfile(activity.listItemId9);
                 return;

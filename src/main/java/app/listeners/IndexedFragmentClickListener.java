@@ -24,7 +24,6 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
         switch (kind) {
             case 0:
                 Main_Activity mainActivity = (Main_Activity) this.host;
-                int ignored = Main_Activity.imageResTag;
                 mainActivity.playClickSound();
                 mainActivity.showCommentActions(mainActivity.listItemId8, "8");
                 break;

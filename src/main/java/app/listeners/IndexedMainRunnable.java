@@ -25,7 +25,6 @@ public final class IndexedMainRunnable implements Runnable {
                 this.activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
-                int ignored = Main_Activity.imageResTag;
                 Main_Activity main_activity = this.activity;
                 main_activity.getClass();
                 main_activity.runOnUiThread(new IndexedUiAction(1, main_activity));

@@ -25,7 +25,6 @@ public final class IndexedStoreRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                int ignored = Main_Activity.imageResTag;
                 Main_Activity main_activity = this.activity;
                 main_activity.getClass();
                 try {
@@ -37,7 +36,6 @@ public final class IndexedStoreRunnable implements Runnable {
                     return;
                 }
             default:
-                int ignoredTag = Main_Activity.imageResTag;
                 Main_Activity marketActivity = this.activity;
                 marketActivity.getClass();
                 // startActivity throws ActivityNotFoundException if no installed app handles

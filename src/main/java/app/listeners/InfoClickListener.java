@@ -28,7 +28,6 @@ public final class InfoClickListener implements View.OnClickListener {
             case 0: {
                 Main_Activity a = (Main_Activity) owner;
                 
-                int zeroId = Main_Activity.ZERO_ID;
                 a.loadAdsIfEnabled();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(a);

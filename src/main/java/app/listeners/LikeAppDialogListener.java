@@ -18,7 +18,6 @@ public final class LikeAppDialogListener implements DialogInterface.OnClickListe
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
 
         Main_Activity a = activity;
         a.loadAdsIfEnabled();

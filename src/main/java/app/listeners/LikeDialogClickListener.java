@@ -17,7 +17,6 @@ public final class LikeDialogClickListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ignored = Main_Activity.imageResTag;
         Main_Activity activity = this.activity;
         activity.playClickSound();
         activity.loadUserInfo("likeappsuccessful", true);

@@ -42,7 +42,6 @@ public final class LoadActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-        int zeroId = Main_Activity.ZERO_ID;
             activity.loadAdsIfEnabled();
             // Road tracking is switched off and the controls updated before the confirm request
             // goes out. The alerted marker's position is sent as the text of its two doubles.

@@ -25,7 +25,6 @@ public final void run() {
             this.target.progressBar.setVisibility(View.VISIBLE);
             break;
         default:
-            int zeroId = Main_Activity.ZERO_ID;
             this.target.loadAdsIfEnabled();
             // These copies come first so that openGroupRepost runs with both fields already set.
             this.target.repostMessageId = this.target.selectedGroupTitle;

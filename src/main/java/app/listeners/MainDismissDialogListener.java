@@ -16,7 +16,6 @@ public final class MainDismissDialogListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         activity.loadAdsIfEnabled();
         dialog.cancel();
     }

@@ -16,7 +16,6 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int ignored = Main_Activity.imageResTag;
         this.activity.drawMarkers();
     }
 }

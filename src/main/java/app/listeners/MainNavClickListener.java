@@ -16,7 +16,6 @@ public final class MainNavClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity main = activity;
         main.loadAdsIfEnabled();
         main.openProfile(main.listItemId4);

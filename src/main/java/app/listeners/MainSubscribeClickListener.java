@@ -14,7 +14,6 @@ public final class MainSubscribeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity main = activity;
         main.loadAdsIfEnabled();
         // The speed check comes first, then distance, each with its own toast. The request is sent

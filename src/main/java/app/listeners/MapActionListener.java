@@ -35,7 +35,6 @@ public final class MapActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-        int zeroId = Main_Activity.ZERO_ID;
             activity.loadAdsIfEnabled();
             // "maptilt" is stored false after a reset and true after enabling, so the saved value
             // follows the camera mode just chosen.

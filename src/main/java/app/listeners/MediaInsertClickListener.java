@@ -32,7 +32,6 @@ public final class MediaInsertClickListener implements View.OnClickListener {
       switch (kind) {
          case 0:
             Main_Activity mainActivity = (Main_Activity)host;
-            int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
             // smallSpeedFlag is checked first, so when both flags are set only its toast appears.
             // With no selectedLatLng nothing happens.
@@ -85,7 +84,6 @@ public final class MediaInsertClickListener implements View.OnClickListener {
             break;
          default:
             Pay_Activity payActivity = (Pay_Activity)host;
-            int defaultValue = Pay_Activity.DEFAULT_VALUE;
             payActivity.playClickSound();
             // This highlights layoutOne and resets layoutTwo, the mirror of the period 12 handler.
             payActivity.layoutOne.setBackgroundResource(2131231196);

@@ -32,7 +32,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 Main_Activity a = (Main_Activity) owner;
                 
-                int zeroId = Main_Activity.ZERO_ID;
                 a.logAnalyticsEvent("press_dps_button");
                 a.loadAdsIfEnabled();
 

@@ -26,7 +26,6 @@ public final class MobDpsToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ignored = Main_Activity.imageResTag;
         Main_Activity activity = this.activity;
         activity.playClickSound();
         // The branch reads the current flag, so each click inverts all four together.

@@ -24,7 +24,6 @@ public final class MobileCameraToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int zeroId = Main_Activity.ZERO_ID;
 
         Main_Activity a = activity;
         a.loadAdsIfEnabled();

@@ -34,7 +34,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			case 0:
 				{
 					Main_Activity activity = (Main_Activity) this.target;
-					int zeroId = Main_Activity.ZERO_ID;
 					activity.loadAdsIfEnabled();
 					activity.showCommentActions(activity.listItemId5, "5");
 					break;

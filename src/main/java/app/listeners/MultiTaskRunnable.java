@@ -48,7 +48,6 @@ public final class MultiTaskRunnable implements Runnable {
         switch (taskId) {
             case 0: {
                 Main_Activity mainActivity = (Main_Activity) target;
-                int zeroId = Main_Activity.ZERO_ID;
                 mainActivity.prefs = mainActivity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
                 // markerClusterEnabled is set before the consent request, so the request starts at
                 // most once per activity even if this task runs again.

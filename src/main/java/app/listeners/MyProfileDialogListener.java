@@ -15,7 +15,6 @@ public final class MyProfileDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity main = activity;
         main.loadAdsIfEnabled();
         // Set before startActivity, so it is already true when this activity pauses for the

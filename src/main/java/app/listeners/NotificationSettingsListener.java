@@ -18,7 +18,6 @@ public final class NotificationSettingsListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         Context context = activity;
         // Only on API 33 and above does the click open the app notification settings. On older
         // versions it does nothing. EXTRA_APP_PACKAGE points the screen at this app.

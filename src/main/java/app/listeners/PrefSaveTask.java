@@ -20,7 +20,6 @@ public final class PrefSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity mainActivity = activity;
         // apply() updates the in-memory value at once and writes to disk asynchronously.
         mainActivity.prefs = mainActivity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);

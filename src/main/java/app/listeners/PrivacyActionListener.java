@@ -36,7 +36,6 @@ public final class PrivacyActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-        int zeroId = Main_Activity.ZERO_ID;
             activity.runOnUiThread(new StateSyncRunnable(activity));
                 break;
             }
@@ -89,7 +88,6 @@ public final class PrivacyActionListener implements View.OnClickListener {
             }
             default: {
                 Privacy_Activity activity = (Privacy_Activity) target;
-        int unusedConst = Privacy_Activity.DEFAULT_VALUE;
         if (activity.soundEnabled) {
             // Plays the click sound at volume 0.12 on both channels, priority 1, no loop and
             // normal rate, and only when soundEnabled is true.

@@ -25,7 +25,6 @@ public final class PurchaseQueryResponseListener implements PurchasesResponseLis
         if (!list.isEmpty()) {
             Purchase purchase = list.get(0);
             Main_Activity mainActivity = this.activity;
-            int zeroId = Main_Activity.ZERO_ID;
             mainActivity.getClass();
             JSONObject jSONObject = purchase.c;
             // a pending purchase does not grant paid status

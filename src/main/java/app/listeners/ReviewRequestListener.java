@@ -13,7 +13,6 @@ public final class ReviewRequestListener implements t3.c_2 {
 
    @Override
    public final void onComplete(t3.g_2 task) {
-      int zeroId = Main_Activity.ZERO_ID;
       Main_Activity activity = this.activity;
       activity.getClass();
       // On the m() branch the review info is stored. On the other branch only navigationActive is

@@ -43,7 +43,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 Main_Activity a = (Main_Activity) owner;
                 
-                int zeroId = Main_Activity.ZERO_ID;
                 a.loadAdsIfEnabled();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(a);

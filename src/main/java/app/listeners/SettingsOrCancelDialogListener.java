@@ -24,7 +24,6 @@ public final class SettingsOrCancelDialogListener implements DialogInterface.OnC
       Main_Activity activity = this.activity;
       switch (kind) {
          case 0:
-            int zeroId = Main_Activity.ZERO_ID;
             activity.getClass();
             // Opens the app's system settings page
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -36,7 +35,6 @@ public final class SettingsOrCancelDialogListener implements DialogInterface.OnC
             activity.ttsPaused = true;
             break;
          default:
-            zeroId = Main_Activity.ZERO_ID;
             activity.loadAdsIfEnabled();
             dialog.cancel();
       }

@@ -16,7 +16,6 @@ public final class ShowAdListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        int zeroId = Main_Activity.ZERO_ID;
         final Main_Activity activity = this.activity;
         // Waits one second after the dialog appears. An interrupt ends the wait early and restores
         // the interrupt flag.

@@ -33,6 +33,5 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
             main.textToSpeech.setOnUtteranceProgressListener(new SpeechProgressListener(main));
             return;
         }
-        int zeroId = Main_Activity.ZERO_ID;
     }
 }

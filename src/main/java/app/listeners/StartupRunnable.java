@@ -40,7 +40,6 @@ public final class StartupRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.getClass();
                 final AdsReadyListener listener = new AdsReadyListener();
                 AdsSettingManager instance = AdsSettingManager.getInstance();

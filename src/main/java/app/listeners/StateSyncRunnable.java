@@ -11,7 +11,6 @@ public final class StateSyncRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int zeroId = Main_Activity.ZERO_ID;
       Main_Activity activity = this.activity;
       activity.loadAdsIfEnabled();
       // Both fields are set before openGroupRepost runs, so it sees the current selection.

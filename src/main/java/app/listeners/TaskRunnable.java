@@ -23,7 +23,6 @@ public final class TaskRunnable implements Runnable {
       switch (kind) {
          case 0:
             Main_Activity activity = (Main_Activity)target;
-            int zeroId = Main_Activity.ZERO_ID;
             activity.getClass();
             // The banner work touches views, so it is posted to the UI thread.
             activity.runOnUiThread(new AdBannerLoader(activity, 0));

@@ -45,7 +45,6 @@ public final class TermsCheckClickListener implements View.OnClickListener {
                 Main_Activity activity = (Main_Activity) titleObj;
                 CompoundButton checkBox = (CheckBox) checkboxObj;
                 AppCompatDialog alert = (AlertDialog) target;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.getClass();
                 // An unchecked box keeps the dialog open and only shows a toast. A checked box
                 // dismisses the dialog, shows the marker dialog, then sends request 1 with

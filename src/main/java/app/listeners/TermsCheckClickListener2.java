@@ -29,7 +29,6 @@ public final class TermsCheckClickListener2 implements View.OnClickListener {
       switch (kind) {
          case 0:
             Main_Activity mainActivity = (Main_Activity)host;
-            int zeroId = Main_Activity.ZERO_ID;
             mainActivity.loadAdsIfEnabled();
             mainActivity.openProfile(mainActivity.listItemId8);
             break;

@@ -29,7 +29,6 @@ public final class TermsClickListener implements View.OnClickListener {
             case 0: {
                 Main_Activity a = (Main_Activity) owner;
                 
-                int zeroId = Main_Activity.ZERO_ID;
                 a.loadAdsIfEnabled();
 
                 // Checks run in priority order: small-speed flag, far-marker flag, missing

@@ -38,7 +38,6 @@ public final class TermsOrExpandClickListener implements View.OnClickListener {
             case 0: {
                 Main_Activity activity = (Main_Activity) title;
                 AppCompatDialog alert = (AlertDialog) target;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.getClass();
                 alert.dismiss();
                 // firstLaunchDone is set after dismissing the dialog and before the terms screen

@@ -26,7 +26,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             activity.ttsAvailable = true;
          }
       } else {
-         int zeroId = Main_Activity.ZERO_ID;
          activity.getClass();
       }
 

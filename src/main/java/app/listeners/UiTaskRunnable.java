@@ -46,7 +46,6 @@ public final class UiTaskRunnable implements Runnable {
                 break;
             case 1:
                 Dialog dialog = (ProgressDialog) target;
-                int noneCity = City_Create_Message_Activity.DEFAULT_VALUE;
                 // A null dialog is ignored.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -11,7 +11,6 @@ public final class UiThreadRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int zeroId = Main_Activity.ZERO_ID;
       Main_Activity activity = this.activity;
       activity.getClass();
       // The work is handed to IndexedStoreRunnable kind 1 on the UI thread, so this runnable may

@@ -27,7 +27,6 @@ public final class VesiToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity activity = this.activity;
         activity.loadAdsIfEnabled();
         // The flag decides the new state, not the check box. Both branches apply the editor, so

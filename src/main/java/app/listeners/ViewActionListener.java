@@ -28,14 +28,12 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Main_Activity activity = (Main_Activity) host;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
                 activity.openProfile(activity.listItemId2);
                 return;
             }
             case 1: {
                 City_Create_Message_Activity activity = (City_Create_Message_Activity) host;
-                int limit = City_Create_Message_Activity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }

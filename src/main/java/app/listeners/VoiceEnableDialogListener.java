@@ -15,7 +15,6 @@ public final class VoiceEnableDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity main = activity;
         // Nothing runs once the activity is finishing. Each accepted click stores "voiceboolean"
         // and then starts a new thread.

@@ -24,7 +24,6 @@ public final class ZoomTo70Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zeroId = Main_Activity.ZERO_ID;
         Main_Activity mainActivity = this.activity;
         mainActivity.getClass();
         LatLng location = this.location;

@@ -158,7 +158,6 @@ public final class DispatchRunnable implements Runnable {
                 // One-time screen setup, done as a single runnable. Later steps depend on earlier
                 // ones, so keep this order.
                 Main_Activity main_Activity = (Main_Activity) obj;
-                int zeroId = Main_Activity.ZERO_ID;
                 // Mode 0 is Context.MODE_PRIVATE. prefs is assigned first because the following
                 // reads go through the field.
                 SharedPreferences sharedPreferences = main_Activity.getSharedPreferences("mysettings", 0);

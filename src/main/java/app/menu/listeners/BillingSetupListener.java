@@ -33,7 +33,6 @@ public final class BillingSetupListener implements BillingClientStateListener {
         Pay_Activity act = this.activity;
         // 0 is BillingResponseCode.OK. Any other code closes the screen.
         if (responseCode == 0) {
-            int flag = Pay_Activity.DEFAULT_VALUE;
             act.getClass();
             try {
                 // Existing purchases come back through PurchaseQueryListener.

@@ -9,6 +9,5 @@ public final class PrivacyAdsCallback implements ConsentErrorListener {
     @Override
     public final void onConsentError(ConsentError error) {
         // Consent errors are not handled; the flow simply stops here.
-        int i = Privacy_Activity.DEFAULT_VALUE;
     }
 }

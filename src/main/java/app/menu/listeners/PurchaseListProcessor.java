@@ -29,7 +29,6 @@ public final class PurchaseListProcessor implements com.android.billingclient.ap
      * first phase costs 0 also needs a second offer.
      */
     public final void processPurchases(ArrayList productDetailsList) {
-        int flag = Pay_Activity.DEFAULT_VALUE;
         Pay_Activity act = this.activity;
         act.getClass();
         // Only NullPointerException is caught. It ends the activity instead of leaving the screen

@@ -19,7 +19,6 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        int flag = Pay_Activity.DEFAULT_VALUE;
         Pay_Activity act = this.activity;
         act.getClass();
         // An empty list leaves the screen untouched. Otherwise only the first purchase is shown.

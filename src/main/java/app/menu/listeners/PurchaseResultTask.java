@@ -13,7 +13,6 @@ public final class PurchaseResultTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = Pay_Activity.DEFAULT_VALUE;
         Pay_Activity act = this.activity;
         act.hideViews();
         act.footerView.setText(this.message);

@@ -13,7 +13,6 @@ public final class SupportDismissClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = Support_Activity.DEFAULT_VALUE;
         // Plays the click sound, then closes the dialog without sending anything.
         this.activity.playClickSound();
         dialogInterface.cancel();

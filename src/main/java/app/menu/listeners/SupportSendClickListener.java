@@ -25,7 +25,6 @@ public final class SupportSendClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = Support_Activity.DEFAULT_VALUE;
         Support_Activity activity1 = this.activity;
         activity1.playClickSound();
         String text = activity1.messageInput.getText().toString();
