@@ -10,8 +10,8 @@ import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-import activitycompat.PermissionRequester;
-import contentcompat.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import paths.PathUtil;
 
 /**
@@ -34,25 +34,23 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Main_Activity activity = (Main_Activity) target;
-                int zeroId = Main_Activity.ZERO_ID;
                 activity.loadAdsIfEnabled();
                 activity.openProfile(activity.listItemId3);
                 return;
             }
             case 1: {
                 City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
-                int requestCode = City_Create_Message_Activity.DEFAULT_VALUE;
                 activity.getClass();
                 // The request goes out only when both storage checks return nonzero. Code 808
                 // identifies this request in the permission result callback.
-                if (PermissionChecker.check(activity,
+                if (ContextCompat.checkSelfPermission(activity,
                         "android.permission.READ_EXTERNAL_STORAGE") != 0 &&
-                        PermissionChecker.check(activity,
+                        ContextCompat.checkSelfPermission(activity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // A finishing activity gets no prompt, and the click still returns without
                     // opening the picker.
                     if (!activity.isFinishing()) {
-                        PermissionRequester.request(activity,
+                        ActivityCompat.requestPermissions(activity,
                                 new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                         "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                     }

@@ -163,8 +163,8 @@ import pathutil.PathText;
 import urlutil.UrlText;
 import labels.NumberLabel;
 import identity.UserIds;
-import activitycompat.PermissionRequester;
-import compat.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import runnables.CameraButtonsRunnable;
 import runnables.MarkerLocationRunnable;
 import runnables.MessageRunnable;
@@ -1347,9 +1347,8 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final void applyDayStyle() {
-        Object lock = ContextHelper.LOCK;
-        int background = ContextHelper.Colors.get(this, 2131099706);
-        int textColor = ContextHelper.Colors.get(this, 2131099711);
+        int background = ContextCompat.getColor(this, 2131099706);
+        int textColor = ContextCompat.getColor(this, 2131099711);
         View view = (RelativeLayout) findViewById(2131362371);
         try {
             appliedMapStyle = mapStyle;
@@ -1489,11 +1488,9 @@ public class Main_Activity extends FragmentActivity {
      */
     public final void applyDefaultTextColor(TextView view) {
         if (mapStyle == 2) {
-            Object lock = ContextHelper.LOCK;
-            view.setTextColor(ContextHelper.Colors.get(this, 2131099698));
+            view.setTextColor(ContextCompat.getColor(this, 2131099698));
         } else {
-            Object lock = ContextHelper.LOCK;
-            view.setTextColor(ContextHelper.Colors.get(this, 2131099711));
+            view.setTextColor(ContextCompat.getColor(this, 2131099711));
         }
     }
 
@@ -1678,8 +1675,7 @@ public class Main_Activity extends FragmentActivity {
                     // warning colour is used.
                     if (limit != 0.0) {
                         if (speedValue > limit) {
-                            Object lock = ContextHelper.LOCK;
-                            speedView.setTextColor(ContextHelper.Colors.get(this, 2131099699));
+                            speedView.setTextColor(ContextCompat.getColor(this, 2131099699));
                         } else {
                             applyDefaultTextColor(speedView);
                         }
@@ -2213,10 +2209,10 @@ public class Main_Activity extends FragmentActivity {
      * directly.
      */
     public final void requestLocationUpdates() {
-        if (ContextHelper.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextHelper.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             if (!isFinishing()) {
-                PermissionRequester.request(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"}, 1);
             }
@@ -2839,8 +2835,7 @@ public class Main_Activity extends FragmentActivity {
                             TextView speedView = this.speedText;
                             if (limitValue != 0.0) {
                                 if (speedValue > limitValue) {
-                                    Object lock = ContextHelper.LOCK;
-                                    speedView.setTextColor(ContextHelper.Colors.get(this, 2131099699));
+                                    speedView.setTextColor(ContextCompat.getColor(this, 2131099699));
                                 } else {
                                     applyDefaultTextColor(speedView);
                                 }
@@ -2992,7 +2987,6 @@ public class Main_Activity extends FragmentActivity {
             @Override
             public final void onAdLoaded() {
                 System.currentTimeMillis();
-                int index = Main_Activity.ZERO_ID;
             }
 
             @Override
@@ -3313,7 +3307,6 @@ public class Main_Activity extends FragmentActivity {
             // Draws a colored circle with the first letter of the name when no avatar exists.
             @Override
             public final void onError(Exception e) {
-                int index = Main_Activity.ZERO_ID;
                 Context context = Main_Activity.this;
                 String initial = initialSource.substring(0, 1);
                 Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -3492,8 +3485,8 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final void requestNotificationPermission() {
-        if (ContextHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !isFinishing()) {
-            PermissionRequester.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !isFinishing()) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
         }
     }
 
@@ -4350,9 +4343,8 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final void applyNightStyle() {
-        Object lock = ContextHelper.LOCK;
-        int background = ContextHelper.Colors.get(this, 2131099702);
-        int textColor = ContextHelper.Colors.get(this, 2131099698);
+        int background = ContextCompat.getColor(this, 2131099702);
+        int textColor = ContextCompat.getColor(this, 2131099698);
         View view = (RelativeLayout) findViewById(2131362371);
         try {
             appliedMapStyle = mapStyle;
@@ -4366,9 +4358,8 @@ public class Main_Activity extends FragmentActivity {
     }
 
     public final void applySatelliteStyle() {
-        Object lock = ContextHelper.LOCK;
-        int background = ContextHelper.Colors.get(this, 2131099706);
-        int textColor = ContextHelper.Colors.get(this, 2131099711);
+        int background = ContextCompat.getColor(this, 2131099706);
+        int textColor = ContextCompat.getColor(this, 2131099711);
         View view = (RelativeLayout) findViewById(2131362371);
         try {
             appliedMapStyle = mapStyle;
@@ -4560,7 +4551,6 @@ public class Main_Activity extends FragmentActivity {
         public static void send(NotificationTypeRequest request) {
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addFormDataPart("user_id", activity.getUserId());
             bodyBuilder.addFormDataPart("notifi_type", String.valueOf(activity.notificationType));
@@ -4616,7 +4606,6 @@ public class Main_Activity extends FragmentActivity {
         public static void send(UnconfirmMarkerRequest request, String posLat, String posLon) {
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addFormDataPart("user_id", activity.getUserId());
             bodyBuilder.addFormDataPart("pos_lat", posLat);
@@ -4643,7 +4632,6 @@ public class Main_Activity extends FragmentActivity {
         public static void send(ConfirmMarkerRequest request, String posLat, String posLon) {
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addFormDataPart("user_id", activity.getUserId());
             bodyBuilder.addFormDataPart("pos_lat", posLat);
@@ -4669,7 +4657,6 @@ public class Main_Activity extends FragmentActivity {
         public static void send(AdsOpenRequest request) {
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            int index = Main_Activity.ZERO_ID;
             Main_Activity activity = request.outer();
             bodyBuilder.addFormDataPart("user_id", activity.getUserId());
             bodyBuilder.addFormDataPart("server_repeat", "");
