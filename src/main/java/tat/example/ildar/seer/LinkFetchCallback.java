@@ -19,6 +19,10 @@ public final class LinkFetchCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.markersLoading = false;
+        Main_Activity context = owner.activity;
+        String error = context.getResources().getString(R.string.errorcode_two);
+        context.showToastAsync(error);
     }
 
     @Override

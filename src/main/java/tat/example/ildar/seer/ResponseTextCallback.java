@@ -19,6 +19,9 @@ public final class ResponseTextCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        Main_Activity context = owner.activity;
+        String error = context.getResources().getString(R.string.errorcode_two);
+        context.showToastAsync(error);
     }
 
     @Override

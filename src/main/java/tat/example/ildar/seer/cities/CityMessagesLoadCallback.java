@@ -81,9 +81,12 @@ public final class CityMessagesLoadCallback implements Callback {
         owner.activity.runOnUiThread(new DeferredUiAction(0, this));
     }
     /**
-     * This only logs. Nothing is posted to the UI here, unlike the paths in onResponse().
+     * This logs and posts VisibilityRunnable and then DeferredUiAction, as an IO failure in
+     * onResponse() does.
      */
     @Override public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new VisibilityRunnable(owner.activity, 1));
+        owner.activity.runOnUiThread(new DeferredUiAction(0, this));
     }
 }

@@ -91,5 +91,8 @@ public final class CommentsPageCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        Activity activity = this.target.activity;
+        activity.runOnUiThread(new g0_2(activity, 2));
+        this.target.activity.runOnUiThread(new LoadFinishedRunnable(3, this));
     }
 }

@@ -63,5 +63,6 @@ public final class GroupChangeCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.runOnUiThread(new MainTaskRunnable(2, this));
     }
 }

@@ -46,7 +46,7 @@ public final class UsimFlagCallback implements Callback {
                 holder.activity.runOnUiThread(new n_2(7, this));
             } catch (JSONException e) {
                 e.printStackTrace();
-                // JSON errors and I/O errors post separate runnables; onFailure only logs.
+                // JSON errors and I/O errors post separate runnables; onFailure posts the I/O one.
                 holder.activity.runOnUiThread(new ErrorRunnable(4, this));
             }
         } catch (IOException e) {
@@ -58,5 +58,6 @@ public final class UsimFlagCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.runOnUiThread(new TaskRunnable(1, this));
     }
 }

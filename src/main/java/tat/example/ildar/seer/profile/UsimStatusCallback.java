@@ -20,8 +20,8 @@ import okhttp3.ResponseBody;
 import profileupdates.ProfileDataRunnable;
 
 /**
- * Profile load response. JSON errors and I/O errors post different runnables, while onFailure only
- * logs.
+ * Profile load response. JSON errors and I/O errors post different runnables, and onFailure posts
+ * the I/O one.
  */
 public final class UsimStatusCallback implements Callback {
     public final My_Profile_Activity.LoadProfileRequest holder;
@@ -64,5 +64,6 @@ public final class UsimStatusCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.runOnUiThread(new FailureRunnable(5, this));
     }
 }
