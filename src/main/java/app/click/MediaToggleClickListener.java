@@ -81,12 +81,12 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                 if (adapter.activity.audioOn) {
                     adapter.activity.audioOn = false;
                     holder.volumeButton.setBackgroundResource(R.drawable.ic_volumeoff);
-                    com.google.android.exoplayer2.j_2 player = adapter.activity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = adapter.activity.player;
                     if (player != null) player.setVolume(0f);
                 } else {
                     holder.volumeButton.setBackgroundResource(R.drawable.ic_volumeon);
                     adapter.activity.audioOn = true;
-                    com.google.android.exoplayer2.j_2 player = adapter.activity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = adapter.activity.player;
                     if (player != null) player.setVolume(1f);
                 }
                 break;

@@ -92,14 +92,14 @@ public final class LoadActionListener implements View.OnClickListener {
         if (activity.autoPlayFlag) {
             activity.autoPlayFlag = false;
             activity.retryButton.setBackgroundResource(R.drawable.video_mute);
-            com.google.android.exoplayer2.j_2 muteCommentsPlayer = activity.player;
+            com.google.android.exoplayer2.ExoPlayer muteCommentsPlayer = activity.player;
             if (muteCommentsPlayer != null) {
                 muteCommentsPlayer.setVolume(0.0f);
             }
         } else {
             activity.retryButton.setBackgroundResource(R.drawable.video_volume);
             activity.autoPlayFlag = true;
-            com.google.android.exoplayer2.j_2 commentsPlayer = activity.player;
+            com.google.android.exoplayer2.ExoPlayer commentsPlayer = activity.player;
             if (commentsPlayer != null) {
                 commentsPlayer.setVolume(1.0f);
             }

@@ -33,11 +33,11 @@ public final class ToggleOrFinishClickListener implements View.OnClickListener {
                 activity.hideKeyboard();
                 // stop playback before leaving the screen
                 if (activity.playing) {
-                    com.google.android.exoplayer2.j_2 player = activity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = activity.player;
                     if (player != null) {
                         player.setPlayWhenReady(false);
                         activity.player.stop();
-                        activity.player.F(5, 0L);
+                        activity.player.seekTo(0L);
                     }
                     if (activity.playerView.getPlayer() != null) {
                         activity.playerView.getPlayer().setPlayWhenReady(false);

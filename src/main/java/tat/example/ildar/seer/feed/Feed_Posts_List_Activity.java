@@ -55,7 +55,6 @@ import app.callbacks.LoadPreferencesRunnable;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import player.PlayerBuilder;
 
 
 
@@ -166,7 +165,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     public int loadDirection = 0;
     public boolean unmuted;
     public int pageSize;
-    private final ArrayList<com.google.android.exoplayer2.j_2> players = new ArrayList<>();
+    private final ArrayList<com.google.android.exoplayer2.ExoPlayer> players = new ArrayList<>();
 
     /**
      * unmuted starts true, so videos play with sound until it changes. pageSize 11 is the row
@@ -645,7 +644,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 throw null;
             } catch (NullPointerException ignored) {}
         }
-        for (com.google.android.exoplayer2.j_2 player : players) {
+        for (com.google.android.exoplayer2.ExoPlayer player : players) {
             player.release();
         }
         players.clear();
@@ -1341,7 +1340,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             holder.videoView = view.findViewById(R.id.video_view_post);
             // Each holder gets its own ExoPlayer. With one view type per position, that means one
             // player for each post shown.
-            holder.player = new PlayerBuilder(Feed_Posts_List_Activity.this).build();
+            holder.player = new ExoPlayer.Builder(Feed_Posts_List_Activity.this).build();
             players.add(holder.player);
             holder.videoIcon1 = view.findViewById(R.id.imagemessage1_video_icon_type);
             holder.videoIcon2 = view.findViewById(R.id.imagemessage2_video_icon_type);
@@ -1464,7 +1463,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             public ImageView image8;
             public ImageView image9;
             public StyledPlayerView videoView;
-            public com.google.android.exoplayer2.j_2 player;
+            public com.google.android.exoplayer2.ExoPlayer player;
             public ImageView videoIcon1;
             public ImageView videoIcon2;
             public ImageView videoIcon3;

@@ -54,7 +54,6 @@ import app.listeners.SecondaryFragmentClickListener;
 import app.listeners.TermsClickListener;
 import urls.UrlHelper;
 import app.paths.PathBuilder;
-import player.PlayerBuilder;
 import app.strings.ParamJoiner;
 import app.text.StringAppender;
 import transforms.ActivityTransformer;
@@ -135,7 +134,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public String blurStatus, videoStatus, mediaServer, serverBaseUrl, mediaBaseUrl;
     public int layoutCount, pageFlag;
     public RelativeLayout videoLayout;
-    public com.google.android.exoplayer2.j_2 player;
+    public com.google.android.exoplayer2.ExoPlayer player;
     public StyledPlayerView playerView;
     public SoundPool soundPool;
     public int soundId;
@@ -1402,19 +1401,19 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     String chardirectory = messageId.substring(0, 3);
                     StringBuilder sb = new StringBuilder();
                     StringAppender.append(sb, mediaBaseUrl, "videos/groups/messages/", chardirectory, "/");
-                    com.google.android.exoplayer2.p_2 mediaItem = com.google.android.exoplayer2.p_2.a(sb.append(messageId)
+                    com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(sb.append(messageId)
                             .append("_1.mp4").toString());
-                    player.H(mediaItem);
+                    player.setMediaItem(mediaItem);
                     player.prepare();
                     playerView.setControllerAutoShow(false);
                     // The controller hides 1000 ms after it is shown and never pops up on its own.
                     playerView.setControllerShowTimeoutMs(1000);
                     if (player != null) {
                         boolean autplay = true;
-                        if (!player.o()) {
+                        if (!player.isPlaying()) {
                             player.setPlayWhenReady(autplay);
                         }
-                        player.n(new PlayerStateListener(this));
+                        player.addListener(new PlayerStateListener(this));
                     }
                 }
             }
@@ -1658,7 +1657,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         videoLayout = header.findViewById(R.id.videolayoutcom);
         retryButton = header.findViewById(R.id.retryopencom);
 
-        this.player = new PlayerBuilder(this).build();
+        this.player = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
 
         playerView = header.findViewById(R.id.player_viewcom);
         nameText = header.findViewById(R.id.mynamecom);
@@ -1789,7 +1788,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         if (videoPlaying) {
             try {
                 if (player != null) {
-                    if (!player.o()) {
+                    if (!player.isPlaying()) {
                         boolean autplay = true;
                         player.setPlayWhenReady(autplay);
                     }
@@ -1807,7 +1806,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 if (player != null) {
                     player.setPlayWhenReady(false);
                     player.stop();
-                    player.F(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException e) {
             }
@@ -1835,7 +1834,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 if (player != null) {
                     player.setPlayWhenReady(false);
                     player.stop();
-                    player.F(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException e) {
             }

@@ -2021,9 +2021,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                             // a holder is only rebound to the same position.
                             if (holder.videoView.getPlayer() == null) {
                                 if (holder.player == null) {
-                                    holder.player = new k1.v_2(Group_Messages_List_Activity.this).a();
+                                    holder.player = new com.google.android.exoplayer2.ExoPlayer.Builder(Group_Messages_List_Activity.this).build();
                                 }
-                                com.google.android.exoplayer2.j_2 player = holder.player;
+                                com.google.android.exoplayer2.ExoPlayer player = holder.player;
                                 holder.videoView.setPlayer(player);
                                 holder.videoView.setResizeMode(4);
                                 // Video URL: mediaServer + "videos/groups/messages/" + the first
@@ -2031,12 +2031,12 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                                 String videoFolder = messageId.substring(0, 3);
                                 StringBuilder builder = new StringBuilder();
                                 PathAppender.append(builder, message.mediaServer, "videos/groups/messages/", videoFolder, "/");
-                                com.google.android.exoplayer2.p_2 mediaItem = com.google.android.exoplayer2.p_2.a(builder.append(messageId)
+                                com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(builder.append(messageId)
                                         .append("_1.mp4").toString());
-                                holder.player.H(mediaItem);
+                                holder.player.setMediaItem(mediaItem);
                                 holder.player.prepare();
                                 holder.videoView.setControllerAutoShow(false);
-                                holder.player.n(new GroupMessagesPlaybackListener(holder));
+                                holder.player.addListener(new GroupMessagesPlaybackListener(holder));
                             }
                         }
                     }
@@ -2155,7 +2155,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             messageHolder.playerView = messageHolder.videoView;
             // Each holder builds its own player here; it is attached to the view only for video
             // posts.
-            messageHolder.player = new k1.v_2(Group_Messages_List_Activity.this).a();
+            messageHolder.player = new com.google.android.exoplayer2.ExoPlayer.Builder(Group_Messages_List_Activity.this).build();
             messageHolder.overlay1 = (ImageView) view.findViewById(2131362834);
             messageHolder.overlay2 = (ImageView) view.findViewById(2131362835);
             messageHolder.overlay3 = (ImageView) view.findViewById(2131362836);
@@ -2308,7 +2308,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             public ImageView imageView8;
             public ImageView imageView9;
             public StyledPlayerView videoView;
-            public com.google.android.exoplayer2.j_2 player;
+            public com.google.android.exoplayer2.ExoPlayer player;
             public ImageView overlay1;
             /**
              * The row helpers' names for likeCountText, videoView and rootButton.

@@ -53,7 +53,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 	public StyledPlayerView playerView;
 	public boolean audioOn = true;
 	public String videoStatus;
-	public com.google.android.exoplayer2.j_2  player;
+	public com.google.android.exoplayer2.ExoPlayer  player;
 	public TextView counterView;
 	public ViewPager2 pager;
 	public boolean playing;
@@ -65,7 +65,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 
 	public final Bundle analyticsBundle = new Bundle();
 
-	public k1.j_2 playerBuilder;
+	public com.google.android.exoplayer2.DefaultRenderersFactory playerBuilder;
 
 	public SoundPool  soundPool;
 	public int clickSoundId;
@@ -82,7 +82,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 			if (player != null) {
 				player.setPlayWhenReady(false);
 				player.stop();
-				player.F(5,0);
+				player.seekTo(0);
 			}
 
 			if (playerView.getPlayer() != null) {
@@ -175,8 +175,8 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 
 		optionsButton.setOnClickListener(new ToggleVisibilityOrOptionsClickListener(this, 1));
 
-		k1.j_2 renderersConfig = new k1.j_2(this);
-		renderersConfig.c = true;
+		com.google.android.exoplayer2.DefaultRenderersFactory renderersConfig = new com.google.android.exoplayer2.DefaultRenderersFactory(this);
+		renderersConfig.setEnableDecoderFallback(true);
 		this.playerBuilder = renderersConfig;
 
 		pager = this.findViewById(R.id.mediaPager);
@@ -234,7 +234,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 			if (player != null) {
 				player.setPlayWhenReady(false);
 				player.stop();
-				player.F(5,0);
+				player.seekTo(0);
 			}
 
 			if (playerView.getPlayer() != null) {
@@ -273,7 +273,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 			if (player != null) {
 				player.setPlayWhenReady(false);
 				player.stop();
-				player.F(5,0);
+				player.seekTo(0);
 			}
 
 			if (playerView.getPlayer() != null) {
@@ -343,13 +343,13 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 					viewHolder.playerView.getPlayer().release();
 				}
 
-				k1.p_2 provider = new k1.p_2(playerBuilder);
+				com.google.android.exoplayer2.RenderersFactory provider = playerBuilder;
 
-				k1.q_2 eventListener = new k1.q_2(Group_Open_Content_Activity.this);
+				com.google.android.exoplayer2.source.MediaSource.Factory eventListener = new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(Group_Open_Content_Activity.this);
 
-				k1.v_2  builder = new  k1.v_2(Group_Open_Content_Activity.this, provider, eventListener);
+				com.google.android.exoplayer2.ExoPlayer.Builder  builder = new  com.google.android.exoplayer2.ExoPlayer.Builder(Group_Open_Content_Activity.this, provider, eventListener);
 
-				player = builder.a();
+				player = builder.build();
 
 				StyledPlayerView stvPlayer = viewHolder.playerView;
 				stvPlayer.setPlayer( player);
@@ -362,7 +362,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 				// Media item for the uri with default clipping, live and request settings
 				MediaItem item = MediaItem.fromUri(uri);
 
-				player.H(item);
+				player.setMediaItem(item);
 
 				player.prepare();
 
@@ -372,7 +372,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity {
 
 				playerView = stvPlayer;
 
-				player.l.a(new PlayerStateListener(viewHolder));
+				player.addListener(new PlayerStateListener(viewHolder));
 
 			} else  {
 
