@@ -3,6 +3,7 @@ package callbacks;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,10 +69,10 @@ public final class ResponseTextRunnable implements Runnable {
                         texts[3 * i].setText(name.equals("") ? activity.getResources().getString(2131886131) : name);
                         texts[3 * i + 1].setText(obj.getString("ct"));
                         texts[3 * i + 2].setText(activity.formatTime(obj.getLong("dt")));
-                        texts[3 * i].setVisibility(0);
-                        texts[3 * i + 1].setVisibility(0);
-                        texts[3 * i + 2].setVisibility(0);
-                        buttons[i].setVisibility(0);
+                        texts[3 * i].setVisibility(View.VISIBLE);
+                        texts[3 * i + 1].setVisibility(View.VISIBLE);
+                        texts[3 * i + 2].setVisibility(View.VISIBLE);
+                        buttons[i].setVisibility(View.VISIBLE);
                         activity.loadUserAvatar(Long.parseLong(userId), images[i], name);
                     }
                 } catch (JSONException | NumberFormatException e) {

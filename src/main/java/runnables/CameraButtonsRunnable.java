@@ -1,5 +1,7 @@
 package runnables;
 
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
 
 /**
@@ -28,15 +30,15 @@ public final class CameraButtonsRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                activity.confirmCameraButton.setVisibility(8);
-                activity.rejectCameraButton.setVisibility(8);
-                activity.followButton.setVisibility(0);
-                activity.sideButton1.setVisibility(0);
-                activity.sideButton2.setVisibility(0);
-                activity.sideButton5.setVisibility(0);
-                activity.sideButton3.setVisibility(0);
-                activity.sideButton6.setVisibility(0);
-                activity.sideButton4.setVisibility(0);
+                activity.confirmCameraButton.setVisibility(View.GONE);
+                activity.rejectCameraButton.setVisibility(View.GONE);
+                activity.followButton.setVisibility(View.VISIBLE);
+                activity.sideButton1.setVisibility(View.VISIBLE);
+                activity.sideButton2.setVisibility(View.VISIBLE);
+                activity.sideButton5.setVisibility(View.VISIBLE);
+                activity.sideButton3.setVisibility(View.VISIBLE);
+                activity.sideButton6.setVisibility(View.VISIBLE);
+                activity.sideButton4.setVisibility(View.VISIBLE);
             }
         });
     }

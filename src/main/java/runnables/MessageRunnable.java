@@ -3,6 +3,7 @@ package runnables;
 import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,7 +55,7 @@ public final class MessageRunnable implements Runnable {
                 if (link.equals("")) {
                     link = String.valueOf(Main_Activity.buildShareUri(activity.posIdText, activity.latText, activity.lngText));
                 }
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", activity.markerTypeName + " \n" + link);

@@ -1,5 +1,7 @@
 package tasks;
 
+import android.view.View;
+
 import tat.example.ildar.seer.menu.Pay_Activity;
 
 /**
@@ -29,8 +31,7 @@ public final class ActivityTask implements Runnable {
                             + activity.getResources().getString(activity.defaultPeriod == 1 ? 2131886557 : 2131886558)
                             + " " + price);
                 }
-                // 4 is View.INVISIBLE.
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
             default:

@@ -1,6 +1,7 @@
 package tasks;
 
 import android.content.Intent;
+import android.view.View;
 
 import tat.example.ildar.seer.menu.Menu_Activity;
 
@@ -24,8 +25,7 @@ public final class MenuTaskRunnable implements Runnable {
             case 4: {
                 Menu_Activity activity = (Menu_Activity) this.target;
                 activity.runOnUiThread(() -> {
-                    // 4 is View.INVISIBLE.
-                    activity.progressBar.setVisibility(4);
+                    activity.progressBar.setVisibility(View.INVISIBLE);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.TEXT",

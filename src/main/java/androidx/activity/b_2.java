@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import android.view.View;
+
 import tat.example.ildar.seer.groups.GroupJoinCallback;
 
 /**
@@ -20,8 +22,7 @@ public final class b_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 4:
-                // 4 is View.INVISIBLE.
-                ((GroupJoinCallback) this.target).owner.client.progressBar.setVisibility(4);
+                ((GroupJoinCallback) this.target).owner.client.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;

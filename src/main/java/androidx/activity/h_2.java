@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import android.view.View;
+
 import app.listeners.PurchaseQueryResponseListener;
 
 /**
@@ -22,12 +24,12 @@ public final class h_2 implements Runnable {
             case 1: {
                 tat.example.ildar.seer.Main_Activity activity = ((PurchaseQueryResponseListener) this.target).activity;
                 activity.restoringPurchases = false;
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
             case 2:
                 // The change screen's small image upload failed (GroupChangeRetryCallback).
-                ((tat.example.ildar.seer.groups.GroupChangeRetryCallback) this.target).target.activity.progressBar.setVisibility(4);
+                ((tat.example.ildar.seer.groups.GroupChangeRetryCallback) this.target).target.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;

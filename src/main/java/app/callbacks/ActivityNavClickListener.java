@@ -48,7 +48,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 Group_Comments_List_Activity group_comments_list_activity = (Group_Comments_List_Activity) this.host;
                 ArrayList arrayList2 = Group_Comments_List_Activity.commentItems;
                 group_comments_list_activity.playSound();
-                group_comments_list_activity.progressBar.setVisibility(0);
+                group_comments_list_activity.progressBar.setVisibility(View.VISIBLE);
                 group_comments_list_activity.unusedText = group_comments_list_activity.messageId;
                 group_comments_list_activity.pendingId = group_comments_list_activity.messageBody;
                 Group_Comments_List_Activity.ExitHandler exitHandler = group_comments_list_activity.new ExitHandler();

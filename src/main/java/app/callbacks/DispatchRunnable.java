@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
+import android.view.View;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -58,17 +59,15 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 1:
                 Group_Change_Activity.GroupNotifyHolder holder = (Group_Change_Activity.GroupNotifyHolder)target;
-                // 0 is View.VISIBLE.
-                holder.activity.progressBar.setVisibility(0);
+                holder.activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 GroupCreateResultCallback createCallback = (GroupCreateResultCallback)target;
-                // 4 is View.INVISIBLE.
-                createCallback.owner.activity.progressBar.setVisibility(4);
+                createCallback.owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 OtherProfileCallback profileCallback = (OtherProfileCallback)target;
-                profileCallback.holder.activity.loadingBar.setVisibility(4);
+                profileCallback.holder.activity.loadingBar.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -20,7 +22,7 @@ public final class LoadPreferencesRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((CitiesResponseHandler) this.target).loader.outer.progressBar.setVisibility(4);
+                ((CitiesResponseHandler) this.target).loader.outer.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 Feed_Posts_List_Activity feedPostsListActivity = (Feed_Posts_List_Activity) this.target;

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public final class RepostRunnable implements Runnable {
         intent.putExtra("android.intent.extra.TEXT", app.work.StringFormatter.concat(new StringBuilder(), activity.pendingUser, " \n", buildShareUri));
         intent.setType("text/html");
         intent.addFlags(1);
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         activity.startActivity(Intent.createChooser(intent, ""));
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.profile.UsimFlagCallback;
 
@@ -27,8 +29,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             default:
                 UsimFlagCallback callback = (UsimFlagCallback)target;
-                // 4 is View.INVISIBLE, so the view keeps its layout space.
-                callback.holder.activity.progressBar.setVisibility(4);
+                // INVISIBLE keeps the view's layout space.
+                callback.holder.activity.progressBar.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -58,8 +58,8 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                 messageAdapter.getClass();
                 Group_Messages_List_Activity group_Messages_List_Activity = messageAdapter.activity;
                 group_Messages_List_Activity.playClickSound();
-                // 0 is View.VISIBLE. The spinner is still showing when this method returns.
-                group_Messages_List_Activity.progressBar.setVisibility(0);
+                // The spinner is still showing when this method returns.
+                group_Messages_List_Activity.progressBar.setVisibility(View.VISIBLE);
                 // The message id, group id and text are kept on the activity. The request below
                 // sends only the long link.
                 group_Messages_List_Activity.messageId = message2.messageId;

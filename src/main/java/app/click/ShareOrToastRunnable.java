@@ -3,6 +3,7 @@ package app.click;
 import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.Toast;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -60,7 +61,7 @@ public final class ShareOrToastRunnable implements Runnable {
                 intent.setType("text/html");
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION.
                 intent.addFlags(1);
-                feed_Posts_List_Activity.progressBar.setVisibility(4);
+                feed_Posts_List_Activity.progressBar.setVisibility(View.INVISIBLE);
                 feed_Posts_List_Activity.startActivity(Intent.createChooser(intent, ""));
                 return;
             default:

@@ -1,5 +1,7 @@
 package app.click;
 
+import android.view.View;
+
 import tat.example.ildar.seer.feed.FeedPostsLoadCallback;
 import tat.example.ildar.seer.groups.GroupFollowersResponseCallback;
 
@@ -18,13 +20,13 @@ public final class ViewHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 4 is View.INVISIBLE, which hides the spinner but keeps its layout space.
+        // INVISIBLE hides the spinner but keeps its layout space.
         switch (this.mode) {
             case 0:
-                ((FeedPostsLoadCallback) this.callback).owner.activity.progressBar.setVisibility(4);
+                ((FeedPostsLoadCallback) this.callback).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((GroupFollowersResponseCallback) this.callback).activityCallback.activity.progressBar.setVisibility(4);
+                ((GroupFollowersResponseCallback) this.callback).activityCallback.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
         }
     }

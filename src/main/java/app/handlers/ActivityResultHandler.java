@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
@@ -91,8 +92,8 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
 						// String.valueOf turns a missing extra into "null", so only the exact text
 						// "true" triggers a reload.
 						if (String.valueOf(((ActivityResult) obj).getData().getStringExtra("updatemessage")).equals("true")) {
-							// 0 is View.VISIBLE. The scroll counter is reset before the refresh.
-							messagesActivity.progressBar.setVisibility(0);
+							// The scroll counter is reset before the refresh.
+							messagesActivity.progressBar.setVisibility(View.VISIBLE);
 							messagesActivity.scrollCounter = 0;
 							messagesActivity.refreshContent();
 						}

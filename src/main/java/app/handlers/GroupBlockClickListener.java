@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +74,8 @@ public final class GroupBlockClickListener implements DialogInterface.OnClickLis
                 // before the screen is rebuilt.
                 this.activity.loadBlockedGroups();
                 this.activity.loading = false;
-                this.activity.progressBar.setVisibility(8);
-                this.activity.joinButton.setVisibility(8);
+                this.activity.progressBar.setVisibility(View.GONE);
+                this.activity.joinButton.setVisibility(View.GONE);
                 ArrayList<Group_Messages_List_Activity.Message2> shownMessages = Group_Messages_List_Activity.messages;
                 // The shared messages list may be null, so it is cleared only if it exists.
                 if (shownMessages != null) {
@@ -99,12 +100,12 @@ public final class GroupBlockClickListener implements DialogInterface.OnClickLis
                 this.holder.descriptionText.setText("");
                 this.holder.avatarImage.setImageResource(2131230898);
                 this.holder.ownerAvatar.setImageResource(2131230898);
-                this.holder.avatarImage.setVisibility(8);
-                this.holder.ownerAvatar.setVisibility(8);
+                this.holder.avatarImage.setVisibility(View.GONE);
+                this.holder.ownerAvatar.setVisibility(View.GONE);
                 this.holder.memberCountText.setText("");
                 this.holder.postCountText.setText("");
                 this.holder.ownerName.setText("");
-                this.holder.joinButton.setVisibility(0);
+                this.holder.joinButton.setVisibility(View.VISIBLE);
             } else {
                 String unblockedId = this.activity.selectedGroupId;
                 // If the key is missing, prefs are left alone. Removing an id that is not stored

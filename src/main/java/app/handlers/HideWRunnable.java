@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 public final class HideWRunnable implements java.lang.Runnable {
     public final tat.example.ildar.seer.groups.GroupsPageCallback owner;
 
@@ -9,7 +11,7 @@ public final class HideWRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        // 4 is View.INVISIBLE, so the indicator keeps its layout space.
-        this.owner.holder.activity.progressBar.setVisibility(4);
+        // INVISIBLE keeps the indicator's layout space.
+        this.owner.holder.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

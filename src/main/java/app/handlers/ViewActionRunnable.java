@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.widget.ImageView;
+import android.view.View;
 
 import tat.example.ildar.seer.groups.GroupInfoCallback;
 
@@ -28,7 +29,7 @@ public final class ViewActionRunnable implements Runnable {
                 imageView.setAlpha(1.0f);
                 break;
             default:
-                ((GroupInfoCallback) target).owner.activity.progressBar.setVisibility(4);
+                ((GroupInfoCallback) target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.view.View;
+
 /**
  * Hides one loading indicator after a group request. The kind decides how target is cast, so a
  * mismatched kind and target throw ClassCastException.
@@ -20,10 +22,10 @@ public final class ViewHideRunnable implements java.lang.Runnable {
         // kind 0 comes from a group change callback, any other kind from a join callback
         switch (kind) {
             case 0:
-                ((tat.example.ildar.seer.groups.GroupChangeCallback2) target).target.activity.progressBar.setVisibility(4);
+                ((tat.example.ildar.seer.groups.GroupChangeCallback2) target).target.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((tat.example.ildar.seer.groups.GroupJoinCallback) target).owner.client.progressBar.setVisibility(4);
+                ((tat.example.ildar.seer.groups.GroupJoinCallback) target).owner.client.progressBar.setVisibility(View.INVISIBLE);
                 return;
         }
     }

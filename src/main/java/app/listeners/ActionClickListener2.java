@@ -68,47 +68,47 @@ public final class ActionClickListener2 implements View.OnClickListener {
             activity.imageView9.setImageResource(0);
             // Overlays become INVISIBLE (4), so they keep their space, and each image is dimmed to
             // half opacity.
-            activity.imageOverlay1.setVisibility(4);
+            activity.imageOverlay1.setVisibility(View.INVISIBLE);
             activity.imageView1.setAlpha(0.5F);
-            activity.imageOverlay2.setVisibility(4);
+            activity.imageOverlay2.setVisibility(View.INVISIBLE);
             activity.imageView2.setAlpha(0.5F);
-            activity.imageOverlay3.setVisibility(4);
+            activity.imageOverlay3.setVisibility(View.INVISIBLE);
             activity.imageView3.setAlpha(0.5F);
-            activity.imageOverlay4.setVisibility(4);
+            activity.imageOverlay4.setVisibility(View.INVISIBLE);
             activity.imageView4.setAlpha(0.5F);
-            activity.imageOverlay5.setVisibility(4);
+            activity.imageOverlay5.setVisibility(View.INVISIBLE);
             activity.imageView5.setAlpha(0.5F);
-            activity.imageOverlay6.setVisibility(4);
+            activity.imageOverlay6.setVisibility(View.INVISIBLE);
             activity.imageView6.setAlpha(0.5F);
-            activity.imageOverlay7.setVisibility(4);
+            activity.imageOverlay7.setVisibility(View.INVISIBLE);
             activity.imageView7.setAlpha(0.5F);
-            activity.imageOverlay8.setVisibility(4);
+            activity.imageOverlay8.setVisibility(View.INVISIBLE);
             activity.imageView8.setAlpha(0.5F);
-            activity.imageOverlay9.setVisibility(4);
+            activity.imageOverlay9.setVisibility(View.INVISIBLE);
             activity.imageView9.setAlpha(0.5F);
             // GONE (8) takes the panel, preview, frames and layouts out of the layout entirely,
             // unlike the INVISIBLE overlays above.
-            activity.attachmentLayout.setVisibility(8);
-            activity.attachmentPreview.setVisibility(8);
-            activity.attachmentPanel.setVisibility(8);
-            activity.imageFrame1.setVisibility(8);
-            activity.imageFrame2.setVisibility(8);
-            activity.imageFrame3.setVisibility(8);
-            activity.imageFrame4.setVisibility(8);
-            activity.imageFrame5.setVisibility(8);
-            activity.imageFrame6.setVisibility(8);
-            activity.imageFrame7.setVisibility(8);
-            activity.imageFrame8.setVisibility(8);
-            activity.imageFrame9.setVisibility(8);
-            activity.imageLayout1.setVisibility(8);
-            activity.imageLayout2.setVisibility(8);
-            activity.imageLayout3.setVisibility(8);
-            activity.imageLayout4.setVisibility(8);
-            activity.imageLayout5.setVisibility(8);
-            activity.imageLayout6.setVisibility(8);
-            activity.imageLayout7.setVisibility(8);
-            activity.imageLayout8.setVisibility(8);
-            activity.imageLayout9.setVisibility(8);
+            activity.attachmentLayout.setVisibility(View.GONE);
+            activity.attachmentPreview.setVisibility(View.GONE);
+            activity.attachmentPanel.setVisibility(View.GONE);
+            activity.imageFrame1.setVisibility(View.GONE);
+            activity.imageFrame2.setVisibility(View.GONE);
+            activity.imageFrame3.setVisibility(View.GONE);
+            activity.imageFrame4.setVisibility(View.GONE);
+            activity.imageFrame5.setVisibility(View.GONE);
+            activity.imageFrame6.setVisibility(View.GONE);
+            activity.imageFrame7.setVisibility(View.GONE);
+            activity.imageFrame8.setVisibility(View.GONE);
+            activity.imageFrame9.setVisibility(View.GONE);
+            activity.imageLayout1.setVisibility(View.GONE);
+            activity.imageLayout2.setVisibility(View.GONE);
+            activity.imageLayout3.setVisibility(View.GONE);
+            activity.imageLayout4.setVisibility(View.GONE);
+            activity.imageLayout5.setVisibility(View.GONE);
+            activity.imageLayout6.setVisibility(View.GONE);
+            activity.imageLayout7.setVisibility(View.GONE);
+            activity.imageLayout8.setVisibility(View.GONE);
+            activity.imageLayout9.setVisibility(View.GONE);
       }
 
    }

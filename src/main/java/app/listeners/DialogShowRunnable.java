@@ -47,13 +47,12 @@ public final class DialogShowRunnable implements Runnable {
          case 1:
             View progressBar = (ProgressBar)target;
             int classId = Group_Create_Message_Activity.CLASS_ID;
-            // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             break;
          default:
             GroupMessagesCallback callback = (GroupMessagesCallback)target;
-            // 4 is View.INVISIBLE, so the view keeps its space.
-            callback.owner.activity.progressBar.setVisibility(4);
+            // INVISIBLE keeps the view's space.
+            callback.owner.activity.progressBar.setVisibility(View.INVISIBLE);
       }
 
    }

@@ -54,7 +54,7 @@ public final class LoadActionListener implements View.OnClickListener {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
         ArrayList list = City_Comments_List_Activity.comments;
         activity.playClickSound();
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
         // Copies cityId and cityName into the pending fields. The link below is built from
         // pendingCityId.
         activity.pendingCityId = activity.messageId;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.tasks.ErrorUiRunnable;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -38,7 +40,7 @@ public final class MainTaskRunnable implements Runnable {
                 ((City_Create_Message_Activity) target).finish();
                 break;
             case 2:
-                ((GroupChangeCallback) target).holder.activity.progressBar.setVisibility(8);
+                ((GroupChangeCallback) target).holder.activity.progressBar.setVisibility(View.GONE);
                 break;
             case 3:
                 GroupCreateResultCallback callback = (GroupCreateResultCallback) target;
@@ -56,7 +58,7 @@ public final class MainTaskRunnable implements Runnable {
                 break;
             default:
                 OtherProfileCallback holder = (OtherProfileCallback) target;
-                holder.holder.activity.loadingBar.setVisibility(4);
+                holder.holder.activity.loadingBar.setVisibility(View.INVISIBLE);
                 break;
         }
     }

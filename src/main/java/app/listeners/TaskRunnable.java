@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.ProfileCallback;
 
@@ -29,7 +31,7 @@ public final class TaskRunnable implements Runnable {
             break;
          default:
             ProfileCallback callback = (ProfileCallback)target;
-            callback.owner.activity.progressBar.setVisibility(4);
+            callback.owner.activity.progressBar.setVisibility(View.INVISIBLE);
       }
 
    }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.view.View;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -59,8 +60,8 @@ public final class UiTaskRunnable implements Runnable {
                 break;
             default:
                 GroupsRefreshCallback holder = (GroupsRefreshCallback) target;
-                // 4 is View.INVISIBLE, so the view keeps its layout space.
-                holder.holder.activity.progressBar.setVisibility(4);
+                // INVISIBLE keeps the view's layout space.
+                holder.holder.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.ProfileCallback;
 
@@ -22,7 +24,7 @@ public final class CallRunnable implements Runnable {
         switch (this.kind) {
             case 3: {
                 Main_Activity activity = ((ProfileCallback) this.target).owner.activity;
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 if (activity.bottomSheetBehavior != null) {
                     activity.bottomSheetBehavior.setState(3);
                 }

@@ -76,6 +76,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -503,7 +504,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((CommentInfoCallback) obj).host.activity.progressBar.setVisibility(4);
+                ((CommentInfoCallback) obj).host.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
                 // Refreshes the group screen from scratch. It does nothing while a load is already

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
 
 /**
@@ -27,7 +29,7 @@ public final class ShowOverlayRunnable implements Runnable {
             case 2: {
                 Main_Activity activity = (Main_Activity) this.target;
                 activity.setupDone = true;
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
             default:

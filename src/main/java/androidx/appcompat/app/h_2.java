@@ -1,6 +1,7 @@
 package androidx.appcompat.app;
 
 import android.os.RemoteException;
+import android.view.View;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -38,7 +39,7 @@ public final class h_2 implements Runnable {
                 break;
             }
             case 2:
-                ((ProfileCallback) this.target).owner.activity.progressBar.setVisibility(4);
+                ((ProfileCallback) this.target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;

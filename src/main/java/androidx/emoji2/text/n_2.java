@@ -1,5 +1,7 @@
 package androidx.emoji2.text;
 
+import android.view.View;
+
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
@@ -48,7 +50,7 @@ public final class n_2 implements Runnable {
                     activity.entryCount = 3;
                     profileupdates.ProfileDataRunnable.showAvatar(activity);
                 }
-                activity.progressBar.setVisibility(4);
+                activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             }
             default:

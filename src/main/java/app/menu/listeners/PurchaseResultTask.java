@@ -1,5 +1,7 @@
 package app.menu.listeners;
 
+import android.view.View;
+
 import tat.example.ildar.seer.menu.Pay_Activity;
 
 public final class PurchaseResultTask implements Runnable {
@@ -16,7 +18,7 @@ public final class PurchaseResultTask implements Runnable {
         Pay_Activity act = this.activity;
         act.hideViews();
         act.footerView.setText(this.message);
-        // 4 is View.INVISIBLE. The bar keeps its layout space, so the footer does not shift.
-        act.progressBar.setVisibility(4);
+        // The bar keeps its layout space, so the footer does not shift.
+        act.progressBar.setVisibility(View.INVISIBLE);
     }
 }

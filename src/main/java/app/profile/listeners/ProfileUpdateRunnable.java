@@ -1,5 +1,7 @@
 package app.profile.listeners;
 
+import android.view.View;
+
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.MemoryPolicy;
@@ -67,7 +69,7 @@ public final class ProfileUpdateRunnable implements Runnable {
         } else {
             activity.photoView.setBackgroundResource(2131230899);
         }
-        // 4 is View.INVISIBLE, and it hides the loading bar on both branches.
-        activity.loadingBar.setVisibility(4);
+        // It hides the loading bar on both branches.
+        activity.loadingBar.setVisibility(View.INVISIBLE);
     }
 }

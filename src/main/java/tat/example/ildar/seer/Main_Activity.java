@@ -914,10 +914,10 @@ public class Main_Activity extends FragmentActivity {
         if (!activity.isFinishing() && activity.bannerView != null) {
             LinearLayout layout = (LinearLayout) activity.findViewById(2131361883);
             activity.bannerView.destroy();
-            activity.bannerView.setVisibility(8);
+            activity.bannerView.setVisibility(View.GONE);
             activity.bannerView.setEnabled(false);
             activity.bannerView.removeAllViews();
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             layout.setEnabled(false);
             layout.removeAllViews();
         }
@@ -1013,56 +1013,56 @@ public class Main_Activity extends FragmentActivity {
         activity.listImage8.setImageResource(2131230898);
         activity.listImage9.setImageResource(2131230898);
         activity.listImage10.setImageResource(2131230898);
-        activity.listText1.setVisibility(8);
-        activity.listText2.setVisibility(8);
-        activity.listText3.setVisibility(8);
-        activity.listText4.setVisibility(8);
-        activity.listText5.setVisibility(8);
-        activity.listText6.setVisibility(8);
-        activity.listText7.setVisibility(8);
-        activity.listText8.setVisibility(8);
-        activity.listText9.setVisibility(8);
-        activity.listText10.setVisibility(8);
-        activity.listText11.setVisibility(8);
-        activity.listText12.setVisibility(8);
-        activity.listText13.setVisibility(8);
-        activity.listText14.setVisibility(8);
-        activity.listText15.setVisibility(8);
-        activity.listText16.setVisibility(8);
-        activity.listText17.setVisibility(8);
-        activity.listText18.setVisibility(8);
-        activity.listText19.setVisibility(8);
-        activity.listText20.setVisibility(8);
-        activity.listText21.setVisibility(8);
-        activity.listText22.setVisibility(8);
-        activity.listText23.setVisibility(8);
-        activity.listText24.setVisibility(8);
-        activity.listText25.setVisibility(8);
-        activity.listText26.setVisibility(8);
-        activity.listText27.setVisibility(8);
-        activity.listText28.setVisibility(8);
-        activity.listText29.setVisibility(8);
-        activity.listText30.setVisibility(8);
-        activity.listImage1.setVisibility(8);
-        activity.listImage2.setVisibility(8);
-        activity.listImage3.setVisibility(8);
-        activity.listImage4.setVisibility(8);
-        activity.listImage5.setVisibility(8);
-        activity.listImage6.setVisibility(8);
-        activity.listImage7.setVisibility(8);
-        activity.listImage8.setVisibility(8);
-        activity.listImage9.setVisibility(8);
-        activity.listImage10.setVisibility(8);
-        activity.listButton1.setVisibility(8);
-        activity.listButton2.setVisibility(8);
-        activity.listButton3.setVisibility(8);
-        activity.listButton4.setVisibility(8);
-        activity.listButton5.setVisibility(8);
-        activity.listButton6.setVisibility(8);
-        activity.listButton7.setVisibility(8);
-        activity.listButton8.setVisibility(8);
-        activity.listButton9.setVisibility(8);
-        activity.listButton10.setVisibility(8);
+        activity.listText1.setVisibility(View.GONE);
+        activity.listText2.setVisibility(View.GONE);
+        activity.listText3.setVisibility(View.GONE);
+        activity.listText4.setVisibility(View.GONE);
+        activity.listText5.setVisibility(View.GONE);
+        activity.listText6.setVisibility(View.GONE);
+        activity.listText7.setVisibility(View.GONE);
+        activity.listText8.setVisibility(View.GONE);
+        activity.listText9.setVisibility(View.GONE);
+        activity.listText10.setVisibility(View.GONE);
+        activity.listText11.setVisibility(View.GONE);
+        activity.listText12.setVisibility(View.GONE);
+        activity.listText13.setVisibility(View.GONE);
+        activity.listText14.setVisibility(View.GONE);
+        activity.listText15.setVisibility(View.GONE);
+        activity.listText16.setVisibility(View.GONE);
+        activity.listText17.setVisibility(View.GONE);
+        activity.listText18.setVisibility(View.GONE);
+        activity.listText19.setVisibility(View.GONE);
+        activity.listText20.setVisibility(View.GONE);
+        activity.listText21.setVisibility(View.GONE);
+        activity.listText22.setVisibility(View.GONE);
+        activity.listText23.setVisibility(View.GONE);
+        activity.listText24.setVisibility(View.GONE);
+        activity.listText25.setVisibility(View.GONE);
+        activity.listText26.setVisibility(View.GONE);
+        activity.listText27.setVisibility(View.GONE);
+        activity.listText28.setVisibility(View.GONE);
+        activity.listText29.setVisibility(View.GONE);
+        activity.listText30.setVisibility(View.GONE);
+        activity.listImage1.setVisibility(View.GONE);
+        activity.listImage2.setVisibility(View.GONE);
+        activity.listImage3.setVisibility(View.GONE);
+        activity.listImage4.setVisibility(View.GONE);
+        activity.listImage5.setVisibility(View.GONE);
+        activity.listImage6.setVisibility(View.GONE);
+        activity.listImage7.setVisibility(View.GONE);
+        activity.listImage8.setVisibility(View.GONE);
+        activity.listImage9.setVisibility(View.GONE);
+        activity.listImage10.setVisibility(View.GONE);
+        activity.listButton1.setVisibility(View.GONE);
+        activity.listButton2.setVisibility(View.GONE);
+        activity.listButton3.setVisibility(View.GONE);
+        activity.listButton4.setVisibility(View.GONE);
+        activity.listButton5.setVisibility(View.GONE);
+        activity.listButton6.setVisibility(View.GONE);
+        activity.listButton7.setVisibility(View.GONE);
+        activity.listButton8.setVisibility(View.GONE);
+        activity.listButton9.setVisibility(View.GONE);
+        activity.listButton10.setVisibility(View.GONE);
         activity.listItemId1 = "";
         activity.listItemId2 = "";
         activity.listItemId3 = "";
@@ -1251,9 +1251,9 @@ public class Main_Activity extends FragmentActivity {
         activity.markerAgeText.setText(ageLine);
         activity.markerDescriptionText.setText(descriptionText);
         if (isGroup.equals("1")) {
-            activity.groupNameText.setVisibility(0);
-            activity.groupInfoText.setVisibility(0);
-            activity.groupAvatarImage.setVisibility(0);
+            activity.groupNameText.setVisibility(View.VISIBLE);
+            activity.groupInfoText.setVisibility(View.VISIBLE);
+            activity.groupAvatarImage.setVisibility(View.VISIBLE);
             activity.selectedGroupTitle = groupTitle;
             activity.selectedGroupId = groupId;
             activity.groupNameText.setText(groupName);
@@ -1264,9 +1264,9 @@ public class Main_Activity extends FragmentActivity {
             avatarRequest.transform(new ImageTransformer());
             avatarRequest.into(avatar, null);
         } else {
-            activity.groupNameText.setVisibility(8);
-            activity.groupInfoText.setVisibility(8);
-            activity.groupAvatarImage.setVisibility(8);
+            activity.groupNameText.setVisibility(View.GONE);
+            activity.groupInfoText.setVisibility(View.GONE);
+            activity.groupAvatarImage.setVisibility(View.GONE);
         }
         // The action button text differs when the marker's author is this user.
         if (activity.selectedMarkerAuthorId.equals(activity.getUserId())) {
@@ -1499,15 +1499,15 @@ public class Main_Activity extends FragmentActivity {
      */
     public final void showCameraButtons(boolean show, boolean keepLayout) {
         if (show) {
-            confirmCameraButton.setVisibility(0);
-            rejectCameraButton.setVisibility(0);
-            followButton.setVisibility(8);
-            sideButton1.setVisibility(8);
-            sideButton2.setVisibility(8);
-            sideButton5.setVisibility(8);
-            sideButton3.setVisibility(8);
-            sideButton6.setVisibility(8);
-            sideButton4.setVisibility(8);
+            confirmCameraButton.setVisibility(View.VISIBLE);
+            rejectCameraButton.setVisibility(View.VISIBLE);
+            followButton.setVisibility(View.GONE);
+            sideButton1.setVisibility(View.GONE);
+            sideButton2.setVisibility(View.GONE);
+            sideButton5.setVisibility(View.GONE);
+            sideButton3.setVisibility(View.GONE);
+            sideButton6.setVisibility(View.GONE);
+            sideButton4.setVisibility(View.GONE);
         } else {
             new Thread(new CameraButtonsRunnable(1, this, keepLayout)).start();
         }
@@ -1648,7 +1648,7 @@ public class Main_Activity extends FragmentActivity {
                 // gives 90.5.
                 double elapsed = segmentTime = Math.round((System.currentTimeMillis() - segmentStartTime) * 1000.0 / 1000.0) / 1000.0;
                 if ((segmentSpeed = segmentDistance / elapsed) != 0.0) {
-                    this.segmentSpeedText.setVisibility(0);
+                    this.segmentSpeedText.setVisibility(View.VISIBLE);
                     long round;
                     int shownSpeed;
                     if (!useMiles) {
@@ -1685,7 +1685,7 @@ public class Main_Activity extends FragmentActivity {
                 segmentStartLon = segmentLon;
             }
         } else if (!resetButtonDisabled && useYandexAds) {
-            resetSpeedButton.setVisibility(0);
+            resetSpeedButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1856,7 +1856,7 @@ public class Main_Activity extends FragmentActivity {
                 routeDistance = Math.round((routeDistance + distanceMetersPrecise(startLat, routeStartLon, currentLat, currentLon)) * 100.0) / 100.0;
                 double elapsed = routeTime = Math.round((System.currentTimeMillis() - routeStartTime) * 1000.0 / 1000.0) / 1000.0;
                 if ((routeSpeed = routeDistance / elapsed) != 0.0) {
-                    routeSpeedText.setVisibility(0);
+                    routeSpeedText.setVisibility(View.VISIBLE);
                     long round;
                     int shownSpeed;
                     if (!useMiles) {
@@ -1878,7 +1878,7 @@ public class Main_Activity extends FragmentActivity {
                 routeStartLon = routeLon;
             }
         } else if (!resetButtonDisabled && useYandexAds) {
-            resetSpeedButton.setVisibility(0);
+            resetSpeedButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1941,7 +1941,7 @@ public class Main_Activity extends FragmentActivity {
         intent.putExtra("messageid", cityCommentId);
         intent.putExtra("server", serverNumber());
         intent.putExtra("vipstatus", "0");
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         startActivity(intent);
     }
 
@@ -2008,7 +2008,7 @@ public class Main_Activity extends FragmentActivity {
         Intent intent = new Intent(this, Group_Messages_List_Activity.class);
         intent.putExtra("groupid", groupId);
         intent.putExtra("server", serverNumber());
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         startActivity(intent);
     }
 
@@ -2019,7 +2019,7 @@ public class Main_Activity extends FragmentActivity {
         intent.putExtra("messageid", repostMessageId);
         intent.putExtra("groupid", groupId);
         intent.putExtra("server", serverNumber());
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         startActivity(intent);
     }
 
@@ -2029,7 +2029,7 @@ public class Main_Activity extends FragmentActivity {
      */
     public final void showMessagePosition() {
         moveCamera(new LatLng(Double.parseDouble(messageLat), Double.parseDouble(messageLon)), bearing, zoom, tilt);
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         int index = 0;
         int found = 0;
         int foundIndex = 0;
@@ -2147,13 +2147,13 @@ public class Main_Activity extends FragmentActivity {
         segmentSpeed = 0.0;
         segmentStartTime = 0L;
         segmentSpeedText.setText("");
-        segmentSpeedText.setVisibility(8);
+        segmentSpeedText.setVisibility(View.GONE);
         segmentActive = false;
         segmentRestart = false;
         segmentLimit = 0.0;
         segmentEntryState = 0;
         applyDefaultTextColor(segmentSpeedText);
-        resetSpeedButton.setVisibility(8);
+        resetSpeedButton.setVisibility(View.GONE);
     }
 
     /**
@@ -2196,11 +2196,11 @@ public class Main_Activity extends FragmentActivity {
         routeSpeed = 0.0;
         routeStartTime = 0L;
         routeSpeedText.setText("");
-        routeSpeedText.setVisibility(8);
+        routeSpeedText.setVisibility(View.GONE);
         routeActive = false;
         routeRestart = false;
         routeEntryState = 0;
-        resetSpeedButton.setVisibility(8);
+        resetSpeedButton.setVisibility(View.GONE);
     }
 
     /**
@@ -2375,8 +2375,8 @@ public class Main_Activity extends FragmentActivity {
                 if (radiusPanelTicks >= 5) {
                     radiusPanelVisible = false;
                     radiusPanelTicks = 0;
-                    radiusPanelButton.setVisibility(8);
-                    radiusButton.setVisibility(8);
+                    radiusPanelButton.setVisibility(View.GONE);
+                    radiusButton.setVisibility(View.GONE);
                 }
                 radiusPanelTicks++;
             }
@@ -3148,7 +3148,7 @@ public class Main_Activity extends FragmentActivity {
      */
     public final void applyLandscapeLayout() {
         try {
-            portraitOnlyButton.setVisibility(8);
+            portraitOnlyButton.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sideButton5.getLayoutParams();
             layoutParams.addRule(2, 0);
             layoutParams.addRule(11, 0);
@@ -3290,7 +3290,7 @@ public class Main_Activity extends FragmentActivity {
      */
     public final void loadUserAvatar(long userId, ImageView imageView, String name) {
         String displayName = name.equals("") ? getResources().getString(2131886131) : name;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         String prefix = String.valueOf(userId).substring(0, 3);
         Picasso imageLoader = Picasso.get();
         StringBuilder builder = new StringBuilder();
@@ -3640,7 +3640,7 @@ public class Main_Activity extends FragmentActivity {
             applyLandscapeLayout();
         } else {
             try {
-                portraitOnlyButton.setVisibility(0);
+                portraitOnlyButton.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) sideButton5.getLayoutParams();
                 layoutParams.addRule(12, 0);
                 layoutParams.addRule(0, 0);
@@ -4416,7 +4416,7 @@ public class Main_Activity extends FragmentActivity {
 
         public static void send(MarkerInfoRequest request, String posId, String posType, MapMarker marker) {
             Main_Activity activity = request.outer();
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
             bodyBuilder.addFormDataPart("user_id", activity.getUserId());

@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
+import android.view.View;
+
 import tat.example.ildar.seer.groups.GroupsListCallback;
 
 /**
@@ -21,8 +23,7 @@ public final class H_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 3:
-                // 4 is View.INVISIBLE.
-                ((GroupsListCallback) this.target).holder.activity.progressBar.setVisibility(4);
+                ((GroupsListCallback) this.target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.DialogCancelListener2;
@@ -46,7 +48,7 @@ public final class I2_2 implements Runnable {
             }
             case 2:
                 // The own profile was read and shown (UsimStatusCallback): progress is hidden.
-                ((tat.example.ildar.seer.profile.UsimStatusCallback) this.target).holder.activity.progressBar.setVisibility(4);
+                ((tat.example.ildar.seer.profile.UsimStatusCallback) this.target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;

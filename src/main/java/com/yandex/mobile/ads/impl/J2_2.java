@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
+import android.view.View;
+
 import tat.example.ildar.seer.groups.GroupHashTagsListCallback;
 import app.listeners.AdBannerLoader;
 
@@ -36,7 +38,7 @@ public final class J2_2 implements Runnable {
             }
             case 3:
                 // The own profile answer did not parse (UsimStatusCallback): progress is hidden.
-                ((tat.example.ildar.seer.profile.UsimStatusCallback) this.target).holder.activity.progressBar.setVisibility(4);
+                ((tat.example.ildar.seer.profile.UsimStatusCallback) this.target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -186,7 +187,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         // 4 is INVISIBLE. The spinner is hidden only if it was still marked as showing.
         if (this.progressVisible) {
             this.progressVisible = false;
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package tat.example.ildar.seer.cities;
 
+import android.view.View;
+
 import lists.EmptyListRunnable;
 import app.callbacks.AddMessageTask;
 
@@ -86,8 +88,7 @@ public final class CommentsParseCallback implements Callback {
         // Runs after success and after both handled failures. Posts keep their order, so this
         // follows every queued AddMessageTask and hides the progress.
         host.activity.runOnUiThread(() -> {
-            // 4 is View.INVISIBLE.
-            host.activity.progressBar.setVisibility(4);
+            host.activity.progressBar.setVisibility(View.INVISIBLE);
         });
     }
 
@@ -99,8 +100,7 @@ public final class CommentsParseCallback implements Callback {
         e.printStackTrace();
         host.activity.runOnUiThread(new EmptyListRunnable(1, host.activity));
         host.activity.runOnUiThread(() -> {
-            // 4 is View.INVISIBLE.
-            host.activity.progressBar.setVisibility(4);
+            host.activity.progressBar.setVisibility(View.INVISIBLE);
         });
     }
 }
