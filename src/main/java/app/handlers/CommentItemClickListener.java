@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yandex.mobile.ads.impl.E_2;
 import com.yandex.mobile.ads.impl.F_2;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public final class CommentItemClickListener implements View.OnClickListener {
             }
 
             Group_Comments_List_Activity.sendCommentLike(0, comment.userIdText, holder.activity);
-            (new Thread(new E_2(holder, 1, comment))).start();
+            (new Thread(new RemoveLikedGroupCommentRunnable(holder, 1, comment))).start();
         } else {
             icon.setImageResource(2131231008);
             counter.setTextColor(activity.getResources().getColor(2131099704));
