@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yandex.mobile.ads.impl.F_2;
-
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
@@ -69,7 +67,7 @@ public final class CommentItemClickListener implements View.OnClickListener {
             // The like state is sent first, and then the background thread starts with the updated
             // comment.
             Group_Comments_List_Activity.sendCommentLike(1, comment.userIdText, holder.activity);
-            (new Thread(new F_2(holder, 2, comment))).start();
+            (new Thread(new AddLikedGroupCommentRunnable(holder, 2, comment))).start();
         }
 
     }

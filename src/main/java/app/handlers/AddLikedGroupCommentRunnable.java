@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.handlers;
 
 import androidx.appcompat.widget.h0_2;
 import androidx.appcompat.widget.i0_2;
@@ -11,12 +11,12 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 /**
  * Kind 2: adds a liked group comment's id to the stored "commidlike" set and reloads the liked comment ids (background thread).
  */
-public final class F_2 implements Runnable {
+public final class AddLikedGroupCommentRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final Object data;
 
-    public F_2(Object target, int kind, Object data) {
+    public AddLikedGroupCommentRunnable(Object target, int kind, Object data) {
         this.target = target;
         this.kind = kind;
         this.data = data;
