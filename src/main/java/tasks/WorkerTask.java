@@ -12,7 +12,7 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 /**
  * Background task. Kind 3: a city comment was liked, so its id is added to the stored
  * "commidlike" set and the liked comment ids are read again (the reverse of
- * com.yandex.mobile.ads.impl.K2_2). With a feed posts adapter as target: a feed post was liked, so
+ * app.handlers.RemoveLikedCityCommentRunnable). With a feed posts adapter as target: a feed post was liked, so
  * its message id is added to the stored "mesidlike" set and the liked ids are read again (the
  * reverse of app.click.FavoriteRemovalTask).
  */

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yandex.mobile.ads.impl.K2_2;
+import app.handlers.RemoveLikedCityCommentRunnable;
 
 import tasks.WorkerTask;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -64,7 +64,7 @@ public final class LikeClickListener implements View.OnClickListener {
             }
 
             City_Comments_List_Activity.likeComment(this.comment.activity, 0, commentId);
-            (new Thread(new K2_2(this.comment, 1, this.user))).start();
+            (new Thread(new RemoveLikedCityCommentRunnable(this.comment, 1, this.user))).start();
         } else {
             this.icon.setImageResource(2131231008);
             this.countView.setTextColor(this.comment.activity.getResources().getColor(2131099704));

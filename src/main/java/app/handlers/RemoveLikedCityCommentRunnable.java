@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.handlers;
 
 import androidx.appcompat.widget.i0_2;
 
@@ -11,12 +11,12 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
  * Background task. Kind 1: a city comment was unliked, so its id is removed from the stored
  * "commidlike" set and the liked comment ids are read again (the reverse of tasks.WorkerTask).
  */
-public final class K2_2 implements Runnable {
+public final class RemoveLikedCityCommentRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final Object data;
 
-    public K2_2(Object target, int kind, Object data) {
+    public RemoveLikedCityCommentRunnable(Object target, int kind, Object data) {
         this.target = target;
         this.kind = kind;
         this.data = data;
