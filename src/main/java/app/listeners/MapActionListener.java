@@ -80,7 +80,7 @@ public final class MapActionListener implements View.OnClickListener {
                         }
                     }
                     activity.likeMessage(0, activity.messageId);
-                    Thread favThread = new Thread(new androidx.appcompat.widget.f0_2(activity, 1));
+                    Thread favThread = new Thread(new app.handlers.RemoveLikedCityMessageRunnable(activity, 1));
                     favThread.start();
                     // Uses return, not break, so the add branch below is skipped.
                     return;
@@ -96,7 +96,7 @@ public final class MapActionListener implements View.OnClickListener {
         activity.likeCount = activity.likeCount + 1;
         activity.likeCountView.setText(String.valueOf(activity.likeCount));
         activity.likeMessage(1, activity.messageId);
-        Thread favoriteThread = new Thread(new androidx.appcompat.widget.g0_2(activity, 1));
+        Thread favoriteThread = new Thread(new app.handlers.AddLikedCityMessageOrShowListRunnable(activity, 1));
         favoriteThread.start();
                 break;
             }

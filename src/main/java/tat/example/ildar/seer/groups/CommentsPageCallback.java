@@ -2,7 +2,7 @@ package tat.example.ildar.seer.groups;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.g0_2;
+import app.handlers.AddLikedCityMessageOrShowListRunnable;
 
 import app.handlers.AddCommentItemTask;
 import okhttp3.Call;
@@ -44,7 +44,7 @@ public final class CommentsPageCallback implements Callback {
             if (array.length() != 0) {
                 for (int index = 0; index < array.length(); index++) {
                     // A JSONException partway through leaves earlier rows already posted, then
-                    // posts g0_2 as well.
+                    // posts AddLikedCityMessageOrShowListRunnable as well.
                     JSONObject item = array.getJSONObject(index);
                     // Overwritten by every element, so totalComments ends up as the last element's
                     // "rm".
@@ -67,21 +67,21 @@ public final class CommentsPageCallback implements Callback {
                             userId, name, content, messageId, likedStatus, activity));
                 }
             } else {
-                // An empty array, an IOException and a JSONException all post the same g0_2
+                // An empty array, an IOException and a JSONException all post the same AddLikedCityMessageOrShowListRunnable
                 // runnable.
                 Activity activity = loader.activity;
-                activity.runOnUiThread(new g0_2(activity, 2));
+                activity.runOnUiThread(new AddLikedCityMessageOrShowListRunnable(activity, 2));
             }
             // Reached only when parsing completes. After an exception, pageQuery keeps its value.
             loader.activity.pageQuery = "";
         } catch (IOException e) {
             e.printStackTrace();
             Activity activity = loader.activity;
-            activity.runOnUiThread(new g0_2(activity, 2));
+            activity.runOnUiThread(new AddLikedCityMessageOrShowListRunnable(activity, 2));
         } catch (JSONException e) {
             e.printStackTrace();
             Activity activity = loader.activity;
-            activity.runOnUiThread(new g0_2(activity, 2));
+            activity.runOnUiThread(new AddLikedCityMessageOrShowListRunnable(activity, 2));
         }
 
         // This follows the try, so it runs after every outcome handled above.
@@ -92,7 +92,7 @@ public final class CommentsPageCallback implements Callback {
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Activity activity = this.target.activity;
-        activity.runOnUiThread(new g0_2(activity, 2));
+        activity.runOnUiThread(new AddLikedCityMessageOrShowListRunnable(activity, 2));
         this.target.activity.runOnUiThread(new LoadFinishedRunnable(3, this));
     }
 }

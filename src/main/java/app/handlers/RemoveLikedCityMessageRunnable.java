@@ -1,4 +1,6 @@
-package androidx.appcompat.widget;
+package app.handlers;
+
+import androidx.appcompat.widget.i0_2;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -7,13 +9,13 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
 /**
  * Background task. Kind 1: the city comments screen's header message was unliked, so its id is
- * removed from the stored "mesidlike" set and the liked ids are read again (the reverse of g0_2).
+ * removed from the stored "mesidlike" set and the liked ids are read again (the reverse of AddLikedCityMessageOrShowListRunnable).
  */
-public final class f0_2 implements Runnable {
+public final class RemoveLikedCityMessageRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f0_2(Object target, int kind) {
+    public RemoveLikedCityMessageRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

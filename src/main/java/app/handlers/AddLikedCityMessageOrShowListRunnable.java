@@ -1,4 +1,7 @@
-package androidx.appcompat.widget;
+package app.handlers;
+
+import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.i0_2;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -10,13 +13,13 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  * UI-thread task. Kind 2: a comments page came back empty or unreadable; the list adapter is set
  * anyway so that the message header is shown above an empty list.
  * Kind 1 (background thread): the city comments screen's header message was liked, so its id is
- * added to the stored "mesidlike" set and the liked ids are read again (the reverse of f0_2).
+ * added to the stored "mesidlike" set and the liked ids are read again (the reverse of RemoveLikedCityMessageRunnable).
  */
-public final class g0_2 implements Runnable {
+public final class AddLikedCityMessageOrShowListRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g0_2(Object target, int kind) {
+    public AddLikedCityMessageOrShowListRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
