@@ -85,7 +85,7 @@ public final class GroupsListCallback implements Callback {
             e.printStackTrace();
         }
         // Posted after every handled outcome, including the error paths.
-        holder.activity.runOnUiThread(new com.yandex.mobile.ads.impl.H_2(3, this));
+        holder.activity.runOnUiThread(new app.runnables.GroupsListProgressHideRunnable(3, this));
 
 
     }

@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.runnables;
 
 import android.view.View;
 
@@ -10,11 +10,11 @@ import tat.example.ildar.seer.groups.GroupsListCallback;
  * list's progress is hidden (INVISIBLE keeps its layout space). Other kinds belong to other
  * screens.
  */
-public final class H_2 implements Runnable {
+public final class GroupsListProgressHideRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public H_2(int kind, Object target) {
+    public GroupsListProgressHideRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
