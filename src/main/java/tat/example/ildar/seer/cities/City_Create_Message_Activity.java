@@ -27,7 +27,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.mobile.ads.impl.L0_2;
+import app.handlers.CityComposeToastRunnable;
 
 import identity.UserIds;
 
@@ -284,7 +284,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
      * Posts to the UI thread, so network callbacks can call it.
      */
     public final void showError(final String msg) {
-        runOnUiThread(new L0_2(this, 1, msg));
+        runOnUiThread(new CityComposeToastRunnable(this, 1, msg));
     }
 
     public final class AvatarRequestHolder {

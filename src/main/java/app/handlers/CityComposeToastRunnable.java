@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.handlers;
 
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -9,12 +9,12 @@ import tat.example.ildar.seer.cities.City_Create_Message_Activity;
  * Kind 1: City_Create_Message_Activity.showError, a long centred toast replacing the screen's
  * previous one. Run it on the UI thread.
  */
-public final class L0_2 implements Runnable {
+public final class CityComposeToastRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final String message;
 
-    public L0_2(Object target, int kind, String message) {
+    public CityComposeToastRunnable(Object target, int kind, String message) {
         this.target = target;
         this.kind = kind;
         this.message = message;
