@@ -107,7 +107,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoAccess;
 import com.squareup.picasso.RequestCreator;
 import com.yandex.mobile.ads.impl.J0_2;
-import com.yandex.mobile.ads.impl.R4_2;
+import app.handlers.GroupShareRunnable;
 import com.yandex.mobile.ads.impl.U6;
 
 import java.util.ArrayList;
@@ -396,7 +396,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
      * Posted to the UI thread so that it can be called from network callbacks.
      */
     public static void showStatusMessage(Group_Messages_List_Activity activity, String text) {
-        activity.runOnUiThread(new R4_2(activity, 3, text));
+        activity.runOnUiThread(new GroupShareRunnable(activity, 3, text));
     }
 
     /**

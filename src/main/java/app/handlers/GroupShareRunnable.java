@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.handlers;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,12 +10,12 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * link service returned, or "" when it gave none, in which case the long link is used. The share
  * text set by the share button and the link go to a chooser; the progress bar is hidden.
  */
-public final class R4_2 implements Runnable {
+public final class GroupShareRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final String text;
 
-    public R4_2(Object target, int kind, String text) {
+    public GroupShareRunnable(Object target, int kind, String text) {
         this.target = target;
         this.kind = kind;
         this.text = text;
