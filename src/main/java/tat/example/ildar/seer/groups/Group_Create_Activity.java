@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.yandex.mobile.ads.impl.J0_2;
+import app.handlers.GroupImageOrCommentsResultHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -156,7 +156,7 @@ public class Group_Create_Activity extends AppCompatActivity {
         final IntentResultContract requestContract = new IntentResultContract();
 
         // The launcher is kept in a field because openGallery starts the picker through it.
-        imagePickerLauncher = new androidx.activity.result.b_2(registerForActivityResult(requestContract, new J0_2(1, this)));
+        imagePickerLauncher = new androidx.activity.result.b_2(registerForActivityResult(requestContract, new GroupImageOrCommentsResultHandler(1, this)));
     }
 
     @Override

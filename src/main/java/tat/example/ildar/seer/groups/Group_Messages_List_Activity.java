@@ -106,7 +106,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoAccess;
 import com.squareup.picasso.RequestCreator;
-import com.yandex.mobile.ads.impl.J0_2;
+import app.handlers.GroupImageOrCommentsResultHandler;
 import app.handlers.GroupShareRunnable;
 import com.yandex.mobile.ads.impl.U6;
 
@@ -1072,7 +1072,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         createMessageLauncher = new androidx.activity.result.b_2(registerForActivityResult(createMessageContract, new ActivityResultHandler(this, 1)));
 
         d.c_2 commentContract = new d.c_2();
-        commentLauncher = new androidx.activity.result.b_2(registerForActivityResult(commentContract, new J0_2(2, this)));
+        commentLauncher = new androidx.activity.result.b_2(registerForActivityResult(commentContract, new GroupImageOrCommentsResultHandler(2, this)));
 
         if (intent.getIntExtra("repost", 0) == 1) {
             String messageId = intent.getStringExtra("messageid");

@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.handlers;
 
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 import java.io.File;
@@ -18,11 +18,11 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * updatecomment "true", the messages screen reloads (as ActivityResultHandler does for a new
  * message). Kind 1 belongs to the group create screen.
  */
-public final class J0_2 implements androidx.activity.result.a_2 {
+public final class GroupImageOrCommentsResultHandler implements androidx.activity.result.a_2 {
     public final int kind;
     public final Object target;
 
-    public J0_2(int kind, Object target) {
+    public GroupImageOrCommentsResultHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
