@@ -40,7 +40,7 @@ public final class GroupCheckCallback implements Callback {
                     String yes = jsonObject.getString("yes");
                     Log.d("iiii", String.valueOf(yes));
                     if (yes.equals("1")) {
-                        holder.activity.runOnUiThread(new com.yandex.mobile.ads.impl.G_2(3, this));
+                        holder.activity.runOnUiThread(new app.handlers.GroupPrefsLoadOrCreateAllowRunnable(3, this));
                     }
                 }
 

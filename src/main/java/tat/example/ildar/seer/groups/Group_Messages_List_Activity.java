@@ -986,7 +986,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         progressBar = (ProgressBar) findViewById(2131362561);
         progressBar.setVisibility(View.VISIBLE);
 
-        new Thread(new com.yandex.mobile.ads.impl.G_2(2, this)).start();
+        new Thread(new app.handlers.GroupPrefsLoadOrCreateAllowRunnable(2, this)).start();
 
         final Intent intent = getIntent();
         // Defaults to server 1. Any value other than 1 or 2 leaves baseUrl and messageBaseUrl

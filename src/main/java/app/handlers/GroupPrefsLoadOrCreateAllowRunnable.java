@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.handlers;
 
 import tat.example.ildar.seer.groups.GroupCheckCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -9,11 +9,11 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * blocked groups first, since the blocked-user reload asks whether the group is blocked).
  * Kind 3 (GroupCheckCallback) belongs to the groups list.
  */
-public final class G_2 implements Runnable {
+public final class GroupPrefsLoadOrCreateAllowRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public G_2(int kind, Object target) {
+    public GroupPrefsLoadOrCreateAllowRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
