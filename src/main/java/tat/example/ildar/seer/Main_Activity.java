@@ -115,7 +115,7 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.common.MobileAds;
-import com.yandex.mobile.ads.impl.I2_2;
+import app.listeners.TellFriendsOrProgressHideRunnable;
 import com.yandex.mobile.ads.impl.M8;
 import com.yandex.mobile.ads.impl.O8;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -4293,7 +4293,7 @@ public class Main_Activity extends FragmentActivity {
 
     public final void startDialogFeedbackTask() {
         if (feedbackEnabled) {
-            new Thread(new I2_2(1, this)).start();
+            new Thread(new TellFriendsOrProgressHideRunnable(1, this)).start();
         }
     }
 

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import com.yandex.mobile.ads.impl.I2_2;
+import app.listeners.TellFriendsOrProgressHideRunnable;
 import com.yandex.mobile.ads.impl.J2_2;
 
 import failures.FailureRunnable;
@@ -49,7 +49,7 @@ public final class UsimStatusCallback implements Callback {
                     // Both runnables are posted only for a non-empty array; an empty array posts
                     // nothing.
                     holder.activity.runOnUiThread(new ProfileDataRunnable(this, 2, responseData));
-                    holder.activity.runOnUiThread(new I2_2(2, this));
+                    holder.activity.runOnUiThread(new TellFriendsOrProgressHideRunnable(2, this));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

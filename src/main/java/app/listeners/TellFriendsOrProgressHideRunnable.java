@@ -1,11 +1,9 @@
-package com.yandex.mobile.ads.impl;
+package app.listeners;
 
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.listeners.DialogCancelListener2;
-import app.listeners.TellFriendsDialogListener;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -16,11 +14,11 @@ import tat.example.ildar.seer.R;
  * is saved when accepted): TellFriendsDialogListener opens the share sheet.
  * Kind 2 belongs to the profile screens.
  */
-public final class I2_2 implements Runnable {
+public final class TellFriendsOrProgressHideRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public I2_2(int kind, Object target) {
+    public TellFriendsOrProgressHideRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -30,7 +28,7 @@ public final class I2_2 implements Runnable {
         switch (this.kind) {
             case 1: {
                 Main_Activity activity = (Main_Activity) this.target;
-                activity.runOnUiThread(new I2_2(3, activity));
+                activity.runOnUiThread(new TellFriendsOrProgressHideRunnable(3, activity));
                 break;
             }
             case 3: {
