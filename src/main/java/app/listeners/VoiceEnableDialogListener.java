@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.yandex.mobile.ads.impl.J2_2;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -21,7 +20,7 @@ public final class VoiceEnableDialogListener implements DialogInterface.OnClickL
         if (!main.isFinishing()) {
             main.loadAdsIfEnabled();
             main.loadUserInfo("voiceboolean", true);
-            Thread thread = new Thread(new J2_2(1, main));
+            Thread thread = new Thread(new SpeechStoreRefreshOrHideRunnable(1, main));
             thread.start();
         }
     }

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import com.yandex.mobile.ads.impl.J2_2;
+import app.listeners.SpeechStoreRefreshOrHideRunnable;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -38,7 +38,7 @@ public final class GroupHashTagsListCallback implements Callback {
             if (array.length() != 0) {
                 // Throws JSONException if element 0 is not an object, which skips the post below.
                 array.getJSONObject(0);
-                this.activity.owner.runOnUiThread(new J2_2(2, this));
+                this.activity.owner.runOnUiThread(new SpeechStoreRefreshOrHideRunnable(2, this));
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();

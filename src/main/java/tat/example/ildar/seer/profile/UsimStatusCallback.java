@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.profile;
 
 import app.listeners.TellFriendsOrProgressHideRunnable;
-import com.yandex.mobile.ads.impl.J2_2;
+import app.listeners.SpeechStoreRefreshOrHideRunnable;
 
 import failures.FailureRunnable;
 
@@ -53,7 +53,7 @@ public final class UsimStatusCallback implements Callback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                holder.activity.runOnUiThread(new J2_2(3, this));
+                holder.activity.runOnUiThread(new SpeechStoreRefreshOrHideRunnable(3, this));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,9 +1,8 @@
-package com.yandex.mobile.ads.impl;
+package app.listeners;
 
 import android.view.View;
 
 import tat.example.ildar.seer.groups.GroupHashTagsListCallback;
-import app.listeners.AdBannerLoader;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -13,11 +12,11 @@ import tat.example.ildar.seer.Main_Activity;
  * (AdBannerLoader kind 1, which also marks the engine for a new try in onResume).
  * Other kinds belong to other screens.
  */
-public final class J2_2 implements Runnable {
+public final class SpeechStoreRefreshOrHideRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public J2_2(int kind, Object target) {
+    public SpeechStoreRefreshOrHideRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
