@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.yandex.mobile.ads.impl.M4_2;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -22,7 +21,7 @@ public final class MapLocationRunnable implements Runnable {
             // toast from ErrorDisplayRunnable kind 0.
             if (Main_Activity.distanceMeters(activity.latitude, activity.longitude, position.latitude, position.longitude) <= 15000) {
                 if (!activity.isFinishing()) {
-                    activity.runOnUiThread(new M4_2(activity, 1, position));
+                    activity.runOnUiThread(new MarkerTypeDialogOrToastRunnable(activity, 1, position));
                 }
             } else {
                 activity.runOnUiThread(new ErrorDisplayRunnable(0, activity));

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.yandex.mobile.ads.impl.M4_2;
+import app.listeners.MarkerTypeDialogOrToastRunnable;
 
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
@@ -23,7 +23,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
         final Other_Profile_Activity activity$this = activity;
         activity$this.getClass();
         // Acceptance needs the box ticked. Otherwise the dialog stays open, and a string resource
-        // goes to M4_2 on the UI thread.
+        // goes to MarkerTypeDialogOrToastRunnable on the UI thread.
         if (checkBox.isChecked()) {
             dialog.dismiss();
             SharedPreferences prefs2 = activity$this.prefs;
@@ -34,7 +34,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
             editor.apply();
         } else {
             String enableToBlockUsers = activity$this.getResources().getString(2131886768);
-            activity$this.runOnUiThread(new M4_2(activity$this, 3, enableToBlockUsers));
+            activity$this.runOnUiThread(new MarkerTypeDialogOrToastRunnable(activity$this, 3, enableToBlockUsers));
         }
     }
 }

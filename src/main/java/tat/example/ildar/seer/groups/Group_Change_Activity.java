@@ -32,7 +32,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.yandex.mobile.ads.impl.M4_2;
+import app.listeners.MarkerTypeDialogOrToastRunnable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -251,7 +251,7 @@ public class Group_Change_Activity extends AppCompatActivity {
      * Posts to the UI thread, so it can be called from network callbacks.
      */
     public final void showMessage(String message) {
-        runOnUiThread(new M4_2(this, 2, message));
+        runOnUiThread(new MarkerTypeDialogOrToastRunnable(this, 2, message));
     }
 
     /**

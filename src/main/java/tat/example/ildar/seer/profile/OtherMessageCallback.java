@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import com.yandex.mobile.ads.impl.M4_2;
+import app.listeners.MarkerTypeDialogOrToastRunnable;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ public final class OtherMessageCallback implements Callback {
             if (array.length() != 0) {
                 Other_Profile_Activity act = holder.activity;
                 String message = act.getResources().getString(2131886767);
-                act.runOnUiThread(new M4_2(act, 3, message));
+                act.runOnUiThread(new MarkerTypeDialogOrToastRunnable(act, 3, message));
                 // errorMessage is cleared right after the message is posted, not after it is
                 // shown.
                 holder.activity.errorMessage = "";

@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.listeners;
 
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import android.widget.Toast;
@@ -8,14 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.listeners.ReportLocation30Listener;
-import app.listeners.ReportLocation40Listener;
-import app.listeners.ReportLocation41Listener;
-import app.listeners.SendLocationAltListener;
-import app.listeners.SendLocationListener;
-import app.listeners.ZoomTo50Listener;
-import app.listeners.ZoomTo60Listener;
-import app.listeners.ZoomTo70Listener;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -27,12 +19,12 @@ import tat.example.ildar.seer.R;
  * the comment dialog, parking 50, hidden 60 and accident 70 create the marker at once.
  * Other kinds belong to other screens.
  */
-public final class M4_2 implements Runnable {
+public final class MarkerTypeDialogOrToastRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final Object argument;
 
-    public M4_2(Object target, int kind, Object argument) {
+    public MarkerTypeDialogOrToastRunnable(Object target, int kind, Object argument) {
         this.target = target;
         this.kind = kind;
         this.argument = argument;
