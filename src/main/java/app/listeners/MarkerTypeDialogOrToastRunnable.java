@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.model.LatLng;
 
-
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-
 import tat.example.ildar.seer.Main_Activity;
 
 public final class VoiceEnableDialogListener implements DialogInterface.OnClickListener {
