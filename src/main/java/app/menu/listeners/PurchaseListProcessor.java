@@ -2,7 +2,7 @@ package app.menu.listeners;
 
 import android.util.Log;
 
-import com.yandex.mobile.ads.impl.F3_2;
+import app.listeners.MarkerDataOrOrderIdRunnable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public final class PurchaseListProcessor implements com.android.billingclient.ap
                     act.currency = ((com.android.billingclient.api.h_2.d_2) offerDetails.get(0)).a;
                     act.yearlyDetails = productDetails;
                     act.purchasePending = true;
-                    act.runOnUiThread(new F3_2(act, 2, token));
+                    act.runOnUiThread(new MarkerDataOrOrderIdRunnable(act, 2, token));
                 }
             }
             // Posted once after the loop, so it runs after the per-product tasks queued above.

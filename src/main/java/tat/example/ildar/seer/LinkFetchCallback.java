@@ -1,6 +1,6 @@
 package tat.example.ildar.seer;
 
-import com.yandex.mobile.ads.impl.F3_2;
+import app.listeners.MarkerDataOrOrderIdRunnable;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class LinkFetchCallback implements Callback {
                 responseBody = body.string();
             // The raw body, or "" when it is absent, goes to the UI thread without parsing.
             // markersRequested is left unchanged here.
-            owner.activity.runOnUiThread(new F3_2(this, 1, responseBody));
+            owner.activity.runOnUiThread(new MarkerDataOrOrderIdRunnable(this, 1, responseBody));
         } catch (IOException e) {
             e.printStackTrace();
             // Clearing markersRequested on failure lets the next caller start a new marker

@@ -1,6 +1,4 @@
-package com.yandex.mobile.ads.impl;
-
-import app.listeners.ActionRunnable;
+package app.listeners;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,12 +17,12 @@ import tat.example.ildar.seer.Main_Activity;
  * since drawing waits for the map there. A body that does not parse leaves the previous markers.
  * Kind 2 belongs to the purchases list of the menu screens.
  */
-public final class F3_2 implements Runnable {
+public final class MarkerDataOrOrderIdRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final String text;
 
-    public F3_2(Object target, int kind, String text) {
+    public MarkerDataOrOrderIdRunnable(Object target, int kind, String text) {
         this.target = target;
         this.kind = kind;
         this.text = text;
