@@ -87,7 +87,7 @@ import com.google.android.play.core.review.ReviewException;
 import com.yandex.mobile.ads.impl.M8;
 import com.yandex.mobile.ads.impl.U7;
 import app.listeners.CommentSlot5ProfileClickListener;
-import com.yandex.mobile.ads.impl.W2_2;
+import app.listeners.CommentSlot6ProfileClickListener;
 import com.yandex.mobile.ads.impl.X4_2;
 import com.yandex.mobile.ads.impl.ve;
 
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                     main_Activity.listText7.setOnClickListener(new ActionClickListener(main_Activity, 0));
                     main_Activity.listText10.setOnClickListener(new ProfileOptionsClickListener(main_Activity, 0));
                     main_Activity.listText13.setOnClickListener(new CommentSlot5ProfileClickListener(1, main_Activity));
-                    main_Activity.listText16.setOnClickListener(new W2_2(1, main_Activity));
+                    main_Activity.listText16.setOnClickListener(new CommentSlot6ProfileClickListener(1, main_Activity));
                     main_Activity.listText19.setOnClickListener(new MainOpenClickListener(main_Activity));
                     main_Activity.listText22.setOnClickListener(new TermsCheckClickListener2(main_Activity, 0));
                     main_Activity.listText25.setOnClickListener(new GroupMessagesClickListener(main_Activity, 0));
@@ -486,7 +486,7 @@ public final class DispatchRunnable implements Runnable {
                     main_Activity.listImage3.setOnClickListener(new MainMenuClickListener(main_Activity));
                     main_Activity.listImage4.setOnClickListener(new MainNavClickListener(main_Activity));
                     main_Activity.listImage5.setOnClickListener(new CommentSlot5ProfileClickListener(1, main_Activity));
-                    main_Activity.listImage6.setOnClickListener(new W2_2(1, main_Activity));
+                    main_Activity.listImage6.setOnClickListener(new CommentSlot6ProfileClickListener(1, main_Activity));
                     main_Activity.listImage7.setOnClickListener(new ActionClickListener2(main_Activity, 0));
                     main_Activity.listImage8.setOnClickListener(new TermsCheckClickListener2(main_Activity, 0));
                     main_Activity.listImage9.setOnClickListener(new HashtagInsertClickListener(main_Activity, 0));

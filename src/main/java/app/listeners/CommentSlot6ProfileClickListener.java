@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.listeners;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import tat.example.ildar.seer.Main_Activity;
  * Kind 1: a tap on the author's avatar or name of comment slot 6 of the map screen's marker sheet opens
  * the author's profile. Other kinds belong to other screens.
  */
-public final class W2_2 implements View.OnClickListener {
+public final class CommentSlot6ProfileClickListener implements View.OnClickListener {
     public final int kind;
     public final Main_Activity activity;
 
-    public W2_2(int kind, Main_Activity activity) {
+    public CommentSlot6ProfileClickListener(int kind, Main_Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }
