@@ -88,7 +88,7 @@ import com.yandex.mobile.ads.impl.M8;
 import com.yandex.mobile.ads.impl.U7;
 import app.listeners.CommentSlot5ProfileClickListener;
 import app.listeners.CommentSlot6ProfileClickListener;
-import com.yandex.mobile.ads.impl.X4_2;
+import app.listeners.CommentActionsOrMediaClickListener;
 import com.yandex.mobile.ads.impl.ve;
 
 import compat.NotificationChannels;
@@ -494,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
                     main_Activity.listButton1.setOnClickListener(new ClickRouter(1, main_Activity));
                     main_Activity.listButton2.setOnClickListener(new ContentTypeClickListener(main_Activity, 0));
                     main_Activity.listButton3.setOnClickListener(new ButtonClickListener(main_Activity, 0));
-                    main_Activity.listButton4.setOnClickListener(new X4_2(main_Activity, 1));
+                    main_Activity.listButton4.setOnClickListener(new CommentActionsOrMediaClickListener(main_Activity, 1));
                     main_Activity.listButton5.setOnClickListener(new MultiActionClickListener(0, main_Activity));
                     main_Activity.listButton6.setOnClickListener(new ActionClickListener3(0, main_Activity));
                     main_Activity.listButton7.setOnClickListener(new IndexedClickListener(0, main_Activity));

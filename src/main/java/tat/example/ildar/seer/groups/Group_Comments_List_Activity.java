@@ -104,7 +104,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.yandex.mobile.ads.impl.X4_2;
+import app.listeners.CommentActionsOrMediaClickListener;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -1448,7 +1448,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         } else {
             mediaImage1.setOnClickListener(new NavigationClickListener(this, 1));
             mediaImage2.setOnClickListener(new ButtonClickListener(this, 1));
-            mediaImage3.setOnClickListener(new X4_2(this, 2));
+            mediaImage3.setOnClickListener(new CommentActionsOrMediaClickListener(this, 2));
             mediaImage4.setOnClickListener(new MultiActionClickListener(1, this));
             mediaImage5.setOnClickListener(new ActionClickListener3(1, this));
             mediaImage6.setOnClickListener(new IndexedClickListener(1, this));

@@ -67,7 +67,7 @@ import app.ui.ClickDispatcher
 import app.ui.ClickRouter
 import app.work.PathBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.yandex.mobile.ads.impl.X4_2
+import app.listeners.CommentActionsOrMediaClickListener
 import tat.example.ildar.seer.R.drawable
 import tat.example.ildar.seer.R.id
 import tat.example.ildar.seer.R.layout

@@ -1,4 +1,4 @@
-package com.yandex.mobile.ads.impl;
+package app.listeners;
 
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -17,11 +17,11 @@ import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
  * onRequestPermissionsResult) as the picture buttons do with 808. Kind 1 is the map screen's (see
  * below).
  */
-public final class X4_2 implements View.OnClickListener {
+public final class CommentActionsOrMediaClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public X4_2(Object target, int kind) {
+    public CommentActionsOrMediaClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
