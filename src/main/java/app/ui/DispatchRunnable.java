@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                     main_Activity.followButton.setOnClickListener(new MapModeClickListener(main_Activity, 0));
                     main_Activity.sideButton3.setOnClickListener(new ZoomInOrHashtagDialogListener(main_Activity, 0));
                     main_Activity.sideButton4.setOnClickListener(new CameraZoomClickListener(main_Activity));
-                    main_Activity.sideButton5.setOnClickListener(new com.google.android.material.textfield.o_2(1, main_Activity));
+                    main_Activity.sideButton5.setOnClickListener(new app.listeners.CameraZoomInClickListener(1, main_Activity));
                     main_Activity.cancelButton.setOnClickListener(new ToggleOrFinishClickListener(main_Activity, 0));
                     main_Activity.sideButton6.setOnClickListener(new ToggleVisibilityOrOptionsClickListener(main_Activity, 0));
                     main_Activity.radiusPanelButton.setOnClickListener(new SettingsClickListener(main_Activity, 0));

@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.listeners;
 
 import android.os.RemoteException;
 import android.view.View;
@@ -12,11 +12,11 @@ import tat.example.ildar.seer.Main_Activity;
  * CameraZoomClickListener on stop_changing: the camera zooms in one step and follow mode pauses
  * until the camera returns. Other kinds belong to other screens.
  */
-public final class o_2 implements View.OnClickListener {
+public final class CameraZoomInClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public o_2(int kind, Object target) {
+    public CameraZoomInClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
