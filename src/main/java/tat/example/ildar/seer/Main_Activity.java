@@ -3396,7 +3396,7 @@ public class Main_Activity extends FragmentActivity {
             }
             if (map != null) {
                 try {
-                    runOnUiThread(new com.google.android.material.textfield.d_2(4, this));
+                    runOnUiThread(new app.listeners.MarkerClearRunnable(4, this));
                     if (markerData != null) {
                         int index = 0;
                         while (true) {

@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.listeners;
 
 import android.os.RemoteException;
 
@@ -15,11 +15,11 @@ import tat.example.ildar.seer.Main_Activity;
  * markers of the previous drawing off the map and empties markerList. The user's own marker, the
  * target marker and the alert circle are kept. Other kinds belong to other screens.
  */
-public final class d_2 implements Runnable {
+public final class MarkerClearRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public MarkerClearRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
