@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import androidx.appcompat.widget.m0_2;
+import app.profile.listeners.AvatarDeletedRunnable;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public final class ProfileRefreshCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // Any response, even an unsuccessful one, posts the runnable. The body is never read, and
         // only transport failures are logged.
-        holder.activity.runOnUiThread(new m0_2(4, this));
+        holder.activity.runOnUiThread(new AvatarDeletedRunnable(4, this));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.profile.listeners;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -9,11 +9,11 @@ import tat.example.ildar.seer.profile.ProfileRefreshCallback;
  * Kind 4: the own avatar was deleted (ProfileRefreshCallback): the placeholder is shown and the
  * avatar menu goes straight to the upload again. Other kinds belong to other screens.
  */
-public final class m0_2 implements Runnable {
+public final class AvatarDeletedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public m0_2(int kind, Object target) {
+    public AvatarDeletedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
