@@ -418,7 +418,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         hashtagClient.newCall(hashtagRequest).enqueue(MemberListCallback(hashtagLoader))
 
         attachButton.setOnClickListener(ButtonClickListener(this, 2))
-        sendButton2.setOnClickListener(X4_2(this, 3))
+        sendButton2.setOnClickListener(CommentActionsOrMediaClickListener(this, 3))
         emojiButton.setOnClickListener(MultiActionClickListener(2, this))
         mentionButton.setOnClickListener(ActionClickListener3(2, this))
         usernameView.text = username
