@@ -5,7 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.groups.GroupsListCallback;
 
 /**
- * UI-thread task (an app lambda under a library name).
+ * UI-thread task.
  * Kind 3: an all-groups page was handled (GroupsListCallback, after every outcome), so the groups
  * list's progress is hidden (INVISIBLE keeps its layout space). Other kinds belong to other
  * screens.

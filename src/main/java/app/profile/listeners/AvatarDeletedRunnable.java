@@ -5,7 +5,7 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.ProfileRefreshCallback;
 
 /**
- * UI-thread task (an app lambda under an AndroidX name).
+ * UI-thread task.
  * Kind 4: the own avatar was deleted (ProfileRefreshCallback): the placeholder is shown and the
  * avatar menu goes straight to the upload again. Other kinds belong to other screens.
  */
