@@ -69,7 +69,6 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
             Request request = requestBuilder.build();
 
             OkHttpClient client = task.client;
-            boolean showProgress = false;
             client.newCall(request)
                     .enqueue(new CommentsResponseHandler(task));
         }

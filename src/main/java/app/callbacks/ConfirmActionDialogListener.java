@@ -76,7 +76,6 @@ public final class ConfirmActionDialogListener implements DialogInterface.OnClic
                     Request request = requestBuilder.build();
 
                     OkHttpClient client = task.client;
-                    boolean showProgress = false;
                     client.newCall(request)
                             .enqueue(new CommentsRefreshCallback(task));
                 }
@@ -141,7 +140,6 @@ public final class ConfirmActionDialogListener implements DialogInterface.OnClic
                         Request request = requestBuilder.build();
 
                         okhttp3.OkHttpClient client = task.httpClient;
-                        boolean showProgress = false;
                         client.newCall(request)
                                 .enqueue(new GroupHashTagsListSecondCallback(task));
                     }

@@ -3,12 +3,10 @@
 package com.google.android.exoplayer2;
 
 public class j_2 extends ForwardingPlayer {
-    public final ExoPlayer exoPlayer;
     public final Player f;
 
     public j_2(ExoPlayer exoPlayer) {
         super(exoPlayer);
-        this.exoPlayer = exoPlayer;
         this.f = this;
     }
 }

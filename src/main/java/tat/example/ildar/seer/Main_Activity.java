@@ -4377,8 +4377,8 @@ public class Main_Activity extends FragmentActivity {
         public final Main_Activity activity = Main_Activity.this;
 
         /**
-         * Each request object owns its own HttpClient, and send reads the server from the activity
-         * at call time. switchServer therefore affects every later request.
+         * Each request object owns its own OkHttpClient, and send reads the server from the
+         * activity at call time. switchServer therefore affects every later request.
          */
         public static void send(FirstOpenRequest request) {
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();

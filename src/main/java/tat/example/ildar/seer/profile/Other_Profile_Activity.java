@@ -64,8 +64,8 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public final Bundle params = new Bundle();
 
     /**
-     * Pairs a fresh ApiCall with this activity so OtherMessageCallback can reach the activity's
-     * fields and resources when the response arrives.
+     * Pairs a fresh OkHttpClient with this activity so OtherMessageCallback can reach the
+     * activity's fields and resources when the response arrives.
      */
     public final class BlockClientHolder {
         public final OkHttpClient client = new OkHttpClient();
