@@ -66,8 +66,8 @@ public final class MapActionListener implements View.OnClickListener {
                 int count;
                 // Already a favorite: remove it
                 if (id == cityId) {
-                    activity.likeIconView.setImageResource(R.drawable.ic_favorite);
-                    activity.likeCountView.setTextColor(activity.getResources().getColor(R.color.status_dark));
+                    activity.likeIconView.setImageResource(R.drawable.ic_favorite_outline);
+                    activity.likeCountView.setTextColor(activity.getResources().getColor(R.color.status_cold));
                     count = activity.likeCount;
                     // The counter never goes below zero. Reaching zero blanks the label instead of
                     // showing "0".
@@ -89,8 +89,8 @@ public final class MapActionListener implements View.OnClickListener {
         }
         // Add branch: the counter rises by one with no upper check, and sendFavorite gets 1 where
         // the remove branch sends 0.
-        activity.likeIconView.setImageResource(R.drawable.ic_favorite_outline);
-        int defaultColor = activity.getResources().getColor(R.color.status_cold);
+        activity.likeIconView.setImageResource(R.drawable.ic_favorite);
+        int defaultColor = activity.getResources().getColor(R.color.status_dark);
 
         activity.likeCountView.setTextColor(defaultColor);
         activity.likeCount = activity.likeCount + 1;

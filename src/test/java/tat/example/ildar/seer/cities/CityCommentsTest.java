@@ -2,6 +2,7 @@ package tat.example.ildar.seer.cities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -159,13 +160,14 @@ public class CityCommentsTest {
                 && !ShadowToast.getTextOfLatestToast().equals(before)));
     }
 
-    /** The header's heart likes the message; the header menu of one's own message deletes it. */
+    /** The header's heart likes the message and fills; the header menu of one's own message deletes it. */
     @Test
     public void headerMessageIsLikedAndDeletedByItsAuthor() throws Exception {
         String id = Backend.cityMessage(AppTest.appUserId(), LAT, LON, "My question about parking", "0");
         City_Comments_List_Activity activity = open(id);
         assertTrue(AppTest.waitFor(() -> "My question about parking".equals(activity.messageView.getText().toString())));
         activity.likeIconView.performClick();
+        assertEquals(R.drawable.ic_favorite, shadowOf(activity.likeIconView.getDrawable()).getCreatedFromResId());
         assertTrue(AppTest.waitFor(() -> likes(id) == 1));
         activity.replyButton.performClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
