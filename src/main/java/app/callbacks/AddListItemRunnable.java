@@ -12,6 +12,8 @@ public final class AddListItemRunnable implements Runnable {
     public final String title;
     public final int position;
     public final int count;
+    /** The page request whose reply holds this row; null for the own position. */
+    public Cities_List_Activity.CityLoader loader;
 
     public AddListItemRunnable(Cities_List_Activity activity, int i, double d, double d2, String str, int i2, int i3) {
         this.activity = activity;
@@ -26,6 +28,11 @@ public final class AddListItemRunnable implements Runnable {
     @Override
     public final void run() {
         Cities_List_Activity activity = this.activity;
+        // A row of a reply to a request sent before the latest reload (a new search typed
+        // meanwhile) is dropped.
+        if (this.loader != null && this.loader.reload != activity.reloads) {
+            return;
+        }
         int i = activity.upDownMode;
         ArrayList arrayList = Cities_List_Activity.cityItems;
         int i2 = this.index;

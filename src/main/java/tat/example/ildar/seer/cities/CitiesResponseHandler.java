@@ -31,6 +31,12 @@ public final class CitiesResponseHandler implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        // A reload (a new search while this request was in flight) has emptied the list for its
+        // own rows; this stale page is not added and does not move distanceUp.
+        if (this.loader.reload != this.loader.outerActivity().reloads) {
+            response.close();
+            return;
+        }
         try {
             try {
                 // A non-success status is only logged, and it skips the loading reset below.
@@ -54,7 +60,9 @@ public final class CitiesResponseHandler implements Callback {
                         String name = cityObject.getString("nn");
                         int length = cityArray.length();
                         // Each row is posted separately, with its index and the page size.
-                        activity.runOnUiThread(new AddListItemRunnable(activity, gid, latitude, longitude, name, i, length));
+                        AddListItemRunnable row = new AddListItemRunnable(activity, gid, latitude, longitude, name, i, length);
+                        row.loader = this.loader;
+                        activity.runOnUiThread(row);
                         // The last city's dn becomes the next dist_up. For example, with dn values
                         // "5", "8" and "12", distanceUp becomes "12".
                         if (i == cityArray.length() - 1) {

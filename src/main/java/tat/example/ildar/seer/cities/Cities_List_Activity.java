@@ -75,6 +75,8 @@ public class Cities_List_Activity extends AppCompatActivity {
      */
     public static final ArrayList<CityItem> cityItems = new ArrayList<>();
     public boolean loading;
+    /** Counts the reloads. A reply to a request sent before the latest reload is dropped. */
+    public volatile int reloads;
     /** Set by the first row of the first page, which also empties the list once. */
     public boolean listReady;
     public boolean scrolling;
@@ -97,6 +99,7 @@ public class Cities_List_Activity extends AppCompatActivity {
     public static void reloadCities(Cities_List_Activity activity) {
         if (cityItems != null) {
             if (activity.citiesListView != null) {
+                activity.reloads++;
                 cityItems.clear();
                 // The adapter is attached again so the view is bound to the list that was just
                 // emptied.
@@ -349,6 +352,7 @@ public class Cities_List_Activity extends AppCompatActivity {
     public final class CityLoader {
         public final OkHttpClient apiCall = new OkHttpClient();
         public final Cities_List_Activity outer = Cities_List_Activity.this;
+        public final int reload = Cities_List_Activity.this.reloads;
 
         Cities_List_Activity outerActivity() {
             return Cities_List_Activity.this;

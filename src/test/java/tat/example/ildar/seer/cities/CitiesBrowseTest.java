@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
@@ -57,13 +58,19 @@ public class CitiesBrowseTest {
         return -1;
     }
 
-    /** Three letters search the cities; a found city opens its messages with position and pay status. */
+    /** Three letters search the cities, the latest search alone; a found city opens its messages with position and pay status. */
     @Test
     public void searchFindsACityThatOpensItsMessages() throws Exception {
         Cities_List_Activity activity = open();
         assertTrue(AppTest.waitFor(() -> Cities_List_Activity.cityItems.size() > 1));
+        // "Kaz" is still being answered when "Yaro" is typed: only the newer search's rows stay.
+        activity.searchField.setText("Kaz");
         activity.searchField.setText("Yaro");
-        assertTrue(AppTest.waitFor(() -> rowOf("Yaroslavl") >= 0 && Cities_List_Activity.cityItems.size() == 2));
+        assertTrue(AppTest.waitFor(() -> rowOf("Yaroslavl") >= 0));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, rowOf("Kazan"));
+        assertEquals(2, Cities_List_Activity.cityItems.size());
         activity.cityAdapter.getView(rowOf("Yaroslavl"), null, activity.citiesListView).performClick();
         Intent city = shadowOf(activity).getNextStartedActivity();
         assertEquals(City_Messages_List_Activity.class.getName(), city.getComponent().getClassName());
