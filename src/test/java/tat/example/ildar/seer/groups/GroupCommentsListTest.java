@@ -1,7 +1,9 @@
 package tat.example.ildar.seer.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.OTHER;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.createGroup;
 import static tat.example.ildar.seer.groups.GroupMessagesListTest.field;
@@ -14,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
@@ -104,7 +107,7 @@ public class GroupCommentsListTest {
         assertEquals(View.GONE, activity.mediaRow3.getVisibility());
     }
 
-    /** A signed-in user who accepted the terms writes a comment: it is posted and shown. */
+    /** A signed-in user who accepted the terms writes a comment: it is posted and shown (not while the server is down). */
     @Test
     public void writeComment() throws Exception {
         signIn();
@@ -112,6 +115,17 @@ public class GroupCommentsListTest {
         String messageId = postMessage(OTHER, groupId, "Say something");
         Group_Comments_List_Activity activity = open(messageId, OTHER, 0);
         activity.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("termsofuse", 1).commit();
+        // A first try while the server is down is not reported as posted.
+        AppTest.ServerLog.start();
+        server.ReplacementServer.failForTest("groups/comments/create_comment.php", 1);
+        activity.backButton.performClick();
+        activity.commentInput.setText("Nice one");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> AppTest.ServerLog.has("groups/comments/create_comment.php -> 500")));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.post_created)));
+        assertFalse(activity.pendingExit);
         activity.backButton.performClick();
         activity.commentInput.setText("Nice one");
         Dialog dialog = ShadowDialog.getLatestDialog();
