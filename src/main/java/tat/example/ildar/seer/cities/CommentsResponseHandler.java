@@ -2,14 +2,20 @@ package tat.example.ildar.seer.cities;
 
 import java.io.IOException;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.R;
 
 /**
- * Handles the reply to a posted comment by showing the sent toast and refreshing the list.
+ * Handles the reply to a posted comment: once the server has taken it, shows the sent toast and
+ * refreshes the list.
  */
 public final class CommentsResponseHandler implements Callback {
     public final City_Comments_List_Activity.ReplyRequestHolder task;
@@ -20,7 +26,18 @@ public final class CommentsResponseHandler implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // Neither the status nor the body is checked, so any HTTP reply counts as sent.
+        // Only a success status with a non-empty array counts as sent. An error status or an empty
+        // array (refused, such as for a message deleted meanwhile) shows nothing.
+        try {
+            ResponseBody body = response.body();
+            String text = body != null ? body.string() : "";
+            if (!response.isSuccessful() || new JSONArray(new JSONTokener(text)).length() == 0) {
+                return;
+            }
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+            return;
+        }
         City_Comments_List_Activity activity = this.task.activity;
         activity.showMessage(activity.getResources().getString(R.string.toast_comment_sended));
         final City_Comments_List_Activity commentsActivity = this.task.activity;

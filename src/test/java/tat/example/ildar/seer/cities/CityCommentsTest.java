@@ -1,11 +1,13 @@
 package tat.example.ildar.seer.cities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -117,7 +119,7 @@ public class CityCommentsTest {
         assertEquals("Is the tunnel open?", activity.messageView.getText().toString());
     }
 
-    /** A signed-in user who accepted the terms writes a comment through the dialog; it is sent and listed. */
+    /** A signed-in user who accepted the terms writes a comment through the dialog; it is sent and listed (not while the server is down). */
     @Test
     public void signedInUserAddsComment() throws Exception {
         String id = Backend.cityMessage("comment-user-3", LAT, LON, "Traffic on the ring road", "0");
@@ -125,6 +127,16 @@ public class CityCommentsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", 0).edit().putInt("termsofuse", 1).commit();
         City_Comments_List_Activity activity = open(id);
         AppTest.waitFor(() -> activity.progressBar.getVisibility() != View.VISIBLE);
+        // A first try while the server is down is not reported as sent.
+        AppTest.ServerLog.start();
+        server.ReplacementServer.failForTest("cities/comments/create_comment.php", 1);
+        activity.sendButton.performClick();
+        activity.commentInput.setText("Standing still near the exit");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppTest.waitFor(() -> AppTest.ServerLog.has("cities/comments/create_comment.php -> 500")));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.toast_comment_sended)));
         activity.sendButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         activity.commentInput.setText("Standing still near the exit");
