@@ -16,6 +16,8 @@ public final class GroupItemAddRunnable implements Runnable {
 	public final String subtitle;
 	public final int index;
 	public final int total;
+	/** The reload count when this row's request was sent; a row from before the latest reload is dropped. */
+	public int reload;
 
 	public GroupItemAddRunnable(int start, int end, int index, int total, String title, String subtitle, Groups_List_Activity activity) {
 		this.activity = activity;
@@ -31,6 +33,9 @@ public final class GroupItemAddRunnable implements Runnable {
 	public final void run() {
 		ArrayList groupList = Groups_List_Activity.groupList;
 		Groups_List_Activity host = activity;
+		if (this.reload != host.reloads) {
+			return;
+		}
 		host.getClass();
 		String endStr = "0";
 		String startStr;

@@ -35,6 +35,12 @@ public final class GroupsListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // A reload (a new search or tab while this request was in flight) has emptied the list for
+        // its own rows; this stale page is dropped.
+        if (holder.reload != holder.activity.reloads) {
+            response.close();
+            return;
+        }
 
         try {
             try {
@@ -57,7 +63,9 @@ public final class GroupsListCallback implements Callback {
                         String groupName = jsonObject.getString("gn");
                         int unreadCount = jsonObject.getInt("uc");
                         int msgCount = jsonObject.getInt("mc");
-                        holder.activity.runOnUiThread(new GroupItemAddRunnable(unreadCount, msgCount, i, jsonArray.length(), groupId, groupName, holder.activity));
+                        GroupItemAddRunnable row = new GroupItemAddRunnable(unreadCount, msgCount, i, jsonArray.length(), groupId, groupName, holder.activity);
+                        row.reload = holder.reload;
+                        holder.activity.runOnUiThread(row);
                         String isActive = jsonObject.getString("as");
                         // An "as" of "0" on any element sets refreshing. This method only ever
                         // sets it to true, so a true value left over from earlier is kept.

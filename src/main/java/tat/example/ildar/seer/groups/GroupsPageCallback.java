@@ -32,6 +32,12 @@ public final class GroupsPageCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // A reload (a new search or tab while this request was in flight) has emptied the list for
+        // its own rows; this stale page is dropped.
+        if (holder.reload != holder.activity.reloads) {
+            response.close();
+            return;
+        }
 
         try {
             if (!response.isSuccessful()) {
@@ -53,7 +59,9 @@ public final class GroupsPageCallback implements Callback {
                             String groupId = jsonObject.getString("gi");
                             String groupName = jsonObject.getString("gn");
                             int unreadCount = jsonObject.getInt("uc");
-                            holder.activity.runOnUiThread(new GroupItemAddRunnable(unreadCount, 0, i, jsonArray.length(), groupId, groupName, holder.activity));
+                            GroupItemAddRunnable row = new GroupItemAddRunnable(unreadCount, 0, i, jsonArray.length(), groupId, groupName, holder.activity);
+                            row.reload = holder.reload;
+                            holder.activity.runOnUiThread(row);
 
                         }
                         // Checked for every element, skipped ones included. A missing "as" throws

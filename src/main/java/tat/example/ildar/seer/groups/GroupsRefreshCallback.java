@@ -33,6 +33,12 @@ public final class GroupsRefreshCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        // A reload (a new search or tab while this request was in flight) has emptied the list for
+        // its own rows; this stale page is dropped.
+        if (holder.reload != holder.activity.reloads) {
+            response.close();
+            return;
+        }
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
@@ -50,7 +56,9 @@ public final class GroupsRefreshCallback implements Callback {
                         String groupName = jsonObject.getString("gn");
                         int unreadCount = jsonObject.getInt("uc");
                         // The message count is fixed at 0 because this reply is not read for "mc".
-                        holder.activity.runOnUiThread(new GroupItemAddRunnable(unreadCount, 0, i, jsonArray.length(), groupId, groupName, holder.activity));
+                        GroupItemAddRunnable row = new GroupItemAddRunnable(unreadCount, 0, i, jsonArray.length(), groupId, groupName, holder.activity);
+                        row.reload = holder.reload;
+                        holder.activity.runOnUiThread(row);
 
                         // A missing "as" throws a JSONException after this element's row has
                         // already been posted, and the rest of the array is skipped.

@@ -111,6 +111,8 @@ public class Groups_List_Activity extends AppCompatActivity {
 	 * listener only requests a page while this is false.
 	 */
 	public boolean loading;
+	/** Counts the reloads. A reply to a request sent before the latest reload is dropped. */
+	public volatile int reloads;
 	public ProgressBar progressBar;
 	public TabLayout tabLayout;
 	public SoundPool soundPool;
@@ -363,6 +365,7 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	public final void loadAllGroups() {
 
 		if (groupList != null && listView != null) {
+			reloads++;
 			groupList.clear();
 			listView.setAdapter(groupAdapter);
 			scrollDirection = 0;
@@ -374,6 +377,7 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	public final void loadFollowGroups() {
 
 		if (groupList != null && listView != null) {
+			reloads++;
 			groupList.clear();
 			listView.setAdapter(groupAdapter);
 			scrollDirection = 0;
@@ -387,6 +391,7 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 	public final void loadMyGroups() {
 
 		if (groupList != null && listView != null) {
+			reloads++;
 			groupList.clear();
 			listView.setAdapter(groupAdapter);
 			scrollDirection = 0;
@@ -684,15 +689,18 @@ button49.setOnClickListener(new IndexedClickListener(1, this));
 		public final Groups_List_Activity activity = Groups_List_Activity.this;
 
 		public final OkHttpClient client = new OkHttpClient();
+		public final int reload = Groups_List_Activity.this.reloads;
 	}
 
 	public final class FollowGroupsLoader {
 		public final Groups_List_Activity activity = Groups_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();
+		public final int reload = Groups_List_Activity.this.reloads;
 	}
 
 	public final class MyGroupsLoader {
 		public final Groups_List_Activity activity = Groups_List_Activity.this;
 		public final OkHttpClient client = new OkHttpClient();
+		public final int reload = Groups_List_Activity.this.reloads;
 	}
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
@@ -214,7 +215,7 @@ public class GroupsListTest {
         assertEquals(View.VISIBLE, again.tabLayout.getTabAt(2).view.getVisibility());
     }
 
-    /** Three letters filter the list; emptying the box brings every group back. */
+    /** Three letters filter the list, the latest search alone; emptying the box brings every group back. */
     @Test
     public void searchFiltersFromThreeLetters() throws Exception {
         String word = "Zq" + System.nanoTime();
@@ -223,8 +224,16 @@ public class GroupsListTest {
         assertTrue(await(() -> activity.progressBar.getVisibility() == View.INVISIBLE));
 
         EditText search = activity.findViewById(R.id.group_name_find_input);
+        // An earlier search still being answered when the word is typed: only the word's rows stay.
+        String earlierWord = "Yq" + System.nanoTime();
+        String earlier = createGroup("other-admin", earlierWord + " club");
+        search.setText(earlierWord);
         search.setText(word);
-        assertTrue(await(() -> listed(found) && Groups_List_Activity.groupList.size() == 1));
+        assertTrue(await(() -> listed(found)));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listed(earlier));
+        assertEquals(1, Groups_List_Activity.groupList.size());
         search.setText("");
         assertTrue(await(() -> Groups_List_Activity.groupList.size() > 1));
     }
