@@ -213,11 +213,11 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
                     String userId = String.valueOf(follower.userId);
                     Bitmap bitmap;
                     // User "0" gets a bundled drawable. Everyone else gets a 200x200 filled circle
-                    // with the first letter of their name, and an empty userName throws here.
+                    // with the first letter of their name, or of the no-name text when they set none.
                     if (userId.equals("0")) {
                         bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131231188);
                     } else {
-                        String firstLetter = follower.userName.substring(0, 1);
+                        String firstLetter = (follower.userName.isEmpty() ? activity.getString(R.string.usernameerror) : follower.userName).substring(0, 1);
                         bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         Paint circlePaint = new Paint();

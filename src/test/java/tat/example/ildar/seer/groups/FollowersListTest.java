@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -114,5 +118,22 @@ public class FollowersListTest {
         list.getAdapter().getView(position(AppTest.appUserId()), null, list).performClick();
         assertEquals(My_Profile_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A follower who set no name and no picture gets a letter avatar in place of the missing picture. */
+    @Test
+    public void namelessFollowerGetsALetterAvatar() throws Exception {
+        String id = GroupsListTest.createGroup("other-admin", "Followed " + System.nanoTime() % 100000);
+        String nameless = "9" + System.nanoTime() % 1000000;
+        AppTest.postFormForJsonArray("groups/follow_group.php", "user_id", nameless, "group_id", id);
+        Group_Followers_List_Activity activity = open(id);
+        assertTrue(GroupsListTest.await(() -> listed(nameless)));
+        ListView list = activity.findViewById(R.id.followersListView);
+        ImageView avatar = list.getAdapter().getView(position(nameless), null, list).findViewById(R.id.avatar);
+        // Picasso hands finished loads on after a short delay of the (paused) clock
+        assertTrue(AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return avatar.getDrawable() instanceof BitmapDrawable;
+        }));
     }
 }
