@@ -90,9 +90,9 @@ public final class MapActionListener implements View.OnClickListener {
         // Add branch: the counter rises by one with no upper check, and sendFavorite gets 1 where
         // the remove branch sends 0.
         activity.likeIconView.setImageResource(R.drawable.ic_favorite);
-        int defaultColor = activity.getResources().getColor(R.color.status_dark);
+        int likedColor = activity.getResources().getColor(R.color.status_dark);
 
-        activity.likeCountView.setTextColor(defaultColor);
+        activity.likeCountView.setTextColor(likedColor);
         activity.likeCount = activity.likeCount + 1;
         activity.likeCountView.setText(String.valueOf(activity.likeCount));
         activity.likeMessage(1, activity.messageId);
